@@ -1,0 +1,54 @@
+package androidx.lifecycle
+
+/**
+ * Maps each Lifecycle.State to the single event that leaves it downward (a) or upward (b).
+ */
+object r_2 {
+    @JvmStatic
+    fun a(state: Lifecycle.State): Lifecycle.Event? {
+        var event: Lifecycle.Event? = null
+        when (state) {
+            Lifecycle.State.DESTROYED -> {
+                event = null
+            }
+            Lifecycle.State.INITIALIZED -> {
+                event = null
+            }
+            Lifecycle.State.CREATED -> {
+                event = Lifecycle.Event.ON_DESTROY
+            }
+            Lifecycle.State.STARTED -> {
+                event = Lifecycle.Event.ON_STOP
+            }
+            Lifecycle.State.RESUMED -> {
+                event = Lifecycle.Event.ON_PAUSE
+            }
+        }
+
+        return event
+    }
+
+    @JvmStatic
+    fun b(state: Lifecycle.State): Lifecycle.Event? {
+        var event: Lifecycle.Event? = null
+        when (state) {
+            Lifecycle.State.DESTROYED -> {
+                event = null
+            }
+            Lifecycle.State.INITIALIZED -> {
+                event = Lifecycle.Event.ON_CREATE
+            }
+            Lifecycle.State.CREATED -> {
+                event = Lifecycle.Event.ON_START
+            }
+            Lifecycle.State.STARTED -> {
+                event = Lifecycle.Event.ON_RESUME
+            }
+            Lifecycle.State.RESUMED -> {
+                event = null
+            }
+        }
+
+        return event
+    }
+}

@@ -1,0 +1,44 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package androidx.lifecycle
+
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+
+class s0_2(
+    @JvmField val c: Lifecycle.Event,
+    @JvmField val j: Ref.ObjectRef<Any?>,
+    @JvmField val k: eb.y_2,
+    @JvmField val l: Lifecycle.Event,
+    @JvmField val m: eb.h_2,
+    @JvmField val n: mb.c_2,
+    function: Function2<*, *, *>,
+) : z_2 {
+    @JvmField
+    val o: SuspendLambda = function as SuspendLambda
+
+    /**
+     * The start event launches a new job that runs o under lock n, and the stop event cancels and
+     * clears it. Each check is separate, so when l is ON_DESTROY the job is cancelled before m is
+     * resumed.
+     */
+    override fun q(source: b0_2, event: Lifecycle.Event) {
+        val startEvent = c
+        val jobRef = this.j
+        if (event == startEvent) {
+            val block = r0_2(n, this.o as Function2<*, *, *>, null)
+            jobRef.element = eb.c0_2.k(k, null, block, 3)
+            return
+        }
+        if (event == l) {
+            val job = jobRef.element as eb.h1_2?
+            if (job != null) {
+                job.h(null)
+            }
+            jobRef.element = null
+        }
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            m.resumeWith(Result.success(Unit))
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.border
+
+/**
+ * A border that can be drawn around an element.
+ *
+ * @param brush Stroke, with its width and brush, used to draw the border.
+ * @param width Inset of the border.
+ * @param shape Shape of the border; [f6.g_2.a] stands for the element's own shape.
+ */
+class Border(
+    @JvmField val brush: a0.w_2,
+    @JvmField val width: Float,
+    @JvmField val shape: l1.k0_2
+) {
+
+    /**
+     * When bit 4 of mask is set, f6.g_2.a replaces the given shape. Width is always 0.
+     */
+    constructor(brush: a0.w_2, shape: l1.k0_2, mask: Int) :
+        this(brush, 0f, if ((mask and 4) != 0) f6.g_2.a else shape)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this.javaClass != other.javaClass) return false
+
+        val thatConfig: Border = other as Border
+        // Width is compared through z2.f_2.b rather than plain ==.
+        return this.brush == thatConfig.brush &&
+            z2.f_2.b(this.width, thatConfig.width) &&
+            this.shape == thatConfig.shape
+    }
+
+    override fun hashCode(): Int {
+        var result = this.brush.hashCode()
+        // hashCode mixes brush, width and shape, matching the fields equals compares.
+        result = v.z_2.j(width, result * 31, 31)
+        result = shape.hashCode() + result
+        return result
+    }
+
+    override fun toString(): String =
+        "Border(border=" + this.brush + ", inset=" + z2.f_2.c(width) + ", shape=" + this.shape + ")"
+
+    companion object {
+        /**
+         * Preload has zero inset.
+         */
+        @JvmField
+        val Preload: Border = Border(
+            a0.k.a(0.0f, l1.t_2.e),
+            0.0f,
+            l1.z_2.b
+        )
+    }
+}

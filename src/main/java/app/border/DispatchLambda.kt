@@ -1,0 +1,121 @@
+package app.border
+
+import android.content.Context
+import java.io.File
+import kotlin.collections.ArraysKt
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.InstantKt
+
+/**
+ * Each kind is an unrelated single-argument operation. Kinds 2, 8, 10, 19 and any unlisted kind
+ * return Unit.
+ */
+class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Both arguments are ignored, and kind is always 10, which returns Unit.
+     */
+    constructor(i: Int, s: g0.s) : this(10)
+
+    override fun invoke(p0: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                l2.w_2.a(p0 as l2.y_2, 0)
+                Unit
+            }
+            1 -> {
+                (p0 as l2.y_2).a(l2.u_2.G, false)
+                Unit
+            }
+            3 -> {
+                val scope = p0 as l1.i0_2
+                // Bit 0x8000 is set only when s changes to 1, so repeated calls leave c untouched.
+                if (scope.s != 1) {
+                    scope.c = scope.c or 0x8000
+                    scope.s = 1
+                }
+                Unit
+            }
+            4 -> {
+                val element = p0 as CoroutineContext.Element
+                // Returns the element only when it is eb.t_2, and null otherwise.
+                if (element is eb.t_2) element else null
+            }
+            5 -> {
+                val element = p0 as CoroutineContext.Element
+                if (element is eb.z0_2) element else null
+            }
+            6 -> {
+                val context = p0 as Context
+                // The second name derives from the package, so package a.b yields
+                // "a.b_preferences".
+                listOf(
+                    l4.j_2.a(context, "ads_preferences"),
+                    l4.j_2.a(context, context.packageName + "_preferences")
+                )
+            }
+            7 -> null
+            9 -> {
+                // The list needs at least two Numbers, otherwise indexing throws
+                // IndexOutOfBoundsException.
+                val list = p0 as List<*>
+                g0.b0_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+            }
+            11 -> {
+                val rootProvider = p0 as z4.c_2
+                g5.b_2(androidx.lifecycle.a1_2.b(rootProvider))
+            }
+            12 -> (p0 as d5.z_2).j.a
+            13 -> {
+                (p0 as d5.j0_2).c = true
+                Unit
+            }
+            14 -> {
+                val property = p0 as d5.z_2
+                val el = property.k
+                // Returns k only when its n.b equals j.a, and kind 15 does the same.
+                if (el != null && el.n.b == property.j.a) el else null
+            }
+            15 -> {
+                val property = p0 as d5.z_2
+                val el2 = property.k
+                if (el2 != null && el2.n.b == property.j.a) el2 else null
+            }
+            16 -> {
+                val file = p0 as File
+                // canonicalFile resolves "." and ".." segments and may throw IOException.
+                val absolutePath = file.canonicalFile.absolutePath
+                i4.v0_2(absolutePath)
+            }
+            17 -> {
+                (p0 as j1.r_2).b(DispatchLambda(18))
+                Unit
+            }
+            18 -> {
+                j1.y_2.b
+                Unit
+            }
+            20 -> p0 as k6.c_2
+            21 -> InstantKt.b(p0 as Char)
+            22 -> InstantKt.e(p0 as Char)
+            23 -> InstantKt.c(p0 as Char)
+            24 -> InstantKt.a(p0 as Char)
+            25 -> InstantKt.f(p0 as Char)
+            26 -> InstantKt.d(p0 as Char)
+            27 -> true
+            28 -> {
+                val entry = p0 as Map.Entry<*, *>
+                val value = entry.value
+                val valueStr = if (value is ByteArray) {
+                    // A ByteArray would otherwise print as a type and hash code instead of its
+                    // contents.
+                    ArraysKt.x(0, 56, ", ", value)
+                } else {
+                    entry.value.toString()
+                }
+                "  " + (entry.key as m4.c_2).a + " = " + valueStr
+            }
+            2, 8, 10, 19 -> Unit
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.border;
+
+/**
+ * Disposal result with nothing to release, so dispose has no work to do.
+ */
+public final class NoOpDisposable implements runtime.DisposableResult {
+    @Override
+    public final void dispose() {
+    }
+}

@@ -1,0 +1,155 @@
+package app.border
+
+import animation.VisibilityScope
+import com.Playmeow.official_app893.R
+import focus.FocusController
+import focus.FocusHandle
+import focus.FocusModifiers
+import geometry.Bounds
+import graphics.ShapePath
+import layout.Arrangements
+import layout.Layouts
+import layout.RowPolicies
+import layout.Sizing
+import layout.StackScope
+import node.NodeOps
+import platform.Locals
+import relocation.Relocations
+import runtime.Effects
+import runtime.Markers
+import runtime.UiComposer
+import runtime.Updates
+import ui.Alignments
+import ui.EmptyModifier
+import ui.UiModifier
+import units.Direction
+import widgets.Widgets
+
+/**
+ * Each kind selects one body of invoke. The three arguments are cast to the types that body
+ * expects, so an argument of the wrong type throws ClassCastException.
+ */
+class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+        0 -> {
+            p1 as VisibilityScope
+            val row = p2 as UiComposer
+            p3 as Int
+            val measure = RowPolicies.rowPolicy(Arrangements.start, Alignments.centerVertically, row, 0)
+            val hash = row.compoundKeyHash
+            // Folds the upper 32 bits of the hash into the lower 32 before the Int conversion. For
+            // example, 0x1_00000002 becomes 3.
+            val keyHash = (hash xor (hash ushr 32)).toInt()
+            val ld = row.currentLocals()
+            val base = EmptyModifier.INSTANCE
+            val modifier = com.bumptech.glide.g_2.E(base, row)
+            val factory = NodeOps.create
+            row.startReusableNode()
+            // Creates the node on the first composition and reuses the existing one after that.
+            // The updates below then apply to whichever node is current.
+            if (row.inserting) row.createNode(factory) else row.useNode()
+            Updates.update(measure, NodeOps.setPolicy, row)
+            Updates.update(ld, NodeOps.setLocals, row)
+            Updates.updateKeyHash(row, keyHash, NodeOps.setKeyHash)
+            Updates.reconcile(row, NodeOps.checkNode)
+            Updates.update(modifier, NodeOps.setModifier, row)
+            // This group is opened and closed at once, so it holds no content.
+            row.startGroup(878650218)
+            row.end(false)
+            Layouts.spacer(Sizing.width(base, BorderComponents.spacing), row)
+            // Closes the node started by startReusableNode above.
+            row.end(true)
+            Unit
+        }
+        1 -> {
+            // Closes the path of the outline being built.
+            val outline = p1 as ShapePath
+            p2 as Bounds
+            p3 as Direction
+            outline.path.close()
+            Unit
+        }
+        2 -> {
+            p1 as StackScope
+            val composer = p2 as UiComposer
+            val changed = p3 as Int
+            // The second argument is false only when bits 0x11 are exactly 16. Changed values of
+            // 16 or 48 give false, and 17 gives true.
+            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                IconComposables.icon(
+                    com.bumptech.glide.i_2.u(R.drawable.ic_tune, composer),
+                    "Preferences", null, 0L, composer, 56, 12
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        3 -> {
+            p1 as StackScope
+            val composer = p2 as UiComposer
+            val changed = p3 as Int
+            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                IconComposables.icon(
+                    com.bumptech.glide.i_2.u(R.drawable.ic_search, composer),
+                    "Search", null, 0L, composer, 56, 12
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        4 -> {
+            p1 as StackScope
+            val composer = p2 as UiComposer
+            val changed = p3 as Int
+            if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+                Widgets.surfaceBody(0, composer)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            Unit
+        }
+        else -> {
+            val modifier = p1 as UiModifier
+            val composer = p2 as UiComposer
+            p3 as Int
+            composer.startGroup(1133731159)
+            var handleValue = composer.rememberedValue()
+            val empty = Markers.empty
+            // Markers.empty marks a slot with nothing stored yet, so the handle is built once and
+            // reused afterwards.
+            if (handleValue === empty) {
+                handleValue = FocusHandle()
+                composer.updateRememberedValue(handleValue)
+            }
+            val handle = handleValue as FocusHandle
+            val controller = composer.consume(Locals.focusManager) as FocusController
+            val unit = Unit
+            val controllerChanged = composer.changed(controller)
+            var effect = composer.rememberedValue()
+            // The effect is rebuilt whenever the focus controller changes, so it always holds the
+            // current controller.
+            if (controllerChanged || effect === empty) {
+                effect = androidx.lifecycle.m_2(handle, controller, null, 8)
+                composer.updateRememberedValue(effect)
+            }
+            // The key is Unit, which is the same on every composition.
+            Effects.launched(unit, effect as Function2<Any?, Any?, Any?>, composer)
+            val requester = FocusModifiers.requester(handle)
+            var listener = composer.rememberedValue()
+            // The listener is built once and kept for later compositions.
+            if (listener === empty) {
+                listener = SingleArgLambda(17)
+                composer.updateRememberedValue(listener)
+            }
+            val result = modifier.then(
+                Relocations.wrap(FocusModifiers.onChanged(requester, listener as Function1<Any?, Unit>))
+            )
+            // Closes the group opened with key 1133731159 before the modifier is returned.
+            composer.end(false)
+            result
+        }
+    }
+}

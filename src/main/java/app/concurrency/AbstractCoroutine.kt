@@ -1,0 +1,100 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.concurrency
+
+import app.errors.CompletionHandlerException
+import app.intrinsics.Cancellable
+import app.threading.ThreadContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.wrapWithContinuationImpl
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlin.coroutines.jvm.internal.probeCoroutineResumed
+import kotlin.coroutines.startCoroutine
+
+public abstract class AbstractCoroutine<in T>(
+ parentContext: CoroutineContext,
+ initParentJob: Boolean,
+) : JobSupport(initParentJob), Continuation<T>, CoroutineScope {
+ init {
+  // Links to the parent job found in the context before this coroutine runs.
+  this.initParentJob(parentContext[JobKey])
+ }
+
+ @Suppress("LeakingThis")
+ public final override val context: CoroutineContext = parentContext + this
+
+ final override val coroutineContext: CoroutineContext
+  get() = context
+
+ final override fun handleCompletionException(cause: CompletionHandlerException) {
+  CoroutineExceptionHandling.handle(cause, context)
+ }
+
+ public final override fun cancellationMessage(): String = "${javaClass.simpleName} was cancelled"
+
+ final override fun onCompletion(state: Any?) {
+  if (state is CompletedExceptionally) {
+   onFailure(state.cause, CompletedExceptionally.handledUpdater.get(state) == 1)
+  } else {
+   @Suppress("UNCHECKED_CAST")
+   onSuccess(state as T)
+  }
+ }
+
+ public final override fun resumeWith(result: Result<T>) {
+  val exception = result.exceptionOrNull()
+  val state = makeCompleting(if (exception == null) result.getOrNull() else CompletedExceptionally(exception, false))
+  // Completion is deferred until the children finish, and afterResume runs later.
+  if (state === Blocking.COMPLETING_WAITING_CHILDREN) return
+  afterResume(state)
+ }
+
+ public open fun onFailure(cause: Throwable, handled: Boolean) { }
+ public open fun onSuccess(value: T) { }
+
+ // Start modes by ordinal: default, lazy, atomic, undispatched.
+ public fun start(start: StartMode, receiver: AbstractCoroutine<*>, block: suspend AbstractCoroutine<*>.() -> T) {
+  when (start.ordinal) {
+   0 -> Cancellable.startCoroutineCancellable(block, receiver, this)
+   // Lazy start does nothing here, and the coroutine begins only when it is started later.
+   1 -> { }
+   2 -> block.startCoroutine(receiver, this)
+   3 -> {
+    val continuation = probeCoroutineCreated(this)
+    // Undispatched start runs the block on the current thread until its first suspension, with the
+    // thread context installed and then restored.
+    val value = try {
+     val context = continuation.context
+     val oldValue = ThreadContext.update(context, null)
+     try {
+      probeCoroutineResumed(continuation)
+      if (block !is BaseContinuationImpl) {
+       block.wrapWithContinuationImpl(receiver, continuation)
+      } else {
+       @Suppress("UNCHECKED_CAST")
+       (block as Function2<AbstractCoroutine<*>, Continuation<T>, Any?>).invoke(receiver, continuation)
+      }
+     } finally {
+      ThreadContext.restore(context, oldValue)
+     }
+    } catch (e: Throwable) {
+     // A failure in that first run completes the coroutine exceptionally, and a dispatch wrapper
+     // is unwrapped to its original cause.
+     val cause = if (e is DispatchException) e.originalCause else e
+     continuation.resumeWith(Result.failure(cause))
+     return
+    }
+    // A value returned without suspending completes at once; otherwise the block resumes the
+    // continuation itself.
+    if (value !== COROUTINE_SUSPENDED) {
+     @Suppress("UNCHECKED_CAST")
+     continuation.resumeWith(Result.success(value as T))
+    }
+   }
+   else -> throw NoWhenBranchMatchedException()
+  }
+ }
+}

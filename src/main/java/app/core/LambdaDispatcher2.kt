@@ -1,0 +1,602 @@
+package app.core
+
+import activityitems.ItemContentLambda
+import activitylist.ActivitiesListAdapter
+import activitylist.ItemRecord
+import android.database.SQLException
+import android.view.View
+import android.widget.Toast
+import com.Playmeow.official_app893.R
+import com.sdex.activityrunner.app.ActivitiesListActivity
+import database.ApplicationModel
+import database.ApplicationModelAdapter
+import database.ApplicationModelInsertAdapter
+import database.SyncConfig
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs one of several unrelated actions chosen by kind; each branch casts first, second and value
+ * to fixed types, so pairing a kind with the wrong arguments throws ClassCastException.
+ */
+class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Function1<Any?, Any?> {
+    override fun invoke (value: Any?): Any? = when (kind) {
+        0 -> {
+            val index = first as l1.i_2
+            val content = second as l1.z_2
+            val coroutineScope = value as e2.n0
+            coroutineScope.c()
+            g0.u_2.g(coroutineScope, index, content, 0.0f, null, 60)
+
+            Unit
+        }
+        1 -> {
+            val header = first as l1.d0_2
+            val content = second as l1.z_2
+            val coroutineScope = value as e2.n0
+            coroutineScope.c()
+            g0.u_2.g(coroutineScope, header.f, content, 0.0f, null, 60)
+
+            Unit
+        }
+        2 -> {
+            val scrollRequester = first as c0.g_2
+            val request = second as c0.f_2
+            scrollRequester.b(request)
+            Unit
+        }
+        3 -> {
+            val pagerState = (first as TaggedHandler).payload as p0.e_2
+            pagerState.j(second as b0.e_2)
+            Unit
+        }
+        4 -> {
+            val orientation = first as b0.d2_2
+            val scrollableState = second as b0.f2_2
+            val x2 = value as b0.x_2
+            orientation.a(
+                1,
+                k1.b_2.g(
+                    if (x2.b) -1f else 1f,
+                    if (scrollableState.d == b0.h1_2.Horizontal) k1.b_2.a(1, x2.a)
+                    else k1.b_2.a(2, x2.a)
+                )
+            )
+
+            Unit
+        }
+        5 -> {
+            val motionRecord = first as b0.q2_2
+            val onDelta = second as Function1<Any?, Any?>
+
+            // Zeroing before the callback means any delta added while onDelta runs is kept for the
+            // next call instead of being wiped.
+            val delta = motionRecord.e
+            motionRecord.e = 0F
+            onDelta(delta)
+            Unit
+        }
+        6 -> {
+            val `class` = first as d.b_2
+            val cb = second as c.e_2
+
+            val registry = `class`.a
+            if (registry != null) {
+                b5.e_2.b(registry, cb.b)
+            } else {
+                // Exactly one of a and b is expected to be set; finding both null throws.
+                val b1 = `class`.b ?: throw IllegalStateException("Unreachable")
+                val callback = cb.a
+                val info = b.x_2(null, callback)
+                val wrapper = b.w_2(callback, info)
+                callback.a.add(wrapper)
+                b5.e_2.b(b1.b().c, wrapper)
+            }
+
+            c.k(0, `class`, cb)
+        }
+        7 -> {
+            val destination = first as d5.z_2
+            val graph = (second as d5.q_2).b
+            val navOptions = value as d5.j0_2
+            val navOptionsBuilder = LambdaDispatcher(11)
+
+            val builder = d5.c_2()
+            // Both fields start at -1 so the builder's values, if it sets any, replace the
+            // defaults and unset ones stay -1.
+            builder.a = -1
+            builder.b = -1
+            navOptionsBuilder(builder)
+
+            val options = navOptions.a
+            options.f = builder.a
+            options.g = builder.b
+
+            if (destination is d5.b0_2) {
+                // Pop up to the start destination unless the current destination is in the hierarchy
+                if (d5.x_2.b(destination).none { it == graph.f()?.k }) {
+                    val startNode = graph.g()
+                    // generateSequence stops when the step function returns null, so last() is the
+                    // final node reached from the start node.
+                    val startDest = (generateSequence<Any>(startNode, LambdaDispatcher(15)).last() as d5.z_2).j.a
+                    val popUpToBuilder = LambdaDispatcher(12)
+                    navOptions.d = startDest
+                    val popUpTo = d5.s0_2()
+                    popUpToBuilder(popUpTo)
+                    navOptions.e = popUpTo.a
+                }
+            }
+
+            Unit
+        }
+        8 -> {
+            val state = first as e0.b0_2
+            val placeable = second as c2.r0_2
+            val scope = value as c2.q0_2
+
+            // The position packs two Ints into one Long, the first in the high 32 bits and the
+            // second in the low 32: (3L shl 32) or 5L gives 3 and 5, and toInt() restores a
+            // negative low half.
+            val position = (state.w.invoke(scope) as z2.i_2).a
+            if (state.x) {
+                c2.q0_2.s(
+                    scope,
+                    placeable,
+                    (position shr 32).toInt(),
+                    (position and 0xffffffffL).toInt()
+                )
+            } else {
+                c2.q0_2.u(
+                    scope,
+                    placeable,
+                    (position shr 32).toInt(),
+                    (position and 0xffffffffL).toInt(),
+                    null,
+                    12
+                )
+            }
+
+            Unit
+        }
+        9 -> {
+            val state = first as e0.d0_2
+            val placeable = second as c2.r0_2
+            val scope = value as c2.q0_2
+
+            if (state.A) {
+                c2.q0_2.p(
+                    scope,
+                    placeable,
+                    v.z_2.c(scope, state.w),
+                    v.z_2.c(scope, state.x)
+                )
+            } else {
+                scope.i(
+                    placeable,
+                    v.z_2.c(scope, state.w),
+                    v.z_2.c(scope, state.x),
+                    0F
+                )
+            }
+
+            Unit
+        }
+        10 -> {
+            val state = first as o0.w2_2
+            val flow = second as e5.i_2
+
+            c.k(2, state, flow)
+        }
+        11 -> {
+            val owner = first as d5.f0_2
+            val lifecycle = second as androidx.lifecycle.b0_2
+
+            val store = owner.b
+            val observer = store.r
+            // Rebinding happens only when the lifecycle changes; the observer is removed from the
+            // previous one before being added, so it is never registered on both.
+            if (lifecycle != store.n) {
+                val registry = store.n
+
+                if (registry != null) {
+                    registry.i()?.l(observer)
+                }
+
+                store.n = lifecycle
+                lifecycle.i().a(observer)
+            }
+
+            e5.e0_2()
+        }
+        12 -> {
+            val handlerContext = first as fb.d_2
+            val runnable = second as b.e_2
+
+            handlerContext.j.removeCallbacks(runnable)
+            Unit
+        }
+        13 -> {
+            val call = first as h0.d_2
+            val request = second as h0.e_2
+
+            // Each callback is cleared after it runs, so repeating this branch does not invoke
+            // either one again.
+            call.w?.b()
+            call.w = null
+            request.b?.O(Unit)
+            request.b = null
+            Unit
+        }
+        14 -> {
+            val pagerState = first as h0.q0_2
+            val position = second
+
+            pagerState.k.i(position)
+            c.k(3, pagerState, position)
+        }
+        15 -> {
+            val options = first as b1.h_2
+            val builder = second as b1.c_2
+            val env = value as Map<String, Any?>
+
+            h0.q0_2(options, env, builder)
+        }
+        16 -> {
+            val itemProvider = first as ItemRecord
+            val key = second as Function1<Any?, Any?>
+            val lazyListScope = value as g0.i_2
+
+            g0.u_2.j(
+                lazyListScope,
+                itemProvider.activities.size,
+                CapturedLambda(10, itemProvider),
+                y0.p_2(
+                    -1668617753,
+                    ItemContentLambda(0, itemProvider, key),
+                    true
+                ),
+                4
+            )
+
+            Unit
+        }
+        17 -> {
+            val alpha = first as o0.w2_2
+            val scale = second as o0.w2_2
+
+            val layer = value as l1.i0_2
+            layer.g((alpha.getValue() as Number).toFloat())
+            layer.i((alpha.getValue() as Number).toFloat())
+            layer.d((scale.getValue() as Number).toFloat())
+
+            Unit
+        }
+        18 -> {
+            val ref = first as Ref.BooleanRef
+            val item = second
+
+            kotlin.sequences.`SequencesKt___SequencesKt$minus$1`.a(ref, item, value)
+        }
+        19 -> {
+            val subscriber = first as o0.c1_2
+            val pagerState = second as gb.u_2
+
+            subscriber.k.add(o0.z0_2(value, pagerState))
+
+            Unit
+        }
+        20 -> {
+            val snapshot = first as Set<*>
+            val subscriber = second as o0.c1_2
+
+            if (snapshot.contains(value)) {
+                val readSet = subscriber.j
+                val invalidationSet = subscriber.l
+                val recordAt = readSet.d(value)
+
+                if (recordAt != null) {
+                    if (recordAt is v.p0_2) {
+                        // Walk the scatter set's metadata and invalidate every occupied slot
+                        val elements = recordAt.b
+                        val metadata = recordAt.a
+                        // Scanning stops at size - 2, so a metadata array shorter than two words
+                        // invalidates nothing.
+                        val lastIndex = metadata.size - 2
+                        if (lastIndex >= 0) {
+                            var i = 0
+                            while (true) {
+                                var slot = metadata[i]
+                                // This equals 0x8080808080808080 only when every byte of the word
+                                // has its top bit set and its lowest bit clear; such a group has
+                                // no byte below 128, so it is skipped.
+                                if ((slot.inv() shl 7 and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                    // Eight slots are read per word except at i == lastIndex,
+                                    // where it is 7: for i = 0 and lastIndex = 2, (-2).inv() ushr
+                                    // 31 = 0, but for i = 2, (0).inv() ushr 31 = 1.
+                                    val slotCount = 8 - ((i - lastIndex).inv() ushr 31)
+                                    for (j in 0 until slotCount) {
+                                        // Only a byte with its top bit clear marks an occupied
+                                        // slot; its element sits at word index times 8 plus byte
+                                        // position, so word 2, byte 3 is elements[19].
+                                        if ((slot and 0xffL) < 128L) {
+                                            invalidationSet.d(elements[(i shl 3) + j] as gb.u_2)
+                                        }
+                                        slot = slot shr 8
+                                    }
+                                    // A short group can only be the last word, so the scan ends
+                                    // here.
+                                    if (slotCount != 8) {
+                                        break
+                                    }
+                                }
+                                if (i == lastIndex) {
+                                    break
+                                }
+                                i++
+                            }
+                        }
+                    } else {
+                        invalidationSet.d(recordAt as gb.u_2)
+                    }
+                }
+            }
+
+            Unit
+        }
+        21 -> {
+            val composition = first as o0.x_2
+            val recordsAt = second as v.p0_2?
+
+            (composition as o0.r_2).A(value)
+            recordsAt?.d(value)
+
+            Unit
+        }
+        22 -> {
+            val coroutine = first as o0.e2_2
+            val cause = second as Throwable?
+            val ex = value as Throwable?
+
+            synchronized(coroutine.c) {
+                if (cause != null) {
+                    if (ex != null) {
+                        // A CancellationException is never attached to cause as suppressed; any
+                        // other throwable is.
+                        val suppressed = if (ex is CancellationException) null else ex
+                        if (suppressed != null) {
+                            cause.addSuppressed(suppressed)
+                        }
+                    }
+                }
+
+                // The cause is stored under the lock before the state is set, so a reader holding
+                // the same lock sees both together.
+                coroutine.e = cause
+                val state = coroutine.u
+
+                state.k(null, o0.b2_2.ShutDown)
+            }
+
+            Unit
+        }
+        23 -> {
+            val activity = first as ActivitiesListActivity
+            val holder = second as ActivitiesListAdapter
+            val record = value as ItemRecord
+            val appInfo = record.application
+            val activities = record.activities
+
+            // Without an application record the screen cannot show anything, so it reports the
+            // package and closes.
+            if (appInfo == null) {
+                Toast.makeText(
+                    activity, activity.getString(
+                        R.string.activities_list_failed_loading,
+                        activity.appPackageName
+                    ), Toast.LENGTH_LONG
+                ).show()
+
+                activity.finish()
+            } else {
+                activity.applicationModel = appInfo
+                activity.setTitle(appInfo.name)
+
+                val activitiesCount = activity.resources.getQuantityString(
+                    R.plurals.activities_count,
+                    appInfo.activitiesCount, appInfo.activitiesCount
+                )
+
+                val subtitle = activity.getString(
+                    R.string.app_info_activities_number,
+                    activitiesCount, appInfo.exportedActivitiesCount
+                )
+                // If q() returns null, the subtitle is not shown.
+                activity.q()?.n0(subtitle)
+
+                with(activity.binding) {
+                    empty.run {
+                        // The empty view appears only when there are no activities and no search
+                        // is active; an empty search result keeps it hidden.
+                        visibility =
+                            if (activities.isEmpty() && activity.searchQuery == null) {
+                                View.VISIBLE
+                            } else {
+                                View.GONE
+                            }
+                    }
+                }
+
+                with(holder) {
+                    application = appInfo
+
+                    listDiffer.b(activities, androidx.lifecycle.n0(16, activity))
+                }
+            }
+
+            Unit
+        }
+        24 -> {
+            val queryOrWhere = first as String
+            val where = second as Set<*>
+            val db = value as w5.a_2
+
+            db.X(queryOrWhere).run {
+                try {
+                    // Statement arguments are 1-based, and every element of where must be a
+                    // String.
+                    var _argIndex = 1
+                    where.forEach { _item: Any? ->
+                        G(_argIndex, _item as String)
+                        _argIndex++
+                    }
+
+                    val _columnIndexOfPackageName = com.bumptech.glide.f_2.y(this, "packageName")
+                    val _columnIndexOfName = com.bumptech.glide.f_2.y(this, "name")
+                    val _columnIndexOfActivitiesCount = com.bumptech.glide.f_2.y(this, "activitiesCount")
+                    val _columnIndexOfExportedActivitiesCount =
+                        com.bumptech.glide.f_2.y(this, "exportedActivitiesCount")
+                    val _columnIndexOfSystem = com.bumptech.glide.f_2.y(this, "system")
+                    val _columnIndexOfEnabled = com.bumptech.glide.f_2.y(this, "enabled")
+                    val _columnIndexOfVersionCode = com.bumptech.glide.f_2.y(this, "versionCode")
+                    val _columnIndexOfVersionName = com.bumptech.glide.f_2.y(this, "versionName")
+                    val _columnIndexOfUpdateTime = com.bumptech.glide.f_2.y(this, "updateTime")
+                    val _columnIndexOfInstallTime = com.bumptech.glide.f_2.y(this, "installTime")
+                    val _columnIndexOfInstallerPackage = com.bumptech.glide.f_2.y(this, "installerPackage")
+                    val _result = ArrayList<ApplicationModel>()
+                    // The cursor is closed in finally even when reading a row throws.
+                    while (Q()) {
+                        _result.add(ApplicationModel(
+                            packageName = l(_columnIndexOfPackageName),
+                            name = if (isNull(_columnIndexOfName)) null
+                            else l(_columnIndexOfName),
+                            activitiesCount = getLong(
+                                _columnIndexOfActivitiesCount
+                            ).toInt(),
+                            exportedActivitiesCount = getLong(
+                                _columnIndexOfExportedActivitiesCount
+                            ).toInt(),
+                            system = getLong(_columnIndexOfSystem).toInt() != 0,
+                            enabled = getLong(_columnIndexOfEnabled).toInt() != 0,
+                            versionCode = getLong(
+                                _columnIndexOfVersionCode
+                            ),
+                            versionName = l(_columnIndexOfVersionName),
+                            updateTime = getLong(_columnIndexOfUpdateTime),
+                            installTime = getLong(_columnIndexOfInstallTime),
+                            installerPackage = if (isNull(_columnIndexOfInstallerPackage)) null
+                            else l(_columnIndexOfInstallerPackage)
+                        ))
+                    }
+
+                    _result
+                } finally {
+                    close()
+                }
+            }
+        }
+        25 -> {
+            val repository = first as SyncConfig
+            val apps = second as List<*>?
+
+            val db = value as w5.a_2
+
+            val upsertAdapter = repository.upsertAdapter
+            if (apps != null) {
+                for (app in apps) {
+                    try {
+                        val insertAdapter = upsertAdapter.j as ApplicationModelInsertAdapter
+                        // Null entries are skipped.
+                        if (app == null) {
+                            continue
+                        }
+                        db.X(
+                            """
+        INSERT INTO `ApplicationModel` (`packageName`,`name`,`activitiesCount`,`exportedActivitiesCount`,`system`,`enabled`,`versionCode`,`versionName`,`updateTime`,`installTime`,`installerPackage`) VALUES (?,?,?,?,?,?,?,?,?,?,?)
+     """.trimIndent()
+                        ).use { statement ->
+                            insertAdapter.w0(statement, app)
+                            statement.Q()
+                        }
+                    } catch (e: SQLException) {
+                        // Fall back to an update only when the insert hit a unique constraint
+                        val message = e.message ?: throw e
+                        // Any constraint error without one of these markers is rethrown; a
+                        // matching one retries the same row as an update.
+                        if (!message.contains("unique", ignoreCase = true) && !message.contains("2067")
+                            && !message.contains("1555")
+                        ) {
+                            throw e
+                        }
+                        val updateAdapter = upsertAdapter.k as ApplicationModelAdapter
+                        if (app == null) {
+                            continue
+                        }
+                        db.X(
+                            """
+        UPDATE `ApplicationModel` SET `packageName` = ?,`name` = ?,`activitiesCount` = ?,`exportedActivitiesCount` = ?,`system` = ?,`enabled` = ?,`versionCode` = ?,`versionName` = ?,`updateTime` = ?,`installTime` = ?,`installerPackage` = ? WHERE `packageName` = ?
+     """.trimIndent()
+                        ).use { statement ->
+                            updateAdapter.a(statement, app)
+                            statement.Q()
+                        }
+                        com.bumptech.glide.e_2.u(db)
+                    }
+                }
+            }
+
+            Unit
+        }
+        26 -> {
+            val repository = first as SyncConfig
+            val apps = second as ArrayList<*>
+            val db = value as w5.a_2
+
+            val deleteAdapter = repository.deleteAdapter
+            db.X(
+                """
+        DELETE FROM `ApplicationModel` WHERE `packageName` = ?
+     """.trimIndent()
+            ).use { statement ->
+                var _result = 0
+
+                for (app in apps) {
+                    // Null entries are skipped and add nothing to the total.
+                    app?.let {
+                        deleteAdapter.a(statement, it)
+                        statement.Q()
+                        statement.reset()
+                        _result += com.bumptech.glide.e_2.u(db)
+                    }
+                }
+
+                // The total is the sum of what e_2.u returns after each delete.
+                _result
+            }
+        }
+        27 -> {
+            val adapter = first as eb.y_2
+            val list = second as y.e1_2
+
+            eb.c0_2.k(adapter, null, e5.b0_2(list, null), 1)
+
+            y.d1_2()
+        }
+        28 -> {
+            val holder = first as y.e1_2
+            val transition = second as y.c1_2
+
+            holder.i.add(transition)
+
+            c.k(6, holder, transition)
+        }
+        else -> {
+            val activity = first as androidx.lifecycle.v_2
+            val coroutine = second as eb.y_2
+            val threadState = y.g1_2(1, Thread.currentThread(), coroutine)
+            val lifecycleCoroutineScope = c1.x_2(threadState)
+            (activity as y.m0_2).A(lifecycleCoroutineScope)
+
+            c3.a_2(5, activity)
+        }
+    }
+}

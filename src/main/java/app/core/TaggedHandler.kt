@@ -1,0 +1,603 @@
+package app.core
+
+import accessibility.BaseNodeProvider
+import accessibility.NodeInfo
+import accessibility.NodeProviderApi26
+import accessibility.ViewCommand
+import android.content.ClipDescription
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.autofill.AutofillManager
+import androidx.appcompat.widget.l0_2
+import androidx.appcompat.widget.w4_2
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.i1_2
+import apk.ApkReader
+import base.Client
+import collection.LongValues
+import collection.MutableLongValues
+import collectionutil.CollectionErrors
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.behavior.SwipeDismissBehavior
+import compat.FlingTarget
+import compat.InsetsListener
+import compat.SystemInsets
+import connection.IdlePool
+import data.CompositeRepository
+import data.Mapper
+import data.SimpleRepository
+import foundation.FoundationChecks
+import gestures.PointerBlock
+import gestures.ViewRequest
+import host.Host
+import imaging.ImageOptions
+import input.PlatformContentInfo
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import node.CapturedAction
+import node.DepthComparator
+import node.NodeSet
+import node.TreeNode
+import org.xmlpull.v1.XmlPullParserException
+import pkg.PackageInfoProvider
+import pointer.HandlerCoroutine
+import pointer.PointerNode
+import registry.Registry
+import runtime.RuntimeChecks
+import settings.SettingsStore
+import sheet.InsetsCallback
+import sheet.SheetDialog
+import source.ListSource
+import sources.DataSource
+import store.ValueHolder
+import store.ValueStore
+import support.ContentHolder
+import support.Factory
+import tasks.TaskScheduler
+import ui.UiChecks
+import vector.ObjectVector
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.io.StringWriter
+import java.lang.ref.WeakReference
+import java.nio.charset.Charset
+import java.util.Objects
+import java.util.concurrent.CancellationException
+import javax.xml.XMLConstants
+import javax.xml.transform.OutputKeys
+import javax.xml.transform.Transformer
+import javax.xml.transform.TransformerException
+import javax.xml.transform.TransformerFactory
+import javax.xml.transform.stream.StreamResult
+import javax.xml.transform.stream.StreamSource
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.createCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * The role is fixed at construction; each method casts payload to the type its role expects, so
+ * calling a method built for another role fails with ClassCastException.
+ */
+open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.glide.b_2, FlingTarget, InsetsListener,
+    ValueHolder, Factory, ViewCommand {
+    // Selects which of the roles below this instance plays.
+    @JvmField
+    val kind: Int
+
+    // The object the current role works on; its type depends on [kind].
+    @JvmField
+    var payload: Any? = null
+
+    /**
+     * The Char only selects this overload and is ignored; payload stays null.
+     */
+    constructor(c: Char, value: Int) {
+        kind = value
+    }
+
+    constructor(value: Int, value_2: Any?) {
+        kind = value
+        payload = value_2
+    }
+
+    /**
+     * Slots start null and must all be filled before getMetaValue runs, because the lookup reads k
+     * from every entry it visits.
+     */
+    constructor(size: Int) {
+        kind = 10
+        payload = arrayOfNulls<i1_2>(size)
+    }
+
+    constructor(packageInfoProvider: PackageInfoProvider) {
+        kind = 17
+        payload = packageInfoProvider
+    }
+
+    constructor(context: Context) {
+        kind = 27
+        val settingsStore = SettingsStore(context, 2, false)
+        payload = settingsStore
+    }
+
+    constructor(s: Host?) {
+        kind = 20
+        // Held weakly, so this handler alone does not keep the Host reachable.
+        payload = WeakReference<Host?>(s)
+    }
+
+    /**
+     * The Byte only selects this overload; any kind not listed gets an accessibility node provider
+     * chosen by API level.
+     */
+    constructor(kind: Int, flag: Byte) {
+        this.kind = kind
+        when (kind) {
+            4 -> payload = ObjectVector(arrayOfNulls<ViewRequest>(16))
+            8 -> payload = Registry.create()
+            15 -> payload = NodeSet(DepthComparator.INSTANCE)
+            19 -> {
+                val store = ValueStore()
+                payload = store
+                // A store may enter only once; a disposed store is left as it is.
+                if (!store.disposed) {
+                    if (store.entered) {
+                        RuntimeChecks.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
+                    }
+                    store.enter()
+                    store.entered = true
+                }
+            }
+            24 -> payload = IdlePool(TaskScheduler.DEFAULT)
+            else -> {
+                if (Build.VERSION.SDK_INT >= 26) {
+                    payload = NodeProviderApi26(this)
+                } else {
+                    payload = BaseNodeProvider(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * The array is copied, so later writes to x do not reach the list; null gives an empty list.
+     */
+    constructor(x: LongArray?) {
+        kind = 9
+        val list: LongValues
+        if (x != null) {
+            val elements = x.copyOf()
+            val values = MutableLongValues(elements.size)
+            val index = values.count
+            // The index is the current count, so the elements are appended at the end.
+            if (index < 0) {
+                CollectionErrors.throwIndexOutOfBounds("")
+            }
+            val size = values.count
+            if (index > size) {
+                CollectionErrors.throwIndexOutOfBounds("")
+            }
+            if (elements.size != 0) {
+                val required = size + elements.size
+                val content = values.content
+                if (content.size < required) {
+                    // Capacity grows to the larger of the needed size and one and a half times the
+                    // current one, e.g. 4 slots, 4 used, 3 added: max(7, 6) = 7.
+                    values.content = content.copyOf(Math.max(required, content.size * 3 / 2))
+                }
+                val target = values.content
+                val currentSize = values.count
+                if (index != currentSize) {
+                    // make room for the new elements
+                    target.copyInto(target, elements.size + index, index, currentSize)
+                }
+                elements.copyInto(target, index)
+                values.count += elements.size
+            }
+            list = values
+        } else {
+            list = MutableLongValues()
+        }
+        payload = list
+    }
+
+    constructor(uri: Uri?, clipDescription: ClipDescription?, uri2: Uri?) {
+        kind = 5
+        // ContentHolder is used below API 25.
+        if (Build.VERSION.SDK_INT >= 25) {
+            payload = PlatformContentInfo(uri, clipDescription, uri2)
+        } else {
+            payload = ContentHolder(
+                uri, clipDescription, uri2, 2
+            )
+        }
+    }
+
+    /**
+     * The first entry whose k equals the key wins; null when none matches.
+     */
+    fun getMetaValue(str2: String): String? {
+        val entries = payload as Array<i1_2>
+
+        var found: i1_2? = null
+        run {
+            var it = 0
+            val size = entries.size
+            while (it < size) {
+                val element = entries[it]
+
+                if (element.k as String == str2) {
+                    found = element
+                    break
+                }
+                ++it
+            }
+        }
+
+        return if (found == null) null else (found!!).n as String?
+    }
+
+    fun getBooleanMeta(str2: String): Boolean {
+        val metaValue = getMetaValue(str2)
+        // A missing key gives false; parseBoolean accepts only "true", ignoring case.
+        return if (metaValue == null) false else java.lang.Boolean.parseBoolean(metaValue)
+    }
+
+    fun getLongMeta(str2: String): Long? {
+        val metaValue = getMetaValue(str2) ?: return null
+        // Only a lowercase "0x" prefix is read as hex, e.g. "0x1F" gives 31; other values parse as
+        // decimal and throw NumberFormatException when not numeric.
+        if (metaValue.startsWith("0x")) {
+            return metaValue.substring(2).toLong(16)
+        }
+        return metaValue.toLong()
+    }
+
+    override suspend fun PointerInputScope.invoke() {
+        val task = GestureTask(0, payload as GestureState, null)
+        val block = PointerBlock(coroutineContext, task, null)
+        val node = this as PointerNode
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val handler = HandlerCoroutine(node, continuation)
+            // Registering the handler and starting the block happen together under node.lock.
+            synchronized(node.lock) {
+                node.handlers.add(handler)
+                block.createCoroutine(handler, handler).resume(Unit)
+            }
+            // On cancellation the captured action receives this handler.
+            continuation.invokeOnCancellation(CapturedAction(21, handler))
+        }
+    }
+
+    fun notifyVisibilityChanged(view: View?, i: Int, z: Boolean) {
+        // No-op below API 27; on 27 and up the view must not be null.
+        if (Build.VERSION.SDK_INT < 27) return
+        (payload as AutofillManager).notifyViewVisibilityChanged(view!!, i, z)
+    }
+
+    fun removeNode(node: TreeNode): Boolean {
+        if (!node.isAttached()) {
+            UiChecks.fail("DepthSortedSet.remove called on an unattached node")
+        }
+        return (payload as NodeSet).remove(node)
+    }
+
+    fun onCommand(str: Int, i: Int, bundle: Bundle?): Boolean {
+        return false
+    }
+
+    fun addNode(node: TreeNode) {
+        if (!node.isAttached()) {
+            UiChecks.fail("DepthSortedSet.add called on an unattached node")
+        }
+        (payload as NodeSet).add(node)
+    }
+
+    override fun create(): Any? {
+        // Kind 21 builds a single-source repository; every other kind assumes the composite parts.
+        if (kind == 21) {
+            val holder = payload as l0_2
+            return SimpleRepository(
+                holder.c as Client,
+                holder.d as ContentHolder
+            )
+        }
+
+        val parts = payload as w4_2
+        return CompositeRepository(
+            parts.a as DataSource,
+            parts.b as DataSource,
+            parts.c as DataSource,
+            parts.d as DataSource,
+            parts.e as Mapper,
+            parts.f as Mapper,
+            parts.g as ContentHolder
+        )
+    }
+
+    override fun build(): ImageOptions {
+        // A null payload yields default options.
+        return (payload as ImageOptions?) ?: ImageOptions()
+    }
+
+    override fun perform(view: View): Boolean {
+        val behavior = payload as SwipeDismissBehavior<*>
+        if (!behavior.canSwipeDismissView(view)) {
+            return false
+        }
+        var z: Boolean
+        // Layout direction 1 is right-to-left.
+        z = view.getLayoutDirection() == 1
+        // When d is 0 in right-to-left or 1 in left-to-right the view moves left by its width,
+        // otherwise right.
+        val i =
+            if (behavior.d == 0 && z || behavior.d == 1 && !z) {
+                -view.getWidth()
+            } else view.getWidth()
+        view.offsetLeftAndRight(i)
+        view.setAlpha(0.0f)
+        return true
+    }
+
+    override fun items(): List<*> {
+        return payload as List<*>
+    }
+
+    override fun stopFling() {
+        (payload as NestedScrollView).l.abortAnimation()
+    }
+
+    override fun startFling(value: Float): Boolean {
+        // Zero velocity returns false and leaves any running fling untouched.
+        if (value == 0.0f) {
+            return false
+        }
+        stopFling()
+        (payload as NestedScrollView).j(value.toInt())
+        return true
+    }
+
+    override fun scrollFactor(): Float {
+        // Negated from the view's vertical scroll factor.
+        return -(payload as NestedScrollView).getVerticalScrollFactorCompat()
+    }
+
+    fun addExtraData(i: Int, info: NodeInfo?, str: String?, bundle: Bundle?) {
+
+    }
+
+    fun getPendingAt(i: Int): NodeInfo? {
+        return null
+    }
+
+    fun getPending(i: Int): NodeInfo? {
+        return null
+    }
+
+    override fun applyWindowInsets(view: View, insets: SystemInsets?): SystemInsets? {
+        if (kind == 16) {
+            val appBar = payload as AppBarLayout
+            // Insets are kept only while the bar fits system windows.
+            val lastInsets = if (appBar.fitsSystemWindows) insets else null
+            // Layout is requested only when the stored insets change.
+            if (!Objects.equals(appBar.o, lastInsets)) {
+                appBar.o = lastInsets
+                // Drawing is enabled only when E is set and the top inset is positive.
+                appBar.setWillNotDraw(!(appBar.E != null && appBar.getTopInset() > 0))
+                appBar.requestLayout()
+            }
+            return insets
+        }
+
+        val dialog = payload as SheetDialog
+
+        val previous = dialog.insetsCallback
+        // The old callback is removed before replacing it, so the behavior never holds a stale
+        // one.
+        if (previous != null) {
+            dialog.behavior.a0_3.remove(previous)
+        }
+        dialog.insetsCallback = InsetsCallback(dialog.sheet, insets)
+        dialog.insetsCallback!!.setWindow(dialog.window)
+        val behavior = dialog.behavior
+        val current = dialog.insetsCallback
+        val callbacks = behavior.a0_3
+        // The contains check keeps the callback from being added twice.
+        if (!callbacks.contains(current)) {
+            callbacks.add(current)
+        }
+        return insets
+    }
+
+    @Throws(PackageManager.NameNotFoundException::class, IOException::class, XmlPullParserException::class)
+    fun readManifest(str: String): String {
+        val provider = payload as PackageInfoProvider
+        val packageInfo = provider.getPackageInfo(str)
+        // For split packages the manifest is read from the APK at publicSourceDir.
+        if (packageInfo.splitNames != null) {
+            return ApkReader(packageInfo.applicationInfo?.publicSourceDir)
+                .use { reader -> reader.manifestXml() }!!
+        }
+
+        val resourcesForApplication =
+            (provider.manager as PackageManager).getResourcesForApplication(
+                str
+            )
+        val parser = resourcesForApplication.assets.openXmlResourceParser("AndroidManifest.xml")
+        val sb = StringBuilder()
+        var next = parser.next()
+        // XmlPullParser events: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
+        while (next != 1) {
+            var attributeValue: String?
+            if (next != 2) {
+                if (next == 3) {
+                    sb.append("</").append(parser.name).append(">")
+                }
+            } else {
+                sb.append("<").append(parser.name)
+                val attributeCount = parser.attributeCount
+                var i = 0
+                while (i < attributeCount) {
+                    val attributeName = parser.getAttributeName(i)!!
+                    var attributeValue2 = parser.getAttributeValue(i)
+                    // resolve resource references such as "@2131230720"
+                    if (attributeValue2.startsWith("@")) {
+                        // If the id is not a decimal number or cannot be resolved, the raw "@..."
+                        // text is kept.
+                        try {
+                            val s2 = attributeValue2.substring(1)
+                            val str2 = s2.toInt()
+                            attributeValue =
+                                if (attributeName == "theme" || attributeName == "resource") {
+                                    resourcesForApplication.getResourceEntryName(str2)
+                                } else {
+                                    resourcesForApplication.getString(str2)
+                                }
+                            attributeValue2 = TextUtils.htmlEncode(attributeValue)
+                        } catch (e2: Exception) {
+                            e2.printStackTrace()
+                        }
+                    }
+                    sb.append(" ").append(attributeName).append("=\"").append(attributeValue2)
+                        .append("\"")
+                    i++
+                }
+                sb.append(">")
+                attributeValue = parser.text
+                if (attributeValue != null) {
+                    sb.append(attributeValue)
+                }
+            }
+            next = parser.next()
+        }
+        val str3 = sb.toString()
+        return str3
+    }
+
+    override fun toString(): String {
+        if (kind == 15) {
+            return (payload as NodeSet).toString()
+        }
+        return super.toString()
+    }
+
+    /**
+     * Continuations resume in vector order, then the vector is emptied.
+     */
+    fun resumeAll() {
+        val requests = payload as ObjectVector<*>
+        for (i in 0 until requests.count) {
+            (requests.content[i] as ViewRequest).continuation.resumeWith(Result.success(Unit))
+        }
+        requests.clear()
+    }
+
+    fun cancelAll(cancellationException: CancellationException?) {
+        val requests = payload as ObjectVector<*>
+        val count = requests.count
+        // The continuations are copied out first so the loop does not read the vector while
+        // cancellation runs.
+        val continuations = arrayOfNulls<CancellableContinuation<*>>(count)
+
+        var i = 0
+        while (i < count) {
+            continuations[i] = (requests.content[i] as ViewRequest).continuation
+            i++
+        }
+        for (continuation in continuations) {
+            continuation!!.cancel(cancellationException)
+        }
+        // Fails unless the vector is empty once every continuation is cancelled.
+        if (requests.count == 0) {
+            return
+        }
+        FoundationChecks.fail("uncancelled requests present")
+    }
+
+    companion object {
+        @JvmStatic
+        @Throws(TransformerException::class)
+        fun prettyPrintXml(str: String): String {
+            val newInstance = TransformerFactory.newInstance()
+            // keep the parser from loading external DTDs and entities where the platform supports it
+            try {
+                newInstance.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "")
+                newInstance.setAttribute(XMLConstants.ACCESS_EXTERNAL_STYLESHEET, "")
+            } catch (e: IllegalArgumentException) {
+                // attributes not supported by this implementation
+            }
+
+            val transformer: Transformer = newInstance.newTransformer()
+            transformer.setOutputProperty(OutputKeys.INDENT, "yes")
+            // Indent width for Apache-based transformers; OutputKeys.INDENT alone sets no width.
+            transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2")
+            val streamResult = StreamResult(StringWriter())
+            val charset = Charset.forName("UTF-8")
+            val bytes = str.toByteArray(charset)
+            transformer.transform(
+                StreamSource(ByteArrayInputStream(bytes)),
+                streamResult
+            )
+            return streamResult.writer.toString()
+        }
+
+        @JvmStatic
+        fun indent(i: Int): String {
+            val sb = StringBuilder()
+            for (i2 in 0 until i) {
+                sb.append(" ")
+            }
+            return sb.toString()
+        }
+
+        @JvmStatic
+        fun indentXml(str: String?): String {
+            // Null, empty or blank input gives an empty string.
+            if (str.isNullOrBlank()) return ""
+
+            val sb = StringBuilder()
+            // add a line break after each > and before each <
+            val str2 =
+                str.trim().replace(Regex(">"), ">\n").replace(Regex("<"), "\n<")
+                    .split(Regex("\n")).dropLastWhile(String::isEmpty).toTypedArray()
+            // Current depth: an opening tag raises it after printing, a closing tag lowers it
+            // before printing.
+            var i = 0
+            for (it in str2) {
+
+                if (it.isBlank()) {
+                    continue
+                }
+                val trimmed = it.trim()
+
+                if (trimmed.startsWith("<?")) {
+                    // add XML declaration element without adding any indent.
+                    sb.append(trimmed + "\n")
+                } else if (trimmed.startsWith("</")) {
+                    i--
+                    sb.append(indent(i) + trimmed + "\n")
+                } else if (!trimmed.startsWith("<") || trimmed.contains("/>")) {
+                    // add an element that is self-enclosed or in a single line
+                    sb.append(indent(i) + trimmed + "\n")
+                } else {
+                    // an opening tag
+                    sb.append(indent(i++) + trimmed + "\n")
+                    // don't indent any of the enclosed contents if it is a <![CDATA[
+                    if (trimmed.contains("]]>")) {
+                        i--
+                    }
+                }
+
+            }
+            // The final trim also drops the first line's leading spaces.
+            return sb.toString().trim()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * kind 0 supplies the ViewModelStore, 1 the CreationExtras, others the factory.
+ */
+class TextInputProviderLambda(
+    @JvmField val owner: TextInputDialogFragment,
+    @JvmField val kind: Int
+) : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0    -> owner.M().h()
+            1    -> owner.M().g()
+            else -> owner.M().f()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.flow;
+
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Destination that keeps the content lambda it was built with. The field never changes after
+ * construction.
+ */
+public final class ContentNode extends navigation.Destination {
+    public final Function4 content;
+    public ContentNode(ContentNavigator parent, composables.ComposableLambda content) {
+        super(parent);
+        this.content = content;
+    }
+}

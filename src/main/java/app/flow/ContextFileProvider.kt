@@ -1,0 +1,31 @@
+package app.flow
+
+import android.content.Context
+
+import java.io.File
+
+import app.coroutine.f_2
+import l4.a_2
+import nc.d_2
+
+class ContextFileProvider(private val context: Context, private val kind: Int) : () -> Any? {
+    /**
+     * source is ignored. This constructor always selects kind 1.
+     */
+    constructor(context: Context, source: a_2) : this(context, 1)
+
+    override operator fun invoke(): Any? {
+        when (kind) {
+            0 -> return d_2.o(context)
+            // Using applicationContext makes the path the same whichever context was passed in.
+            1 -> return File(context.applicationContext.filesDir, "datastore/user_preferences.preferences_pb")
+            else -> {
+                f_2.a
+                // A null cacheDir is an error. The mkdirs result is ignored.
+                val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
+                cacheDir.mkdirs()
+                return cacheDir
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.flow
+
+import android.net.Uri
+
+import c1.t_2
+import d5.l_2
+import app.concurrency.y_2
+import o0.d1_2
+
+import java.io.FileWriter
+
+import app.animation.AnimationHolder
+import app.dialog2.TransitionPhase
+import app.manifest.ManifestViewModel
+
+/**
+ * Behaviour is chosen by kind, and first, second and third are cast to that kind's types, so
+ * arguments that do not match fail with ClassCastException.
+ */
+class NavigationSuspendLambda(private val first: Any, private val second: Any, private val third: Any, private val kind: Int) : suspend (y_2) -> Unit {
+    /**
+     * The arguments are reordered to animation, onFinished, animationHideOld so that they line up
+     * with the casts in the kind 2 branch.
+     */
+    constructor(onFinished: () -> Unit, animation: d1_2<AnimationHolder>, animationHideOld: d1_2<AnimationHolder>) : this(animation, onFinished, animationHideOld, 2)
+
+    override suspend operator fun invoke(scope: y_2) {
+        when (kind) {
+            0 -> {
+                val backStack = (first as d1_2<*>).value as Set<l_2>
+                val dialogNavigator = second as DialogNavigator
+                val localEntries = third as t_2<l_2>
+                // Entries found neither in the navigator's state nor in the local list are popped.
+                backStack.forEach { entry ->
+                    if (!dialogNavigator.b().e.c.value.contains(entry) && !localEntries.contains(entry)) {
+                        dialogNavigator.b().c(entry)
+                    }
+                }
+            }
+            1 -> {
+                val manifestViewModel = first as ManifestViewModel
+                val contentUri = second as Uri
+                val bookManifest = third as String
+                // If the resolver returns null, the write is skipped with no error. The writer is
+                // closed before the descriptor.
+                manifestViewModel.manifestWriter.context.contentResolver.openFileDescriptor(contentUri, "w")?.use {
+                    FileWriter(it.fileDescriptor).use { fileWriter ->
+                        fileWriter.write(bookManifest)
+                    }
+                }
+            }
+            else -> {
+                val animationHideOld = third as d1_2<AnimationHolder>
+                val animation = first as d1_2<AnimationHolder>
+                val onFinished = second as () -> Unit
+                // Only ordinals 0 and 2 do anything. Any other state leaves both holders
+                // unchanged.
+                when (animation.value.transitionState.value.ordinal) {
+                    0 -> {
+                        animation.value.phase.value = TransitionPhase.Display
+                        animationHideOld.value.phase.value = TransitionPhase.Display
+                    }
+                    2 -> {
+                        // The callback runs before both holders are replaced with fresh Intro
+                        // holders.
+                        onFinished()
+                        animation.value = AnimationHolder(TransitionPhase.Intro)
+                        animationHideOld.value = AnimationHolder(TransitionPhase.Intro)
+                    }
+                }
+            }
+        }
+    }
+
+}

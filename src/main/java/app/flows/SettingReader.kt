@@ -1,0 +1,56 @@
+package app.flows
+
+import app.concurrency.y_2
+import coroutines.flow.h
+import p3.y
+
+// Reads one stored setting, or updates the stored values, depending on the variant.
+class SettingReader(
+    private val variant: Int,
+    private val holder: PreferenceKeys
+) : suspend (y_2) -> Any? {
+    override suspend fun invoke(scope: y_2): Any? {
+        // Variants 0–11 never return null; the update variants 2 and 9 return Unit.
+        return when (variant) {
+            0 -> {
+                val general = holder.dataStore.q().h()
+                val key = PreferenceKeys.counterKey
+                general.c(key) ?: 0
+            }
+
+            1 -> {
+                val general1 = holder.dataStore.q().h()
+                val key1 = PreferenceKeys.markedKey
+                general1.c(key1) ?: false
+            }
+
+            2 -> {
+                // Runs SettingWriter variant 0, storing true under markedKey.
+                holder.dataStore.y { SettingWriter(0)(it) }
+                Unit
+            }
+
+            // Unset keys fall back to a default: off-flags false, on-flags true, indices -1.
+            3 -> holder.dataStore.q().h().c(PreferenceKeys.firstOffFlagKey) ?: false
+            4 -> holder.dataStore.q().h().c(PreferenceKeys.firstOnFlagKey) ?: true
+            5 -> holder.dataStore.q().h().c(PreferenceKeys.secondOffFlagKey) ?: false
+            6 -> holder.dataStore.q().h().c(PreferenceKeys.secondOnFlagKey) ?: true
+            7 -> holder.dataStore.q().h().c(PreferenceKeys.firstIndexKey) ?: -1
+            8 -> holder.dataStore.q().h().c(PreferenceKeys.secondIndexKey) ?: -1
+            9 -> {
+                // Runs SettingWriter variant 1, incrementing counterKey; an unset count is treated
+                // as 0.
+                holder.dataStore.y { SettingWriter(1)(it) }
+                Unit
+            }
+
+            10 -> holder.dataStore.q().h().c(PreferenceKeys.thirdOnFlagKey) ?: true
+            11 -> holder.dataStore.q().h().c(PreferenceKeys.thirdOffFlagKey) ?: false
+            // No default here, so an unset key returns null.
+            12 -> holder.dataStore.q().h().c(PreferenceKeys.firstValueKey)
+            13 -> holder.dataStore.q().h().c(PreferenceKeys.secondValueKey)
+            14 -> holder.dataStore.q().h().c(PreferenceKeys.thirdValueKey)
+            else -> holder.dataStore.q().h().c(PreferenceKeys.fourthValueKey)
+        }
+    }
+}

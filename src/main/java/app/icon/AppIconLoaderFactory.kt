@@ -1,0 +1,55 @@
+package app.icon
+
+import activity.ActivityModel
+import application.ApplicationModel
+import decoding.Options
+import fetcher.IconFetcher
+import model.IconKey
+import model.LoadData
+import model.ModelLoader
+
+/**
+ * 应用图标模型加载器
+ *
+ * @param type 应用图标的类型
+ */
+class AppIconLoaderFactory(
+    val type: Int,
+) : ModelLoader<Any, Any> {
+    /**
+     * 是否处理当前数据
+     */
+    override fun handles(model: Any) = when (type) {
+        // Type 0 accepts only ActivityModel and any other type only ApplicationModel. A mismatch
+        // throws instead of returning false.
+        0 -> {
+            model as ActivityModel
+            true
+        }
+        else -> {
+            model as ApplicationModel
+            true
+        }
+    }
+
+    /**
+     * 创建 LoadData
+     */
+    override fun buildLoadData(
+        model: Any,
+        width: Int,
+        height: Int,
+        options: Options,
+    ): LoadData<Any> = when (type) {
+        0 -> {
+            model as ActivityModel
+            // Activity icons are keyed with 2 and application icons with 3, each paired with the
+            // model.
+            LoadData(IconFetcher(model), IconKey(2, model))
+        }
+        else -> {
+            model as ApplicationModel
+            LoadData(IconFetcher(model), IconKey(3, model))
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package app.imagestate
+
+import coil.compose.AsyncImagePainter
+import java.util.Locale
+import kotlin.reflect.KClass
+import l1.j0_2
+import o0.e1_2
+import o0.f1_2
+import o0.y0_2
+import o2.b0_2
+import o2.c0_2
+import o2.h0_2
+import o2.i0_2
+import o2.z_2
+import rb.c1_2
+
+/** Several one-argument functions in one class; [kind] selects which one runs. */
+class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
+
+    /** Creates the function of kind 3; [source] is not used. */
+    constructor(source: y0_2) : this(3)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?): Any? {
+        return when (kind) {
+            // Returns the input unchanged apart from the cast; null passes through.
+            0 -> scope as AsyncImagePainter.State?
+            1 -> {
+                val type = scope as KClass<Any>
+                // Falls back to nb.d_2 only when c1_2.c accepts the type; otherwise the result is
+                // null.
+                com.bumptech.glide.h_2.M(type) ?: (if (c1_2.c(type)) nb.d_2(type) else null)
+            }
+            2 -> {
+                val type = scope as KClass<Any>
+                val serializer = com.bumptech.glide.h_2.M(type) ?: (if (c1_2.c(type)) nb.d_2(type) else null)
+                // Null when neither lookup finds a serializer; ob.a_2.a is then skipped.
+                serializer?.let { ob.a_2.a(it) }
+            }
+            3 -> {
+                scope as e1_2?
+                throw NullPointerException()
+            }
+            4 -> {
+                (scope as f1_2).a?.invoke()
+                Unit
+            }
+            5 -> {
+                val item = scope as o2.n_2
+                g0.u_2.x(StringBuilder("[").append(item.b).append(", "), item.c, ')')
+            }
+            6 -> {
+                val list = scope as List<Any?>
+                val restore = z_2.h.k as Function1<Any?, Any?>
+                // The list must hold at least four entries; a shorter list throws
+                // IndexOutOfBoundsException.
+                val first = list[0]
+                // A saved false or null marks an absent entry and is never passed to the restore
+                // function; absent entries here become null arguments.
+                val firstRestored = if (first == false || first == null) null else restore.invoke(first) as c0_2?
+                val second = list[1]
+                val secondRestored = if (second == false || second == null) null else restore.invoke(second) as c0_2?
+                val third = list[2]
+                val thirdRestored = if (third == false || third == null) null else restore.invoke(third) as c0_2?
+                val fourth = list[3]
+                val fourthRestored = if (fourth == false || fourth == null) null else restore.invoke(fourth) as c0_2?
+                h0_2(firstRestored, secondRestored, thirdRestored, fourthRestored)
+            }
+            7 -> {
+                val list = scope as List<Any?>
+                val second = list[1]
+                // The items at index 1 may be absent; the text at index 0 is required.
+                val items = if (second == false || second == null) null else (z_2.a.k as Function1<Any?, Any?>).invoke(second) as List<Any?>?
+                val text = list[0] as String?
+                o2.e_2(items, text!!)
+            }
+            8 -> y2.l_2(scope as Int)
+            9 -> {
+                val list = scope as List<Any?>
+                val first = (list[0] as Number).toFloat()
+                val second = (list[1] as Number).toFloat()
+                y2.p_2(first, second)
+            }
+            10 -> {
+                val list = scope as List<Any?>
+                y2.q_2.c
+                val first = list[0]
+                z2.n_2.b
+                val restore = z_2.v.j
+                val firstRestored = if (first != null) restore.invoke(first) as z2.n_2? else null
+                // A null entry, or one restoring to null, throws NullPointerException rather than
+                // yielding a default.
+                val firstValue = firstRestored!!.a
+                val second = list[1]
+                val secondRestored = if (second != null) restore.invoke(second) as z2.n_2? else null
+                val secondValue = secondRestored!!.a
+                y2.q_2(firstValue, secondValue)
+            }
+            11 -> {
+                r2.k.j
+                r2.k(scope as Int)
+            }
+            12 -> y2.a_2(scope as Float)
+            13 -> {
+                val list = scope as List<Any?>
+                // Both bounds are required; a null throws NullPointerException.
+                val start = (list[0] as Int?)!!
+                val end = (list[1] as Int?)!!
+                i0_2(b0_2.b(start, end))
+            }
+            14 -> {
+                val list = scope as List<Any?>
+                j0_2.d
+                val first = list[0]
+                l1.t_2.g
+                val firstRestored = if (first != null) {
+                    // False selects l1.t_2.f; any other non-null value must be an Int.
+                    if (first == false) l1.t_2(l1.t_2.f) else l1.t_2(l1.z_2.b(first as Int))
+                } else {
+                    null
+                }
+                val firstValue = firstRestored!!.a
+                val second = list[1]
+                val secondRestored = if (second != null) z_2.x.j.invoke(second) as k1.b_2? else null
+                val secondValue = secondRestored!!.a
+                val third = list[2] as Float?
+                j0_2(firstValue, secondValue, third!!)
+            }
+            15 -> y2.k(scope as Int)
+            16 -> {
+                val list = scope as List<Any?>
+                val text = (list[0] as String?)!!
+                val second = list[1]
+                // The style may be absent and is then passed as null; the text may not.
+                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as h0_2?
+                o2.j_2(text, style)
+            }
+            17 -> y2.m_2(scope as Int)
+            18 -> y2.d_2(scope as Int)
+            19 -> {
+                val list = scope as List<Any?>
+                val result = ArrayList<o2.c_2>(list.size)
+                for (index in 0 until list.size) {
+                    val item = list[index]
+                    // Every element must restore to non-null; a false or null element throws
+                    // NullPointerException, so the result always has the input's size.
+                    val restored = if (item == false || item == null) null else (z_2.b.k as Function1<Any?, Any?>).invoke(item) as o2.c_2?
+                    result.add(restored!!)
+                }
+                result
+            }
+            20 -> r2.i_2(scope as Int)
+            21 -> r2.j_2(scope as Int)
+            22 -> {
+                // A bare false gives the value built from z2.n_2.c without reading a list.
+                if (scope == false) {
+                    z2.n_2(z2.n_2.c)
+                } else {
+                    val list = scope as List<Any?>
+                    val value = (list[0] as Float?)!!
+                    val second = list[1]
+                    val secondRestored = if (second != null) z_2.w.j.invoke(second) as z2.o_2? else null
+                    z2.n_2(nc.d_2.A(value, secondRestored!!.a))
+                }
+            }
+            23 -> {
+                // Any scope other than Int 0 or 1, including null, gives the 0L value.
+                if (scope == 0) {
+                    z2.o_2(8589934592L)
+                } else if (scope == 1) {
+                    z2.o_2(4294967296L)
+                } else {
+                    z2.o_2(0L)
+                }
+            }
+            24 -> {
+                // A bare false stands for a fixed value; anything else must be a list of two
+                // non-null floats.
+                if (scope == false) {
+                    k1.b_2(9205357640488583168L)
+                } else {
+                    val list = scope as List<Any?>
+                    val first = (list[0] as Float?)!!
+                    // Example: 1.0f and 2.0f have raw bits 0x3F800000 and 0x40000000, giving
+                    // 0x3F80000040000000.
+                    val second = (list[1] as Float?)!!
+                    // Packs both floats' raw bits into one long: first in the high 32 bits, second in the low 32 bits.
+                    k1.b_2((first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL))
+                }
+            }
+            25 -> {
+                val list = scope as List<Any?>
+                val result = ArrayList<u2.a_2>(list.size)
+                for (index in 0 until list.size) {
+                    val item = list[index]
+                    // Same rule as kind 19: no element may be absent.
+                    val restored = if (item == false || item == null) null else (z_2.z.k as Function1<Any?, Any?>).invoke(item) as u2.a_2?
+                    result.add(restored!!)
+                }
+                u2.b_2(result)
+            }
+            26 -> {
+                val languageTag = scope as String
+                val locale = Locale.forLanguageTag(languageTag)
+                // forLanguageTag does not throw on a bad tag but yields "und", so the warning is
+                // printed and an undetermined locale is still returned.
+                if (locale.toLanguageTag() == "und") {
+                    System.err.println("The language tag " + languageTag + " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'.")
+                }
+                u2.a_2(locale)
+            }
+            27 -> {
+                val list = scope as List<Any?>
+                val text = (list[0] as String?)!!
+                val second = list[1]
+                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as h0_2?
+                o2.i_2(text, style)
+            }
+            28 -> {
+                val list = scope as List<Any?>
+                y2.i_2.d
+                val first = list[0]
+                y2.f_2.b
+                val firstRestored = if (first != null) z_2.B.j.invoke(first) as y2.f_2? else null
+                val firstValue = firstRestored!!.a
+                val second = list[1]
+                val secondRestored = if (second != null) z_2.C.j.invoke(second) as y2.h_2? else null
+                val secondValue = secondRestored!!.a
+                val third = list[2]
+                val thirdRestored = if (third != null) z_2.D.j.invoke(third) as y2.g_2? else null
+                val thirdValue = thirdRestored!!.a
+                y2.i_2(firstValue, secondValue, thirdValue)
+            }
+            else -> {
+                // Any kind outside 0 to 28 lands here and requires a Float.
+                val value = scope as Float
+                y2.f_2.a(value)
+                y2.f_2(value)
+            }
+        }
+    }
+}

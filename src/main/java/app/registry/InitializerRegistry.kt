@@ -1,0 +1,46 @@
+package app.registry
+
+import factory.InitializerModule
+import initializer.InitializerEntry
+import kotlin.reflect.KClass
+
+class InitializerRegistry(
+    variant: Int
+) {
+    /**
+     * Variant 2 keeps access order. Others keep insertion order, and the default presizes for six
+     * entries: 6 / 0.75 + 1 = 9.
+     */
+    @JvmField
+    val initializers: LinkedHashMap<Any, Any?> = when (variant) {
+        3, 1 -> LinkedHashMap()
+        2    -> LinkedHashMap(0, 0.75f, true)
+        else -> LinkedHashMap((6 / 0.75f + 1.0f).toInt())
+    }
+
+    fun putValue(value: Any?, key: String) {
+        initializers[key] = value
+    }
+
+    /**
+     * One entry per class; a second registration throws and keeps the first.
+     */
+    fun <T : Any> register(clazz: KClass<T>, initializer: Function1<*, T>) {
+        if (initializers.containsKey(clazz)) {
+            throw IllegalArgumentException(
+                "A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}."
+            )
+        } else {
+            initializers[clazz] = InitializerEntry(clazz, initializer)
+        }
+    }
+
+    /**
+     * Entries come out in the map's iteration order.
+     */
+    fun build(): InitializerModule {
+        @Suppress("UNCHECKED_CAST")
+        val entries = (initializers.values as Collection<InitializerEntry<*>>).toTypedArray()
+        return InitializerModule(*entries)
+    }
+}

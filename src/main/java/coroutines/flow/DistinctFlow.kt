@@ -1,0 +1,11 @@
+package coroutines.flow
+
+internal class DistinctFlow<T>(
+    private val upstream: Flow<T>
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector2<T>) {
+        // A fresh collector per collect gives each collection its own last value.
+        val distinct = DistinctCollector(collector)
+        upstream.collect(distinct)
+    }
+}

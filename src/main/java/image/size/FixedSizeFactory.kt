@@ -1,0 +1,34 @@
+package image.size
+
+import request.SizeCallback
+
+/**
+ * 使用固定大小作为加载图片的大小
+ */
+class FixedSizeFactory : SizeFactory {
+    /**
+     * 创建尺寸
+     */
+    override fun createSize(callback: SizeCallback): Size {
+        // Always ORIGINAL, whatever the callback.
+        return Size.ORIGINAL
+    }
+
+    /**
+     * 判断两个对象是否相等
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        // Every FixedSizeFactory equals every other, with a constant hash.
+        return when (other) {
+            is FixedSizeFactory -> Size.ORIGINAL == Size.ORIGINAL
+            else -> false
+        }
+    }
+
+    /**
+     * 获取哈希码
+     */
+    override fun hashCode() = Size.ORIGINAL.hashCode()
+}

@@ -1,0 +1,50 @@
+package text.style
+
+import android.graphics.Paint
+import android.text.TextPaint
+import android.text.style.CharacterStyle
+import android.text.style.UpdateAppearance
+import graphics.Fill
+import graphics.PaintStyle
+import graphics.Stroke
+
+/**
+ * Applies the paint style to the text paint on each draw-state update.
+ */
+class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance {
+
+    override fun updateDrawState(paint: TextPaint?) {
+        if (paint == null) return
+
+        when (style) {
+            Fill -> {
+                // Fill only switches the style; stroke width, miter, join and cap already on the
+                // paint are left as they are.
+                paint.style = Paint.Style.FILL
+            }
+            is Stroke -> {
+                paint.style = Paint.Style.STROKE
+                paint.strokeWidth = style.width
+                paint.strokeMiter = style.miter
+                // Codes 0, 1 and 2 map to miter, round and bevel; any other code falls back to
+                // miter.
+                paint.strokeJoin = when (style.join) {
+                    0 -> Paint.Join.MITER
+                    1 -> Paint.Join.ROUND
+                    2 -> Paint.Join.BEVEL
+                    else -> Paint.Join.MITER
+                }
+                // Codes 0, 1 and 2 map to butt, round and square; any other code falls back to
+                // butt.
+                paint.strokeCap = when (style.cap) {
+                    0 -> Paint.Cap.BUTT
+                    1 -> Paint.Cap.ROUND
+                    2 -> Paint.Cap.SQUARE
+                    else -> Paint.Cap.BUTT
+                }
+                // Cleared so a path effect already on the paint does not alter the stroke.
+                paint.pathEffect = null
+            }
+        }
+    }
+}
