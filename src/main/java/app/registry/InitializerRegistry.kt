@@ -1,5 +1,7 @@
 package app.registry
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import factory.InitializerModule
 import initializer.InitializerEntry
 import kotlin.reflect.KClass
@@ -25,7 +27,7 @@ class InitializerRegistry(
     /**
      * One entry per class; a second registration throws and keeps the first.
      */
-    fun <T : Any> register(clazz: KClass<T>, initializer: Function1<*, T>) {
+    fun <T : ViewModel> register(clazz: KClass<T>, initializer: Function1<CreationExtras, T>) {
         if (initializers.containsKey(clazz)) {
             throw IllegalArgumentException(
                 "A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}."

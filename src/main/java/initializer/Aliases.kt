@@ -1,0 +1,3 @@
+package initializer
+
+typealias InitializerEntry<T> = androidx.lifecycle.viewmodel.ViewModelInitializer<T>
