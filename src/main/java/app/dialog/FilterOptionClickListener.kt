@@ -92,7 +92,7 @@ public final class FilterOptionClickListener : DialogInterface.OnClickListener {
                     stateEmitted = flow.compareAndSet(prev, next)
                 } while (!stateEmitted)
                 // Runs only once the new state is stored.
-                actionFilterFragment.S(false, false)
+                actionFilterFragment.dismiss()
             }
         }
     }

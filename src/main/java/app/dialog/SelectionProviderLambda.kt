@@ -3,7 +3,7 @@ package app.dialog
 import kotlin.jvm.internal.Lambda
 
 /**
- * kind picks the M() call: 0 uses h(), 1 uses g(), others f().
+ * kind picks the activity member: 0 the view model store, 1 the creation extras, others the factory.
  */
 class SelectionProviderLambda(
     @JvmField val owner: CategoryFilterFragment,
@@ -11,9 +11,9 @@ class SelectionProviderLambda(
 ) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0    -> owner.M().h()
-            1    -> owner.M().g()
-            else -> owner.M().f()
+            0    -> owner.requireActivity().viewModelStore
+            1    -> owner.requireActivity().defaultViewModelCreationExtras
+            else -> owner.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

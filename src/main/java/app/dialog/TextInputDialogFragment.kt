@@ -1,6 +1,5 @@
 package app.dialog
 
-import alert.DialogParams
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.LinearLayout
@@ -29,11 +28,11 @@ class TextInputDialogFragment : DialogFragmentBase() {
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         // arg_type is a string resource id. It is used as the title and handed to both listeners.
-        val resId = this.N().getInt("arg_type")
+        val resId = this.requireArguments().getInt("arg_type")
         // A missing value falls back to an empty string, so the selection below starts at 0.
-        val initialValue = this.N().getString("arg_initial_value", "")
+        val initialValue = this.requireArguments().getString("arg_initial_value", "")
 
-        val binding = SqlQuery.inflate(this.M().layoutInflater)
+        val binding = SqlQuery.inflate(this.requireActivity().layoutInflater)
         
         (binding.input as TextInputEditText).apply {
             setText(initialValue)
@@ -42,10 +41,10 @@ class TextInputDialogFragment : DialogFragmentBase() {
             setOnEditorActionListener(TextInputEditorActionListener(binding, this@TextInputDialogFragment, resId))
         }
 
-        val materialAlertDialogBuilder = DialogBuilder(M())
+        val materialAlertDialogBuilder = DialogBuilder(requireActivity())
         materialAlertDialogBuilder.setTitle(resId)
         
-        (materialAlertDialogBuilder.params as DialogParams).customView = (binding.container as LinearLayout?)
+        materialAlertDialogBuilder.setView(binding.container as LinearLayout?)
         
         materialAlertDialogBuilder.setPositiveButton(
             android.R.string.ok,

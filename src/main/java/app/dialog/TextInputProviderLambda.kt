@@ -11,9 +11,9 @@ class TextInputProviderLambda(
 ) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0    -> owner.M().h()
-            1    -> owner.M().g()
-            else -> owner.M().f()
+            0    -> owner.requireActivity().viewModelStore
+            1    -> owner.requireActivity().defaultViewModelCreationExtras
+            else -> owner.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

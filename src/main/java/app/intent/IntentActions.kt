@@ -15,7 +15,7 @@ object IntentActions{
      */
     var actionNames: ArrayList<String>? = null
 
-    private val actionMap = IntentConstantMap(0).also {
+    val actionMap = IntentConstantMap(0).also {
         it["ACTION_ALL_APPS"] = Intent.ACTION_ALL_APPS
         it["ACTION_ANSWER"] = Intent.ACTION_ANSWER
         it["ACTION_APP_ERROR"] = Intent.ACTION_APP_ERROR

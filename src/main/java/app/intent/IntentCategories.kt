@@ -8,7 +8,7 @@ import android.os.Build
  * head is added, so every entry is a real key.
  */
 object IntentCategories{
-    private val categoryMap = IntentConstantMap(1).also {
+    val categoryMap = IntentConstantMap(1).also {
         it["CATEGORY_ALTERNATIVE"] =                              Intent.CATEGORY_ALTERNATIVE
         it["CATEGORY_APP_BROWSER"] =                              Intent.CATEGORY_APP_BROWSER
         it["CATEGORY_APP_CALCULATOR"] =                           Intent.CATEGORY_APP_CALCULATOR

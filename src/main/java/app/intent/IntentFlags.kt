@@ -8,7 +8,7 @@ import android.os.Build
  * "NONE" head.
  */
 object IntentFlags{
-    private val flagMap = IntentConstantMap(2).also {
+    val flagMap = IntentConstantMap(2).also {
         it["FLAG_ACTIVITY_BROUGHT_TO_FRONT"] =                      Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
         it["FLAG_ACTIVITY_CLEAR_TASK"] =                            Intent.FLAG_ACTIVITY_CLEAR_TASK
         it["FLAG_ACTIVITY_CLEAR_TOP"] =                             Intent.FLAG_ACTIVITY_CLEAR_TOP

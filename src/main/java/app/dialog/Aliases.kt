@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias DialogFragmentBase = androidx.fragment.app.DialogFragment

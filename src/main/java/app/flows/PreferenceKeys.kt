@@ -1,0 +1,31 @@
+package app.flows
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+private val Context.preferencesStore by preferencesDataStore(name = "preferences")
+
+/**
+ * The app's preferences repository over DataStore. So far it holds what the settings text
+ * dialog uses: the scope that saves run in, and the save of the text value.
+ */
+class PreferenceKeys(context: Context) {
+    val dataStore: DataStore<Preferences> = context.applicationContext.preferencesStore
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    suspend fun saveValue(value: String) {
+        dataStore.edit { it[textValue] = value }
+    }
+
+    companion object {
+        val textValue = stringPreferencesKey("text_value")
+    }
+}

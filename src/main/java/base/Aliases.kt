@@ -1,0 +1,3 @@
+package base
+
+typealias FilterHost = androidx.fragment.app.DialogFragment

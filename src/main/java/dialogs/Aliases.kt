@@ -1,0 +1,3 @@
+package dialogs
+
+typealias DialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

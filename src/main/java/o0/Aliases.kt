@@ -1,0 +1,3 @@
+package o0
+
+typealias SqlQuery = databinding.SqlQuery

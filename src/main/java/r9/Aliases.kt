@@ -1,0 +1,3 @@
+package r9
+
+typealias FilterHost = androidx.fragment.app.DialogFragment

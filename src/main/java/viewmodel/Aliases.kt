@@ -1,0 +1,4 @@
+package viewmodel
+
+typealias FilterState = y9.FilterState
+typealias FilterViewModel = y9.FilterViewModel
