@@ -8,6 +8,6 @@ public abstract class Defaults {
 
     static {
         defaultIndex = 0;
-        int marker = graphics.Color.MARKER;
+        Object marker = androidx.compose.ui.graphics.Color.Companion;
     }
 }

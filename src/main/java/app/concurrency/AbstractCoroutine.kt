@@ -1,10 +1,19 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.concurrency
 
-import app.errors.CompletionHandlerException
-import app.intrinsics.Cancellable
-import app.threading.ThreadContext
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CompletionHandlerException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.intrinsics.startCoroutineCancellable
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -20,7 +29,7 @@ public abstract class AbstractCoroutine<in T>(
 ) : JobSupport(initParentJob), Continuation<T>, CoroutineScope {
  init {
   // Links to the parent job found in the context before this coroutine runs.
-  this.initParentJob(parentContext[JobKey])
+  this.initParentJob(parentContext[Job])
  }
 
  @Suppress("LeakingThis")
@@ -29,15 +38,17 @@ public abstract class AbstractCoroutine<in T>(
  final override val coroutineContext: CoroutineContext
   get() = context
 
- final override fun handleCompletionException(cause: CompletionHandlerException) {
-  CoroutineExceptionHandling.handle(cause, context)
+ // kotlinx.coroutines keeps JobSupport's hook for this internal, so it cannot be overridden here and
+ // JobSupport rethrows such an exception itself.
+ final fun handleCompletionException(cause: CompletionHandlerException) {
+  handleCoroutineException(context, cause)
  }
 
- public final override fun cancellationMessage(): String = "${javaClass.simpleName} was cancelled"
+ public final override fun cancellationExceptionMessage(): String = "${javaClass.simpleName} was cancelled"
 
- final override fun onCompletion(state: Any?) {
+ final override fun onCompletionInternal(state: Any?) {
   if (state is CompletedExceptionally) {
-   onFailure(state.cause, CompletedExceptionally.handledUpdater.get(state) == 1)
+   onFailure(state.cause, state.handled)
   } else {
    @Suppress("UNCHECKED_CAST")
    onSuccess(state as T)
@@ -46,10 +57,11 @@ public abstract class AbstractCoroutine<in T>(
 
  public final override fun resumeWith(result: Result<T>) {
   val exception = result.exceptionOrNull()
-  val state = makeCompleting(if (exception == null) result.getOrNull() else CompletedExceptionally(exception, false))
-  // Completion is deferred until the children finish, and afterResume runs later.
-  if (state === Blocking.COMPLETING_WAITING_CHILDREN) return
-  afterResume(state)
+  // Reached through JobSupport: kotlinc fails on this internal member called on the subclass.
+  val state = (this as JobSupport).makeCompletingOnce(if (exception == null) result.getOrNull() else CompletedExceptionally(exception, false))
+  // Completion is deferred until the children finish, and afterCompletion runs later.
+  if (state === COMPLETING_WAITING_CHILDREN) return
+  afterCompletion(state)
  }
 
  public open fun onFailure(cause: Throwable, handled: Boolean) { }
@@ -58,7 +70,7 @@ public abstract class AbstractCoroutine<in T>(
  // Start modes by ordinal: default, lazy, atomic, undispatched.
  public fun start(start: StartMode, receiver: AbstractCoroutine<*>, block: suspend AbstractCoroutine<*>.() -> T) {
   when (start.ordinal) {
-   0 -> Cancellable.startCoroutineCancellable(block, receiver, this)
+   0 -> block.startCoroutineCancellable(receiver, this)
    // Lazy start does nothing here, and the coroutine begins only when it is started later.
    1 -> { }
    2 -> block.startCoroutine(receiver, this)
@@ -68,7 +80,7 @@ public abstract class AbstractCoroutine<in T>(
     // thread context installed and then restored.
     val value = try {
      val context = continuation.context
-     val oldValue = ThreadContext.update(context, null)
+     val oldValue = updateThreadContext(context, null)
      try {
       probeCoroutineResumed(continuation)
       if (block !is BaseContinuationImpl) {
@@ -78,12 +90,12 @@ public abstract class AbstractCoroutine<in T>(
        (block as Function2<AbstractCoroutine<*>, Continuation<T>, Any?>).invoke(receiver, continuation)
       }
      } finally {
-      ThreadContext.restore(context, oldValue)
+      restoreThreadContext(context, oldValue)
      }
     } catch (e: Throwable) {
      // A failure in that first run completes the coroutine exceptionally, and a dispatch wrapper
      // is unwrapped to its original cause.
-     val cause = if (e is DispatchException) e.originalCause else e
+     val cause = if (e is DispatchException) e.cause else e
      continuation.resumeWith(Result.failure(cause))
      return
     }

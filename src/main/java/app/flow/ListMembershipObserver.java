@@ -9,8 +9,8 @@ import java.util.List;
 public final class ListMembershipObserver implements LifecycleEventObserver {
     public final boolean addOnStart;
     public final List targets;
-    public final navigation.BackStackEntry host;
-    public ListMembershipObserver(navigation.BackStackEntry host, List targets, boolean addOnStart) {
+    public final androidx.navigation.NavBackStackEntry host;
+    public ListMembershipObserver(androidx.navigation.NavBackStackEntry host, List targets, boolean addOnStart) {
         this.addOnStart = addOnStart;
         this.targets = targets;
         this.host = host;

@@ -3,12 +3,12 @@ package app.flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import coroutines.flow.FlowCollector2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Casts each emitted value to an event and returns Unit. A value that is not an event throws.
  */
-public final class UnitCallback implements FlowCollector2 {
+public final class UnitCallback implements FlowCollector {
     public static final UnitCallback INSTANCE = new UnitCallback();
     @Override
     public final Object emit(Object obj, Continuation continuation) {

@@ -1,6 +1,6 @@
 package coroutines.flow
 
-private class DistinctCollector<T>(
+internal class DistinctCollector<T>(
     private val downstream: FlowCollector2<T>
 ) : FlowCollector2<T> {
     /**

@@ -12,7 +12,7 @@ class LifecycleEffectObserver(
     val factory: (ComposeOwner) -> Disposable,
 ) : z_2 {
 
-    override fun q(source: b0_2, event: t_2) {
+    override fun onStateChanged(source: b0_2, event: t_2) {
         when (event.ordinal) {
             1 -> {
                 // 序号为 1 的事件：创建结果
@@ -22,7 +22,7 @@ class LifecycleEffectObserver(
             // ordinal-1 event then stores a fresh result.
             4 -> {
                 // 序号为 4 的事件：释放资源
-                resultRef.element?.dispose()
+                resultRef.element?.runStopOrDisposeEffect()
                 // 重置结果
                 resultRef.element = null
             }

@@ -3,7 +3,7 @@ package lifecycle.compose
 import android.annotation.SuppressLint
 import androidx.lifecycle.b0_2
 import composition.ProvidableLocal
-import composition.StaticLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object LifecycleOwnerLocal {
 
@@ -24,7 +24,7 @@ object LifecycleOwnerLocal {
             }
             ?.invoke(null) as? ProvidableLocal<b0_2>
         defaultComposeOwner
-    }.getOrNull() ?: StaticLocal<b0_2> {
+    }.getOrNull() ?: staticCompositionLocalOf<b0_2> {
         LifecycleOwnerFallback()
     }
 }

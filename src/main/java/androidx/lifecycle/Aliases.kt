@@ -1,0 +1,10 @@
+package androidx.lifecycle
+
+/** LifecycleOwner. */
+typealias b0_2 = LifecycleOwner
+
+/** Lifecycle.Event. */
+typealias t_2 = Lifecycle.Event
+
+/** LifecycleEventObserver. */
+typealias z_2 = LifecycleEventObserver

@@ -1,0 +1,4 @@
+package app.concurrency
+
+/** kotlinx.coroutines' CoroutineStart: DEFAULT, LAZY, ATOMIC, UNDISPATCHED. */
+typealias StartMode = kotlinx.coroutines.CoroutineStart

@@ -1,0 +1,4 @@
+package composition
+
+/** Compose runtime's ProvidableCompositionLocal. */
+typealias ProvidableLocal<T> = androidx.compose.runtime.ProvidableCompositionLocal<T>

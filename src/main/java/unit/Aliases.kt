@@ -1,0 +1,4 @@
+package unit
+
+/** Compose ui's Density. */
+typealias Density = androidx.compose.ui.unit.Density
