@@ -1,6 +1,6 @@
 package app.dialog2
 
-import drawing.DrawScopes
+import androidx.compose.ui.graphics.Color
 import drawscope.DrawScope
 import runtime.FrameAwaiter
 
@@ -14,7 +14,7 @@ class DrawOrResumeLambda(val value: Long, val kind: Int) : Function1<Any?, Any?>
         when (kind) {
             0 -> {
                 val drawScope = p1 as DrawScope
-                DrawScopes.drawRect(drawScope, value, 0L, 126)
+                drawScope.drawRect(Color(value.toULong()))
             }
             else -> {
                 val frameTime = value

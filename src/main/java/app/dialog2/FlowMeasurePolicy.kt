@@ -65,7 +65,7 @@ internal class FlowMeasurePolicy(private val reversed: Boolean) : MeasurePolicy 
         return layout(
             width,
             max(totalHeight, constraints.minHeight),
-            placementBlock = EmptyComponentFactory(rows, width, rowPositions),
+            placementBlock = EmptyComponentFactory(rows, width, rowPositions, this),
         )
     }
 }

@@ -2,13 +2,15 @@ package app.dialog2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 internal class EmptyComponentFactory(
     private val rows: ArrayList<List<Placeable>>,
     private val width: Int,
     private val rowPositions: ArrayList<Int>,
-) : (Placeable.PlacementScope) -> Unit {
+    density: Density,
+) : (Placeable.PlacementScope) -> Unit, Density by density {
 
     /**
      * Each row is centred across the full width at its recorded y offset. For example, width 300,

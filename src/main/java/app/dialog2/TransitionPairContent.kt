@@ -4,6 +4,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -58,13 +59,11 @@ internal fun TransitionPairContent(
     }
 
     Box(
-        l2.o_2.a(
             Modifier.fillMaxSize().graphicsLayer {
                 scaleX = animScale
                 scaleY = animScale
                 alpha = animMod
-            },
-        ) { onFinish() }.then(Modifier),
+            }.clickable(interactionSource = null, indication = null) { onFinish() }.then(Modifier),
         contentAlignment = Alignment.Center,
     ) {
         content()

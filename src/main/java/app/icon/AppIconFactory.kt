@@ -20,9 +20,9 @@ open class AppIconFactory(
      */
     constructor(target: View, type: Int) : this(type) {
         when (type) {
-            // For type 8, API 30 and later create a ScrollObserver on the target with code 7.
+            // For type 8, API 35 and later create a ScrollObserver on the target with code 7.
             // Older releases recurse once with type 7, which matches no case.
-            8 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            8 -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 ScrollObserver(target, 7)
             } else {
                 AppIconFactory(target, 7)
@@ -39,6 +39,8 @@ open class AppIconFactory(
         0 -> AppIconLoaderFactory(0)
         else -> AppIconLoaderFactory(1)
     }
+
+    override fun teardown() {}
 
     /**
      * 滚动进度

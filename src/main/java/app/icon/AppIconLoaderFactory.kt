@@ -45,11 +45,11 @@ class AppIconLoaderFactory(
             model as ActivityModel
             // Activity icons are keyed with 2 and application icons with 3, each paired with the
             // model.
-            LoadData(IconFetcher(model), IconKey(2, model))
+            LoadData(IconKey(2, model), IconFetcher(model))
         }
         else -> {
             model as ApplicationModel
-            LoadData(IconFetcher(model), IconKey(3, model))
+            LoadData(IconKey(3, model), IconFetcher(model))
         }
     }
 }

@@ -8,6 +8,10 @@ class StateUpdateAdapter(val owner: AsyncImagePainter) : FlowCollector<AsyncImag
 
     /**
      * States are applied in emit order; emit returns once updateState returns.
+     * updateState is private in Coil and nothing public sets the state: it is called by reflection.
      */
-    override suspend fun emit(value: AsyncImagePainter.State) = owner.updateState(value)
+    override suspend fun emit(value: AsyncImagePainter.State) {
+        AsyncImagePainter::class.java.getDeclaredMethod("updateState", AsyncImagePainter.State::class.java)
+            .apply { isAccessible = true }.invoke(owner, value)
+    }
 }

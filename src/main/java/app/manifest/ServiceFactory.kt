@@ -75,6 +75,8 @@ class ServiceFactory : LoaderFactory, MetadataLoader, Provider {
     }
   }
 
+  override fun teardown() {}
+
   override fun get(): Any? {
     // Null when the connectivity service is not available.
     return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

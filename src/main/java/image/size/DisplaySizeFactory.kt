@@ -1,7 +1,6 @@
 package image.size
 
 import android.content.Context
-import request.SizeCallback
 
 /**
  * 使用设备屏幕尺寸作为加载图片的大小
@@ -12,7 +11,7 @@ class DisplaySizeFactory(val context: Context) : SizeFactory {
     /**
      * 创建尺寸
      */
-    override fun createSize(callback: SizeCallback): Size {
+    override suspend fun size(): Size {
         val displayMetrics = context.resources.displayMetrics
         // A square based on the longer side, for example 1080x2400 gives 2400x2400, so rotation
         // does not change the size.

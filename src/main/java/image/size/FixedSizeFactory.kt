@@ -1,7 +1,5 @@
 package image.size
 
-import request.SizeCallback
-
 /**
  * 使用固定大小作为加载图片的大小
  */
@@ -9,8 +7,8 @@ class FixedSizeFactory : SizeFactory {
     /**
      * 创建尺寸
      */
-    override fun createSize(callback: SizeCallback): Size {
-        // Always ORIGINAL, whatever the callback.
+    override suspend fun size(): Size {
+        // Always ORIGINAL.
         return Size.ORIGINAL
     }
 

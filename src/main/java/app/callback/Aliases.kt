@@ -1,0 +1,3 @@
+package app.callback
+
+typealias LoaderCallback = androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback

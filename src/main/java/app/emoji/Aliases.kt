@@ -1,0 +1,3 @@
+package app.emoji
+
+typealias MetadataLoader = androidx.emoji2.text.EmojiCompat.MetadataRepoLoader

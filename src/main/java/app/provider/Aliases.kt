@@ -1,0 +1,3 @@
+package app.provider
+
+typealias Provider = com.bumptech.glide.util.GlideSuppliers.GlideSupplier<Any?>

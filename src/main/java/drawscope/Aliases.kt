@@ -1,0 +1,3 @@
+package drawscope
+
+typealias DrawScope = androidx.compose.ui.graphics.drawscope.DrawScope

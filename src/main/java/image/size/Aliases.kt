@@ -1,0 +1,4 @@
+package image.size
+
+typealias PixelDimension = coil.size.Dimension.Pixels
+typealias SizeFactory = coil.size.SizeResolver

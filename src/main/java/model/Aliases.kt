@@ -1,0 +1,6 @@
+package model
+
+typealias ModelLoader<Model, Data> = com.bumptech.glide.load.model.ModelLoader<Model, Data>
+typealias ModelLoaderFactory = com.bumptech.glide.load.model.ModelLoaderFactory<Any, Any>
+typealias MultiModelLoaderFactory = com.bumptech.glide.load.model.MultiModelLoaderFactory
+typealias LoadData<Data> = com.bumptech.glide.load.model.ModelLoader.LoadData<Data>

@@ -1,0 +1,3 @@
+package resource
+
+typealias Resource<Z> = com.bumptech.glide.load.engine.Resource<Z>
