@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.widget.CompoundButton
 
 import com.google.android.material.chip.Chip
+import com.google.android.material.internal.MaterialCheckable
 import com.sdex.activityrunner.shortcut.CreateShortcutActivity
 
 /**
@@ -21,17 +22,18 @@ class CheckChangeListener(
             activity.onOptionsChanged()
         } else {
             val chip = target as Chip
-            val groupListener = chip.r
+            // Chip keeps both listeners private and exposes no getter for them.
+            val groupListener = chip.listener("onCheckedChangeListenerInternal") as MaterialCheckable.OnCheckedChangeListener<Chip>?
             if (groupListener != null) {
                 // Keep the owning chip group's checked state in step with this chip
-                val group = (groupListener as p6.f_2).j as t8.a_2
                 // The group is only updated when adding or removing the chip reports a change.
-                if (if (isChecked) group.a(chip) else group.e(chip, group.e)) {
-                    group.d()
-                }
+                groupListener.onCheckedChanged(chip, isChecked)
             }
             // The chip's own listener runs after the group update.
-            chip.q?.onCheckedChanged(v, isChecked)
+            (chip.listener("onCheckedChangeListener") as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(v, isChecked)
         }
     }
 }
+
+private fun Chip.listener(name: String): Any? =
+    Chip::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)

@@ -4,6 +4,9 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import graphics.Fill
 import graphics.PaintStyle
 import graphics.Stroke
@@ -17,7 +20,7 @@ class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance
         if (paint == null) return
 
         when (style) {
-            Fill -> {
+            is Fill -> {
                 // Fill only switches the style; stroke width, miter, join and cap already on the
                 // paint are left as they are.
                 paint.style = Paint.Style.FILL
@@ -29,21 +32,22 @@ class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance
                 // Codes 0, 1 and 2 map to miter, round and bevel; any other code falls back to
                 // miter.
                 paint.strokeJoin = when (style.join) {
-                    0 -> Paint.Join.MITER
-                    1 -> Paint.Join.ROUND
-                    2 -> Paint.Join.BEVEL
+                    StrokeJoin.Miter -> Paint.Join.MITER
+                    StrokeJoin.Round -> Paint.Join.ROUND
+                    StrokeJoin.Bevel -> Paint.Join.BEVEL
                     else -> Paint.Join.MITER
                 }
                 // Codes 0, 1 and 2 map to butt, round and square; any other code falls back to
                 // butt.
                 paint.strokeCap = when (style.cap) {
-                    0 -> Paint.Cap.BUTT
-                    1 -> Paint.Cap.ROUND
-                    2 -> Paint.Cap.SQUARE
+                    StrokeCap.Butt -> Paint.Cap.BUTT
+                    StrokeCap.Round -> Paint.Cap.ROUND
+                    StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
-                // Cleared so a path effect already on the paint does not alter the stroke.
-                paint.pathEffect = null
+                // The stroke's own path effect (dashes, for example) replaces one already on the
+                // paint; none clears it.
+                paint.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
         }
     }

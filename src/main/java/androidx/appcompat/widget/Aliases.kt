@@ -1,0 +1,3 @@
+package androidx.appcompat.widget
+
+typealias d3_2 = PopupMenu.OnMenuItemClickListener

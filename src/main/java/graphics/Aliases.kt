@@ -1,0 +1,5 @@
+package graphics
+
+typealias PaintStyle = androidx.compose.ui.graphics.drawscope.DrawStyle
+typealias Fill = androidx.compose.ui.graphics.drawscope.Fill
+typealias Stroke = androidx.compose.ui.graphics.drawscope.Stroke

@@ -1,0 +1,3 @@
+package l9
+
+typealias a_2 = com.maltaisn.icondialog.filter.DefaultIconFilter

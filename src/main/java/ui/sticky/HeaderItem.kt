@@ -1,0 +1,6 @@
+package ui.sticky
+
+/**
+ * A row that heads a section of [DecorationData].
+ */
+open class HeaderItem
