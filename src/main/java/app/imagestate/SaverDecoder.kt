@@ -1,5 +1,11 @@
+@file:OptIn(InternalSerializationApi::class)
+
 package app.imagestate
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.TextUnit
 import coil.compose.AsyncImagePainter
 import java.util.Locale
 import kotlin.reflect.KClass
@@ -7,10 +13,11 @@ import l1.j0_2
 import o0.e1_2
 import o0.f1_2
 import o0.y0_2
-import o2.b0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 import o2.c0_2
 import o2.h0_2
-import o2.i0_2
 import o2.z_2
 import rb.c1_2
 
@@ -29,13 +36,13 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val type = scope as KClass<Any>
                 // Falls back to nb.d_2 only when c1_2.c accepts the type; otherwise the result is
                 // null.
-                com.bumptech.glide.h_2.M(type) ?: (if (c1_2.c(type)) nb.d_2(type) else null)
+                type.serializerOrNull() ?: (if (c1_2.c(type)) nb.d_2(type) else null)
             }
             2 -> {
                 val type = scope as KClass<Any>
-                val serializer = com.bumptech.glide.h_2.M(type) ?: (if (c1_2.c(type)) nb.d_2(type) else null)
-                // Null when neither lookup finds a serializer; ob.a_2.a is then skipped.
-                serializer?.let { ob.a_2.a(it) }
+                val serializer = type.serializerOrNull() ?: (if (c1_2.c(type)) nb.d_2(type) else null)
+                // Null when neither lookup finds a serializer; .nullable is then skipped.
+                serializer?.let { it.nullable }
             }
             3 -> {
                 scope as e1_2?
@@ -47,7 +54,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             }
             5 -> {
                 val item = scope as o2.n_2
-                g0.u_2.x(StringBuilder("[").append(item.b).append(", "), item.c, ')')
+                StringBuilder("[").append(item.b).append(", ").append(item.c).append(')').toString()
             }
             6 -> {
                 val list = scope as List<Any?>
@@ -72,7 +79,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 // The items at index 1 may be absent; the text at index 0 is required.
                 val items = if (second == false || second == null) null else (z_2.a.k as Function1<Any?, Any?>).invoke(second) as List<Any?>?
                 val text = list[0] as String?
-                o2.e_2(items, text!!)
+                AnnotatedString(text!!, items.orEmpty() as List<AnnotatedString.Range<out AnnotatedString.Annotation>>)
             }
             8 -> y2.l_2(scope as Int)
             9 -> {
@@ -83,21 +90,21 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 val list = scope as List<Any?>
-                y2.q_2.c
+                y2.q_2
                 val first = list[0]
-                z2.n_2.b
+                z2.n_2
                 val restore = z_2.v.j
                 val firstRestored = if (first != null) restore.invoke(first) as z2.n_2? else null
                 // A null entry, or one restoring to null, throws NullPointerException rather than
                 // yielding a default.
-                val firstValue = firstRestored!!.a
+                val firstValue = firstRestored!!
                 val second = list[1]
                 val secondRestored = if (second != null) restore.invoke(second) as z2.n_2? else null
-                val secondValue = secondRestored!!.a
+                val secondValue = secondRestored!!
                 y2.q_2(firstValue, secondValue)
             }
             11 -> {
-                r2.k.j
+                r2.k
                 r2.k(scope as Int)
             }
             12 -> y2.a_2(scope as Float)
@@ -106,23 +113,23 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 // Both bounds are required; a null throws NullPointerException.
                 val start = (list[0] as Int?)!!
                 val end = (list[1] as Int?)!!
-                i0_2(b0_2.b(start, end))
+                TextRange(start, end)
             }
             14 -> {
                 val list = scope as List<Any?>
-                j0_2.d
+                j0_2
                 val first = list[0]
-                l1.t_2.g
+                l1.t_2
                 val firstRestored = if (first != null) {
-                    // False selects l1.t_2.f; any other non-null value must be an Int.
-                    if (first == false) l1.t_2(l1.t_2.f) else l1.t_2(l1.z_2.b(first as Int))
+                    // False selects l1.t_2.Unspecified; any other non-null value must be an Int.
+                    if (first == false) l1.t_2.Unspecified else Color(first as Int)
                 } else {
                     null
                 }
-                val firstValue = firstRestored!!.a
+                val firstValue = firstRestored!!
                 val second = list[1]
                 val secondRestored = if (second != null) z_2.x.j.invoke(second) as k1.b_2? else null
-                val secondValue = secondRestored!!.a
+                val secondValue = secondRestored!!
                 val third = list[2] as Float?
                 j0_2(firstValue, secondValue, third!!)
             }
@@ -152,15 +159,15 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             20 -> r2.i_2(scope as Int)
             21 -> r2.j_2(scope as Int)
             22 -> {
-                // A bare false gives the value built from z2.n_2.c without reading a list.
+                // A bare false gives z2.n_2.Unspecified without reading a list.
                 if (scope == false) {
-                    z2.n_2(z2.n_2.c)
+                    z2.n_2.Unspecified
                 } else {
                     val list = scope as List<Any?>
                     val value = (list[0] as Float?)!!
                     val second = list[1]
                     val secondRestored = if (second != null) z_2.w.j.invoke(second) as z2.o_2? else null
-                    z2.n_2(nc.d_2.A(value, secondRestored!!.a))
+                    TextUnit(value, secondRestored!!)
                 }
             }
             23 -> {
@@ -207,34 +214,33 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 if (locale.toLanguageTag() == "und") {
                     System.err.println("The language tag " + languageTag + " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'.")
                 }
-                u2.a_2(locale)
+                u2.a_2(locale.toLanguageTag())
             }
             27 -> {
                 val list = scope as List<Any?>
                 val text = (list[0] as String?)!!
                 val second = list[1]
                 val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as h0_2?
-                o2.i_2(text, style)
+                o2.i_2(text, style, null)
             }
             28 -> {
                 val list = scope as List<Any?>
-                y2.i_2.d
+                y2.i_2
                 val first = list[0]
-                y2.f_2.b
+                y2.f_2
                 val firstRestored = if (first != null) z_2.B.j.invoke(first) as y2.f_2? else null
-                val firstValue = firstRestored!!.a
+                val firstValue = firstRestored!!
                 val second = list[1]
                 val secondRestored = if (second != null) z_2.C.j.invoke(second) as y2.h_2? else null
-                val secondValue = secondRestored!!.a
+                val secondValue = secondRestored!!
                 val third = list[2]
                 val thirdRestored = if (third != null) z_2.D.j.invoke(third) as y2.g_2? else null
-                val thirdValue = thirdRestored!!.a
+                val thirdValue = thirdRestored!!
                 y2.i_2(firstValue, secondValue, thirdValue)
             }
             else -> {
                 // Any kind outside 0 to 28 lands here and requires a Float.
                 val value = scope as Float
-                y2.f_2.a(value)
                 y2.f_2(value)
             }
         }

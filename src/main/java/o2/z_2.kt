@@ -1,0 +1,60 @@
+package o2
+
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.ui.text.style.LineHeightStyle.Mode
+import androidx.compose.ui.text.style.LineHeightStyle.Trim
+import app.imagestate.SaverDecoder
+
+/**
+ * The text savers whose restore functions SaverDecoder reads; Compose 1.8.2 keeps them internal to
+ * ui-text. Those whose restore is one of SaverDecoder's kinds restore through it, the span style and
+ * annotation range savers are the library's own (read through their JVM getters), and Trim and Mode
+ * (private constructors) restore to the public constant holding the saved Int.
+ */
+object z_2 {
+    /** A saver's restore function: [k] on a list saver, [j] on a value-class saver. */
+    class Restore(@JvmField val k: (Any?) -> Any?) {
+        val j: (Any?) -> Any? get() = k
+    }
+
+    /** AnnotationRangeListSaver. */
+    @JvmField val a = Restore(SaverDecoder(19))
+
+    /** AnnotationRangeSaver. */
+    @JvmField val b = library("access\$getAnnotationRangeSaver\$p")
+
+    /** SpanStyleSaver. */
+    @JvmField val h = library("getSpanStyleSaver")
+
+    /** TextLinkStylesSaver. */
+    @JvmField val i = Restore(SaverDecoder(6))
+
+    /** LocaleSaver. */
+    @JvmField val z = Restore(SaverDecoder(26))
+
+    /** TextUnitSaver. */
+    @JvmField val v = Restore(SaverDecoder(22))
+
+    /** TextUnitType saver. */
+    @JvmField val w = Restore(SaverDecoder(23))
+
+    /** OffsetSaver. */
+    @JvmField val x = Restore(SaverDecoder(24))
+
+    /** LineHeightStyle.Alignment saver. */
+    @JvmField val B = Restore(SaverDecoder(29))
+
+    /** LineHeightStyle.Trim saver (an Int value class hashes to its Int). */
+    @JvmField val C = Restore { value ->
+        listOf(Trim.None, Trim.FirstLineTop, Trim.LastLineBottom, Trim.Both).first { it.hashCode() == value }
+    }
+
+    /** LineHeightStyle.Mode saver. */
+    @JvmField val D = Restore { value -> listOf(Mode.Fixed, Mode.Minimum).first { it.hashCode() == value } }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun library(getter: String): Restore {
+        val saver = Class.forName("androidx.compose.ui.text.SaversKt").getMethod(getter).invoke(null) as Saver<Any, Any>
+        return Restore { saver.restore(it!!) }
+    }
+}

@@ -1,0 +1,26 @@
+package y2
+
+import androidx.compose.ui.text.style.Hyphens
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextDirection
+
+// Compose 1.8.2 keeps these classes' Int constructors internal or private; each value is the public
+// constant holding the saved Int (an Int value class hashes to its Int).
+
+/** The TextDecoration of [mask]: the decorations whose bits it holds, combined. */
+fun l_2(mask: Int): TextDecoration =
+    TextDecoration.combine(listOf(TextDecoration.Underline, TextDecoration.LineThrough).filter { mask and it.mask != 0 })
+
+/** The TextAlign holding [value]. */
+fun k(value: Int): TextAlign = (TextAlign.values() + TextAlign.Unspecified).first { it.hashCode() == value }
+
+/** The TextDirection holding [value]. */
+fun m_2(value: Int): TextDirection = listOf(
+    TextDirection.Ltr, TextDirection.Rtl, TextDirection.Content, TextDirection.ContentOrLtr,
+    TextDirection.ContentOrRtl, TextDirection.Unspecified
+).first { it.hashCode() == value }
+
+/** The Hyphens holding [value]. */
+fun d_2(value: Int): Hyphens =
+    listOf(Hyphens.None, Hyphens.Auto, Hyphens.Unspecified).first { it.hashCode() == value }
