@@ -2,3 +2,6 @@ package layout
 
 /** Compose foundation's PaddingValues. */
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+/** CoordinatorLayout's layout params. */
+typealias CoordinatorParams = androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams

@@ -15,11 +15,10 @@ import android.view.View
 
 import androidx.appcompat.widget.x2_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.v_2
+import runtime.SnapshotFlowManager as v_2
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import core.StatementBinder
-import app.core.Utils
 
 import streams.ValueStream
 
@@ -185,7 +184,7 @@ class ComponentHelper(
         builder.context = context
         builder.id = info.id
         ShortcutSupport.getPackage(info)
-        val intents = info.intents
+        val intents = info.intents!!
         builder.intents = Arrays.copyOf(intents, intents.size)
         builder.activity = info.activity
         builder.shortLabel = info.shortLabel
@@ -749,7 +748,7 @@ class ComponentHelper(
             )
         } catch (e: Exception) {
             // Any other failure is reported and yields null.
-            ErrorReporter.shared.error(e, Utils.concat("Failed to process: ", packageName))
+            ErrorReporter.shared.error(e, "Failed to process: " + packageName)
             return null
         }
     }

@@ -1,0 +1,3 @@
+package activities
+
+typealias ActivityItem = activity.ActivityModel

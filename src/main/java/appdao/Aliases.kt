@@ -1,0 +1,3 @@
+package appdao
+
+typealias SyncConfig = cachedao.SyncConfig

@@ -1,0 +1,3 @@
+package apps
+
+typealias ApplicationModel = application.ApplicationModel

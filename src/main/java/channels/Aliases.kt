@@ -1,0 +1,3 @@
+package channels
+
+typealias SubscriptionChannel = kotlinx.coroutines.channels.SendChannel<Unit>

@@ -1,0 +1,4 @@
+package database
+
+typealias ApplicationModel = application.ApplicationModel
+typealias SyncConfig = cachedao.SyncConfig

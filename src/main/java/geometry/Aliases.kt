@@ -1,0 +1,3 @@
+package geometry
+
+typealias Transform = androidx.compose.ui.graphics.drawscope.DrawTransform

@@ -1,0 +1,5 @@
+package geometry
+
+object ArgChecks {
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+}

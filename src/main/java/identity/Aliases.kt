@@ -1,0 +1,3 @@
+package identity
+
+typealias LocusKey = androidx.core.content.LocusIdCompat

@@ -1,0 +1,3 @@
+package lists
+
+typealias ItemComparator = androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>

@@ -1,0 +1,4 @@
+package loading
+
+/** A model loader that a loader factory builds. */
+interface BufferedLoader

@@ -1,0 +1,22 @@
+package logging
+
+import android.util.Log
+
+/**
+ * The app's log: sync and query messages, and failures with their cause.
+ */
+object ErrorReporter {
+    private const val TAG = "ActivityRunner"
+
+    /** The same reporter, as callers name it. */
+    val logger: ErrorReporter get() = this
+    val shared: ErrorReporter get() = this
+
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    fun error(error: Throwable, message: String) {
+        Log.e(TAG, message, error)
+    }
+}

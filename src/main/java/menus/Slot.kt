@@ -1,0 +1,4 @@
+package menus
+
+/** One shown menu of a cascade. */
+class Slot(val menu: Token)

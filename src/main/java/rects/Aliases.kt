@@ -1,0 +1,3 @@
+package rects
+
+typealias RegionRect = androidx.compose.ui.unit.IntRect

@@ -1,0 +1,3 @@
+package routes
+
+typealias Route = okhttp3.Route

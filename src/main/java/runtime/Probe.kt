@@ -1,0 +1,4 @@
+package runtime
+
+/** A marker target that a helper only checks the type of. */
+class Probe

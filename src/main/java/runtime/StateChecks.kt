@@ -1,0 +1,5 @@
+package runtime
+
+object StateChecks {
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
