@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.core2
 
 import android.content.ClipData
@@ -401,7 +403,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         }
     }
 
-    fun prepareStatement(query: SqlStatement): CombinedFlow {
+    internal fun prepareStatement(query: SqlStatement): CombinedFlow<Any?> {
         val dao = wrapped as SyncConfig
         val queryText = query.sql
         val pool = PooledQuery.pool
@@ -445,7 +447,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
 
     fun findCachedResult(historyList: ImageRequest, key: CacheKey, size: Size, func: Scale): CacheValue? {
         // There are no in-memory cached values if the request is disabled.
-        if (historyList.memoryPolicy.readEnabled) {
+        if (historyList.memoryCachePolicy.readEnabled) {
             val memoryCache = (wrapped as ImageLoaderImpl).memoryCache.value as MemoryCacheImpl?
             var cached: CacheValue? = null
             if (memoryCache != null) {
@@ -485,7 +487,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                 val config = bitmap.config
                 val valid = run check@{
                     // A null bitmap config is treated as ARGB_8888 for this check.
-                    if (!com.bumptech.glide.f_2.R(config ?: Bitmap.Config.ARGB_8888) || historyList.hardwareAllowed) {
+                    if (!com.bumptech.glide.f_2.R(config ?: Bitmap.Config.ARGB_8888) || historyList.allowHardware) {
                         val isSampled = memoryValue.extras["coil#is_sampled"] as? Boolean ?: false
                         // An original-size request is satisfied only by a bitmap that was not
                         // sampled down.
@@ -546,7 +548,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
             return FixedState(true)
         }
         val state = States.mutableValueOf(false)
-        loader.registerCallback(LoadCallback(state, this))
+        loader.registerInitCallback(LoadCallback(state, this))
         return state
     }
 
@@ -577,7 +579,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         if (base == null) {
             return null
         }
-        val parameters = request.parameters.entries
+        val parameters = request.parameters.values()
         val extras: Map<String, String>
         if (parameters.isEmpty()) {
             extras = emptyMap()
@@ -749,7 +751,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                         'V' -> for (i in 0..count - 1) {
                             list.add(VerticalTo(args[i]))
                         }
-                        'Z', 'z' -> list.add(Close.INSTANCE)
+                        'Z', 'z' -> list.add(Close)
                         'a' -> for (i in 0..count - 7 step 7) {
                             list.add(
                                 RelativeArcTo(

@@ -28,7 +28,7 @@ class AppListSynchronizer(
     private val supportsChangedPackages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
     suspend fun sync() {
-        val db = cacheRepository.target as SyncConfig
+        val db = cacheRepository.wrapped as SyncConfig
         val pm = packageInfoProvider.target as PackageManager
 
         // 处理 Changed Packages
@@ -68,7 +68,7 @@ class AppListSynchronizer(
 
         // 获取包信息
         val successfulPackageInfo = packageNames.mapNotNull { 
-            packageInfoProvider.buildPackageInfo(it) 
+            packageInfoProvider.getApplicationModel(it) 
         }
 
         // 获取数据库现有数据
@@ -108,7 +108,7 @@ class AppListSynchronizer(
             val scope = preferences.scope
 
             // 读取上次保存的 Boot Count
-            val prevBootCount = runBlocking(EmptyCoroutineContext) { preferences.BootCount.read() }
+            val prevBootCount = runBlocking(EmptyCoroutineContext) { preferences.read(preferences.BootCount) }
 
             // 获取 System 的 Boot Count，如果重启过，判定序列失效，重置状态
             val currentBootCount = Settings.Global.getInt(context.contentResolver, "boot_count", 0)
@@ -118,14 +118,14 @@ class AppListSynchronizer(
                 // 已重启，重置序列
                 scope.launch { preferences.edit { this[preferences.BootCount] = currentBootCount } }
                 scope.launch { preferences.edit { this[preferences.PackageSequence] = 0 } }
-                ErrorReporter.log("Update boot count: $currentBootCount -> $currentBootCount")
+                ErrorReporter.log("Update boot count: $prevBootCount -> $currentBootCount")
             } else {
                 // Queried again only to get the latest sequence number; a null result leaves the
                 // stored sequence as it was.
                 pm.getChangedPackages(seq)?.let { newChanges ->
                     val sequenceNumber = newChanges.sequenceNumber
                     scope.launch { preferences.edit { this[preferences.PackageSequence] = sequenceNumber } }
-                    ErrorReporter.log("Update sequence number: $sequenceNumber -> $sequenceNumber")
+                    ErrorReporter.log("Update sequence number: $seq -> $sequenceNumber")
                 }
             }
         }

@@ -1,0 +1,4 @@
+package app.core2
+
+/** A pool entry handed out to its user. */
+class EntryHandle(val entry: Any)

@@ -1,0 +1,4 @@
+package buckets
+
+/** Holds the items of one tag. */
+interface Bucket

@@ -1,0 +1,5 @@
+package buckets
+
+interface BucketProvider {
+    fun getBucket(tag: Int): Bucket
+}

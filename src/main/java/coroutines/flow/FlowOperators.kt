@@ -1,0 +1,9 @@
+package coroutines.flow
+
+import kotlinx.coroutines.flow.buffer
+
+/** kotlinx.coroutines' flow operators. */
+object FlowOperators {
+    /** The flow with a buffer of [capacity] (-1, CONFLATED, keeps only the latest value). */
+    fun <T> buffered(flow: Flow<T>, capacity: Int): Flow<T> = flow.buffer(capacity)
+}

@@ -1,0 +1,3 @@
+package emoji
+
+typealias EmojiLoader = androidx.emoji2.text.EmojiCompat

@@ -1,0 +1,3 @@
+package emojitext
+
+typealias TextViewHelper = androidx.emoji2.viewsintegration.EmojiTextViewHelper

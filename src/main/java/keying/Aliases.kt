@@ -1,0 +1,3 @@
+package keying
+
+typealias CacheKeyer<T> = coil.key.Keyer<T>

@@ -1,0 +1,4 @@
+package query
+
+typealias SqlStatement = androidx.sqlite.db.SupportSQLiteQuery
+typealias ResolveFlags = compat.ResolveFlags

@@ -1,0 +1,4 @@
+package room
+
+/** A pooled query seen as a statement's program. */
+class QueryStatement(val query: PooledQuery)

@@ -1,0 +1,6 @@
+package sqlite
+
+/** Opens connections to a database file. */
+interface Driver {
+    fun openDatabase(fileName: String): SQLiteConnection
+}

@@ -1,0 +1,3 @@
+package sqlitehelper
+
+typealias OpenHelper = androidx.sqlite.db.SupportSQLiteOpenHelper

@@ -1,0 +1,3 @@
+package statement
+
+typealias BoundQuery = androidx.room.RoomRawQuery

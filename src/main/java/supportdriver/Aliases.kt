@@ -1,0 +1,3 @@
+package supportdriver
+
+typealias SupportConnection = androidx.room.driver.SupportSQLiteConnection
