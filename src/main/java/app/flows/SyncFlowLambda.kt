@@ -46,9 +46,9 @@ class SyncFlowLambda private constructor(
                 val detector = manager.changeDetector
                 // Sync only when a reason is found: quick sync unsupported, a reboot, or changed packages.
                 val reason: String?
-                if (detector.quickSyncSupported) {
-                    val storage = detector.nodeUpdate
-                    val storedSequenceNumber = storage.lastSequenceNumber()
+                if (detector.supportsChangedPackages) {
+                    val storage = detector.preferences
+                    val storedSequenceNumber = storage.packageSequence
                     var changeReason: String? = null
                     val storedBootCount =
                         (c0_2.l(EmptyCoroutineContext, StoredValueLambda(storage, null, 7)) as Number).toInt()
@@ -57,7 +57,7 @@ class SyncFlowLambda private constructor(
                     if (bootCount != storedBootCount) {
                         changeReason = "Boot count changed: $storedBootCount -> $bootCount"
                     } else {
-                        val changedPackages = (detector.packageManagerHolder.instance as PackageManager)
+                        val changedPackages = (detector.packageInfoProvider.target as PackageManager)
                             .getChangedPackages(storedSequenceNumber)
                         // Null means no package changed since the stored sequence number, so
                         // reason stays null unless the boot count differed.
@@ -78,20 +78,20 @@ class SyncFlowLambda private constructor(
                 if (reason == null) {
                     return
                 }
-                val db = (manager.nodeRepository.dao as NodeDao).db
+                val db = (manager.nodeRepository.wrapped as NodeDao).db
                 val count = d_2.Q(QueryLambda(15), db, true, false) as Number
                 // isSyncing is set to true only when the query counts more than zero rows;
-                // saveSyncState runs either way.
+                // the sync runs either way.
                 if (count.toInt() > 0) {
                     do {
                         val current = isSyncing.value
-                    } while (!isSyncing.i(current, true))
+                    } while (!isSyncing.compareAndSet(current, true))
                 }
-                detector.saveSyncState()
+                detector.sync()
                 // Resets isSyncing to false even when it was never set to true above.
                 do {
                     val current = isSyncing.value
-                } while (!isSyncing.i(current, false))
+                } while (!isSyncing.compareAndSet(current, false))
             }
         }
     }

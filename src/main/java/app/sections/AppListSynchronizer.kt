@@ -17,15 +17,15 @@ import logging.ErrorReporter
 import query.ResolveFlags
 
 class AppListSynchronizer(
-    private val context: Context,
+    val context: Context,
     private val cacheRepository: TaggedWrapper,
-    private val packageInfoProvider: ComponentHelper,
-    private val preferences: PreferenceKeys
+    val packageInfoProvider: ComponentHelper,
+    val preferences: PreferenceKeys
 ) {
     /**
      * PackageManager.getChangedPackages exists only from API 26.
      */
-    private val supportsChangedPackages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+    val supportsChangedPackages = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
     suspend fun sync() {
         val db = cacheRepository.wrapped as SyncConfig

@@ -1,0 +1,3 @@
+package dao
+
+typealias NodeDao = cachedao.SyncConfig
