@@ -1,3 +1,6 @@
 package o0
 
 typealias SqlQuery = databinding.SqlQuery
+
+/** Compose's Recomposer.State. */
+typealias b2_2 = androidx.compose.runtime.Recomposer.State

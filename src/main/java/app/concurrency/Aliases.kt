@@ -2,3 +2,6 @@ package app.concurrency
 
 /** kotlinx.coroutines' CoroutineStart: DEFAULT, LAZY, ATOMIC, UNDISPATCHED. */
 typealias StartMode = kotlinx.coroutines.CoroutineStart
+
+/** kotlinx.coroutines' CoroutineScope. */
+typealias y_2 = kotlinx.coroutines.CoroutineScope

@@ -3,21 +3,27 @@ package app.flows
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-private val Context.preferencesStore by preferencesDataStore(name = "preferences")
+/** The file is datastore/user_preferences.preferences_pb (ContextFileProvider kind 1). */
+private val Context.preferencesStore by preferencesDataStore(name = "user_preferences")
 
 /**
- * The app's preferences repository over DataStore. So far it holds what the settings text
- * dialog uses: the scope that saves run in, and the save of the text value.
+ * The app's preferences repository over DataStore: the scope that saves run in, the save of the
+ * settings text value, and the keys that the app/flows readers and edit transforms use.
  */
 class PreferenceKeys(context: Context) {
     val dataStore: DataStore<Preferences> = context.applicationContext.preferencesStore
+
+    /** The same store, as PreferenceSaveLambda names it. */
+    val store: DataStore<Preferences> get() = dataStore
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -27,5 +33,43 @@ class PreferenceKeys(context: Context) {
 
     companion object {
         val textValue = stringPreferencesKey("text_value")
+
+        // The list settings (PreferencesMapper).
+        val showNonExportedActivities = booleanPreferencesKey("show_non_exported_activities")
+        val showSystemApps = booleanPreferencesKey("show_system_apps")
+        val showSystemAppIndicator = booleanPreferencesKey("show_system_app_indicator")
+        val showDisabledApps = booleanPreferencesKey("show_disabled_apps")
+        val showDisabledAppIndicator = booleanPreferencesKey("show_disabled_app_indicator")
+        /** An AppCompatDelegate night mode; unset reads as -1, MODE_NIGHT_FOLLOW_SYSTEM. */
+        val theme = intPreferencesKey("theme")
+        val sortBy = stringPreferencesKey("sort_by")
+        val sortOrder = stringPreferencesKey("sort_order")
+
+        // One-shot values (SettingReader, SettingWriter).
+        val counterKey = intPreferencesKey("counter")
+        val markedKey = booleanPreferencesKey("marked")
+        val firstOffFlagKey = booleanPreferencesKey("first_off_flag")
+        val firstOnFlagKey = booleanPreferencesKey("first_on_flag")
+        val secondOffFlagKey = booleanPreferencesKey("second_off_flag")
+        val secondOnFlagKey = booleanPreferencesKey("second_on_flag")
+        val thirdOnFlagKey = booleanPreferencesKey("third_on_flag")
+        val thirdOffFlagKey = booleanPreferencesKey("third_off_flag")
+        val firstIndexKey = intPreferencesKey("boot_count")
+        val secondIndexKey = intPreferencesKey("package_sequence")
+        val firstValueKey = stringPreferencesKey("first_value")
+        val secondValueKey = stringPreferencesKey("second_value")
+        val thirdValueKey = stringPreferencesKey("third_value")
+        val fourthValueKey = stringPreferencesKey("fourth_value")
+
+        // The switches (FlagSetLambda) and text values (StringSetLambda, PreferenceEditLambda).
+        val FLAG_1 = booleanPreferencesKey("flag_1")
+        val FLAG_2 = booleanPreferencesKey("flag_2")
+        val FLAG_3 = booleanPreferencesKey("flag_3")
+        val FLAG_4 = booleanPreferencesKey("flag_4")
+        val FLAG_5 = booleanPreferencesKey("flag_5")
+        val comparableKey = booleanPreferencesKey("flag_6")
+        val TEXT_1 = stringPreferencesKey("text_1")
+        val TEXT_2 = stringPreferencesKey("text_2")
+        val TEXT_3 = stringPreferencesKey("text_3")
     }
 }

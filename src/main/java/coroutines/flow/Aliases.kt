@@ -17,3 +17,6 @@ typealias ActionSelectionLambda = (androidx.sqlite.SQLiteConnection) -> Any?
 
 /** The upstream flow that ProducerFlow's kind 1 collects. */
 typealias FlowFilterContinuation = kotlinx.coroutines.flow.Flow<*>
+
+/** kotlinx.coroutines' SharingCommand (START, STOP, STOP_AND_RESET_REPLAY_CACHE). */
+typealias k0_2 = kotlinx.coroutines.flow.SharingCommand

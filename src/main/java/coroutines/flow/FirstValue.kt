@@ -1,0 +1,6 @@
+package coroutines.flow
+
+import kotlinx.coroutines.flow.first
+
+/** kotlinx.coroutines' `first()`, under the name the callers use. */
+suspend fun <T> Flow<T>.h(): T = first()
