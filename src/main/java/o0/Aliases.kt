@@ -4,3 +4,6 @@ typealias SqlQuery = databinding.SqlQuery
 
 /** Compose's Recomposer.State. */
 typealias b2_2 = androidx.compose.runtime.Recomposer.State
+
+/** Compose's MutableState. */
+typealias d1_2<T> = androidx.compose.runtime.MutableState<T>

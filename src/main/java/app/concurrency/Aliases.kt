@@ -5,3 +5,6 @@ typealias StartMode = kotlinx.coroutines.CoroutineStart
 
 /** kotlinx.coroutines' CoroutineScope. */
 typealias y_2 = kotlinx.coroutines.CoroutineScope
+
+/** kotlinx.coroutines' Job. */
+typealias LaunchedJob = kotlinx.coroutines.Job

@@ -5,5 +5,5 @@ public abstract class DefaultContentHolder {
      * Built once when the class loads from the three-argument no-op. ScreenNode starts with this
      * as its content.
      */
-    public static final composables.ComposableLambda content = new composables.ComposableLambda(-1092249270, NoOpLambda3.INSTANCE, false);
+    public static final androidx.compose.runtime.internal.ComposableLambda content = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1092249270, false, NoOpLambda3.INSTANCE);
 }

@@ -32,8 +32,8 @@ class NavigationSuspendLambda(private val first: Any, private val second: Any, p
                 val localEntries = third as t_2<l_2>
                 // Entries found neither in the navigator's state nor in the local list are popped.
                 backStack.forEach { entry ->
-                    if (!dialogNavigator.b().e.c.value.contains(entry) && !localEntries.contains(entry)) {
-                        dialogNavigator.b().c(entry)
+                    if (!dialogNavigator.b().backStack.value.contains(entry) && !localEntries.contains(entry)) {
+                        dialogNavigator.b().markTransitionComplete(entry)
                     }
                 }
             }
@@ -55,10 +55,10 @@ class NavigationSuspendLambda(private val first: Any, private val second: Any, p
                 val onFinished = second as () -> Unit
                 // Only ordinals 0 and 2 do anything. Any other state leaves both holders
                 // unchanged.
-                when (animation.value.transitionState.value.ordinal) {
+                when (animation.value.currentState.ordinal) {
                     0 -> {
-                        animation.value.phase.value = TransitionPhase.Display
-                        animationHideOld.value.phase.value = TransitionPhase.Display
+                        animation.value.targetState = TransitionPhase.Display
+                        animationHideOld.value.targetState = TransitionPhase.Display
                     }
                     2 -> {
                         // The callback runs before both holders are replaced with fresh Intro

@@ -11,7 +11,7 @@ import com.sdex.activityrunner.manifest.ManifestViewerActivity
 
 class ManifestUriCallback(private val activity: ManifestViewerActivity) : ResultCallback<Uri?>, ValueCallback<Uri?> {
 
-  override fun onResult(uri: Uri?) {
+  override fun onActivityResult(uri: Uri?) {
     // A cancelled picker delivers null, and nothing is written.
     if (uri == null) {
       return
@@ -20,6 +20,6 @@ class ManifestUriCallback(private val activity: ManifestViewerActivity) : Result
     // Without loaded source text there is nothing to save, so the result is dropped.
     val source = vm.sourceData.value ?: return
     // Writes the manifest source to the chosen uri on the IO scheduler.
-    Blocking.launch(vm.viewModelScope, IoScheduler, NavigationSuspendLambda(vm, uri, source, null, 1), 2)
+    Blocking.launch(vm.viewModelScope, IoScheduler, NavigationSuspendLambda(vm, uri, source, 1), 2)
   }
 }

@@ -1,0 +1,4 @@
+package app.result
+
+/** AndroidX Activity's ActivityResultCallback. */
+typealias ResultCallback<T> = androidx.activity.result.ActivityResultCallback<T>

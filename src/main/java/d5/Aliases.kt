@@ -1,0 +1,16 @@
+package d5
+
+/** Navigation's NavBackStackEntry. */
+typealias l_2 = androidx.navigation.NavBackStackEntry
+
+/** Navigation's NavDestination. */
+typealias z_2 = androidx.navigation.NavDestination
+
+/** Navigation's NavOptions. */
+typealias i0_2 = androidx.navigation.NavOptions
+
+/** Navigation's Navigator.Name. */
+typealias p0_2 = androidx.navigation.Navigator.Name
+
+/** Navigation's Navigator, over plain destinations. */
+typealias q0_2 = androidx.navigation.Navigator<androidx.navigation.NavDestination>
