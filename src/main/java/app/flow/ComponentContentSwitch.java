@@ -1,30 +1,30 @@
 package app.flow;
 
-import navigation.HostController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import host.WorkerThread;
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.navigation.compose.NavHostKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays hostWithGraph with the captured arguments and flags.
  */
 public final class ComponentContentSwitch implements Function2 {
     public final int kind;
-    public final HostController item;
-    public final navigation.Graph state;
-    public final ui.Modifier modifier;
-    public final ui.Alignment alignment;
+    public final NavHostController item;
+    public final androidx.navigation.NavGraph state;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.Alignment alignment;
     public final Function1 onClick;
     public final Function1 onDrag;
     public final Function1 onDrop;
     public final Function1 onLongClick;
     public final int flags;
-    public ComponentContentSwitch(HostController item, navigation.Graph state, ui.Modifier modifier, ui.Alignment alignment, Function1 onClick, Function1 onLongClick, Function1 onDrag, Function1 onDrop, int flags, int kind) {
+    public ComponentContentSwitch(NavHostController item, androidx.navigation.NavGraph state, androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment, Function1 onClick, Function1 onLongClick, Function1 onDrag, Function1 onDrop, int flags, int kind) {
         this.kind = kind;
         this.item = item;
         this.state = state;
@@ -45,22 +45,22 @@ public final class ComponentContentSwitch implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is forced on the stored flags before they are updated.
-                int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
-                WorkerThread.hostWithGraph(this.item, this.state, this.modifier, this.alignment, this.onClick, this.onLongClick, this.onDrag, this.onDrop, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                NavHostKt.NavHost(this.item, this.state, this.modifier, this.alignment, this.onClick, this.onLongClick, this.onDrag, this.onDrop, null, composer, changed, 256);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
-                WorkerThread.hostWithGraph(this.item, this.state, this.modifier, this.alignment, this.onClick, this.onLongClick, this.onDrag, this.onDrop, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                NavHostKt.NavHost(this.item, this.state, this.modifier, this.alignment, this.onClick, this.onLongClick, this.onDrag, this.onDrop, null, composer, changed, 256);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changed = ComposeHelpers.updateChangedFlags(this.flags | 1);
-                WorkerThread.hostWithGraph(this.item, this.state, this.modifier, this.alignment, this.onClick, this.onLongClick, this.onDrag, this.onDrop, composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                NavHostKt.NavHost(this.item, this.state, this.modifier, this.alignment, this.onClick, this.onLongClick, this.onDrag, this.onDrop, null, composer, changed, 256);
                 return Unit.INSTANCE;
             }
         }

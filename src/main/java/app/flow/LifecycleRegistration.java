@@ -9,20 +9,20 @@ import kotlin.jvm.functions.Function1;
  * detaches that same observer on disposal.
  */
 public final class LifecycleRegistration implements Function1 {
-    public final navigation.BackStackEntry host;
+    public final androidx.navigation.NavBackStackEntry host;
     public final boolean addOnStart;
     public final List targets;
-    public LifecycleRegistration(navigation.BackStackEntry host, List targets, boolean addOnStart) {
+    public LifecycleRegistration(androidx.navigation.NavBackStackEntry host, List targets, boolean addOnStart) {
         this.host = host;
         this.addOnStart = addOnStart;
         this.targets = targets;
     }
     @Override
     public final Object invoke(Object obj) {
-        runtime.EffectScope effect = (runtime.EffectScope) obj;
-        navigation.BackStackEntry host = this.host;
+        androidx.compose.runtime.DisposableEffectScope effect = (androidx.compose.runtime.DisposableEffectScope) obj;
+        androidx.navigation.NavBackStackEntry host = this.host;
         ListMembershipObserver listMembershipObserver = new ListMembershipObserver(host, this.targets, this.addOnStart);
-        host.impl.lifecycle.addObserver(listMembershipObserver);
+        host.getLifecycle().addObserver(listMembershipObserver);
         return new cleanup.ObserverRemoval(1, host, listMembershipObserver);
     }
 }
