@@ -1,0 +1,4 @@
+package i4
+
+/** DataStore's other terminal state. */
+class p0_2 : w0_2()
