@@ -14,3 +14,6 @@ typealias p0_2 = androidx.navigation.Navigator.Name
 
 /** Navigation's Navigator, over plain destinations. */
 typealias q0_2 = androidx.navigation.Navigator<androidx.navigation.NavDestination>
+
+/** Navigation's NavDestination, whose companion gives a destination's hierarchy. */
+typealias x_2 = androidx.navigation.NavDestination

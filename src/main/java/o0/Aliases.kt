@@ -7,3 +7,6 @@ typealias b2_2 = androidx.compose.runtime.Recomposer.State
 
 /** Compose's MutableState. */
 typealias d1_2<T> = androidx.compose.runtime.MutableState<T>
+
+/** Compose's State. */
+typealias w2_2<T> = androidx.compose.runtime.State<T>
