@@ -10,3 +10,6 @@ typealias d1_2<T> = androidx.compose.runtime.MutableState<T>
 
 /** Compose's State. */
 typealias w2_2<T> = androidx.compose.runtime.State<T>
+
+/** Compose's MutableFloatState. */
+typealias j1_2 = androidx.compose.runtime.MutableFloatState

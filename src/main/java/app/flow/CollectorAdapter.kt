@@ -12,23 +12,23 @@ class CollectorAdapter(
      * kind selects the role of primary and secondary, and each branch casts them to its own types,
      * so a mismatch between kind and the stored values throws ClassCastException.
      */
-    override suspend fun d(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 value as b.c_2
                 (primary as o0.d1_2<Boolean>).value = true
-                (secondary as o0.j1_2).h(value.c)
+                (secondary as o0.j1_2).floatValue = value.progress
             }
             1 -> {
                 // Passes the value on while the predicate holds, otherwise stops the flow.
-                val predicate = primary as fa.b_2
+                val predicate = primary as Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>
                 // The predicate may suspend here, and its result is cast to Boolean, so any other
                 // result type throws.
                 val success = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                     predicate.invoke(value, continuation)
                 }
                 if (!(success as Boolean)) throw ib.a_2(this)
-                (secondary as hb.i_2<Any?>).d(value)
+                (secondary as hb.i_2<Any?>).emit(value)
             }
             2 -> {
                 // Keeps the first value matching the predicate and stops the flow.
@@ -41,7 +41,7 @@ class CollectorAdapter(
                 // Every kind other than 0, 1 and 2 lands here, and the value must then be a List.
                 val downstream = primary as hb.i_2<Any?>
                 value as List<Any?>
-                downstream.d(
+                downstream.emit(
                     p9.t_2(value, secondary as fa.n_2)
                 )
             }

@@ -1,0 +1,4 @@
+package hb
+
+/** kotlinx.coroutines' FlowCollector. */
+typealias i_2<T> = kotlinx.coroutines.flow.FlowCollector<T>

@@ -1,0 +1,6 @@
+package p9
+
+import app.flows.PreferencesQuery
+
+/** One result of the app list's query: its rows, with the settings they were read under. */
+data class t_2(val items: List<Any?>, val query: PreferencesQuery)
