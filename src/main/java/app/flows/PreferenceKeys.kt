@@ -40,8 +40,11 @@ class PreferenceKeys(context: Context) {
         val showSystemAppIndicator = booleanPreferencesKey("show_system_app_indicator")
         val showDisabledApps = booleanPreferencesKey("show_disabled_apps")
         val showDisabledAppIndicator = booleanPreferencesKey("show_disabled_app_indicator")
-        /** An AppCompatDelegate night mode; unset reads as -1, MODE_NIGHT_FOLLOW_SYSTEM. */
-        val theme = intPreferencesKey("theme")
+        /**
+         * An AppCompatDelegate night mode stored as text (PreferencesMapper parses it; it is the int
+         * that PendingStateLambda stores as text); unset reads as -1, MODE_NIGHT_FOLLOW_SYSTEM.
+         */
+        val theme = stringPreferencesKey("theme")
         val sortBy = stringPreferencesKey("sort_by")
         val sortOrder = stringPreferencesKey("sort_order")
 

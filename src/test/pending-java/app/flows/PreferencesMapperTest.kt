@@ -28,7 +28,7 @@ class PreferencesMapperTest {
     @Test
     fun storedThemeAndFiltersAreRead() {
         val prefs = preferencesOf(
-            PreferenceKeys.theme to 2,
+            PreferenceKeys.theme to "2",
             PreferenceKeys.showSystemApps to false,
             PreferenceKeys.showNonExportedActivities to true,
             PreferenceKeys.sortOrder to "DESC",
