@@ -1,3 +1,15 @@
 package o0
 
 typealias SqlQuery = databinding.SqlQuery
+
+/** Compose's Recomposer.State. */
+typealias b2_2 = androidx.compose.runtime.Recomposer.State
+
+/** Compose's MutableState. */
+typealias d1_2<T> = androidx.compose.runtime.MutableState<T>
+
+/** Compose's State. */
+typealias w2_2<T> = androidx.compose.runtime.State<T>
+
+/** Compose's MutableFloatState. */
+typealias j1_2 = androidx.compose.runtime.MutableFloatState
