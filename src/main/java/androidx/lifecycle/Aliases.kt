@@ -8,3 +8,6 @@ typealias t_2 = Lifecycle.Event
 
 /** LifecycleEventObserver. */
 typealias z_2 = LifecycleEventObserver
+
+/** Lifecycle.State. */
+typealias u_2 = Lifecycle.State

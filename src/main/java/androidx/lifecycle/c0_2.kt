@@ -5,13 +5,13 @@ class c0_2 {
     lateinit var b: z_2
 
     fun a(owner: b0_2?, event: t_2) {
-        val incomingState = event.a()
+        val incomingState = event.targetState
         val currentState = a
         // the lower of both states holds while the observer is notified
         this.a = if (incomingState.compareTo(currentState) < 0) incomingState
                  else currentState
         // owner must be non-null; a null owner throws here.
-        b.q(owner!!, event)
+        b.onStateChanged(owner!!, event)
         // The incoming state is stored only after the observer returns.
         this.a = incomingState
     }
