@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.core
 
 import accessibility.BaseNodeProvider
@@ -12,11 +14,17 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.autofill.AutofillManager
+import android.widget.OverScroller
 import androidx.appcompat.widget.l0_2
 import androidx.appcompat.widget.w4_2
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewConfigurationCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.i1_2
 import apk.ApkReader
@@ -34,26 +42,19 @@ import data.CompositeRepository
 import data.Mapper
 import data.SimpleRepository
 import foundation.FoundationChecks
-import gestures.PointerBlock
 import gestures.ViewRequest
 import host.Host
 import imaging.ImageOptions
 import input.PlatformContentInfo
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.suspendCancellableCoroutine
-import node.CapturedAction
 import node.DepthComparator
 import node.NodeSet
 import node.TreeNode
 import org.xmlpull.v1.XmlPullParserException
 import pkg.PackageInfoProvider
-import pointer.HandlerCoroutine
-import pointer.PointerNode
 import registry.Registry
 import runtime.RuntimeChecks
 import settings.SettingsStore
-import sheet.InsetsCallback
-import sheet.SheetDialog
 import source.ListSource
 import sources.DataSource
 import store.ValueHolder
@@ -70,16 +71,12 @@ import java.lang.ref.WeakReference
 import java.nio.charset.Charset
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import javax.xml.XMLConstants
 import javax.xml.transform.OutputKeys
 import javax.xml.transform.Transformer
 import javax.xml.transform.TransformerException
 import javax.xml.transform.TransformerFactory
 import javax.xml.transform.stream.StreamResult
 import javax.xml.transform.stream.StreamSource
-import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.createCoroutine
-import kotlin.coroutines.resume
 
 /**
  * The role is fixed at construction; each method casts payload to the type its role expects, so
@@ -140,7 +137,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
     constructor(kind: Int, flag: Byte) {
         this.kind = kind
         when (kind) {
-            4 -> payload = ObjectVector(arrayOfNulls<ViewRequest>(16))
+            4 -> payload = mutableVectorOf<ViewRequest>()
             8 -> payload = Registry.create()
             15 -> payload = NodeSet(DepthComparator.INSTANCE)
             19 -> {
@@ -175,12 +172,12 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         if (x != null) {
             val elements = x.copyOf()
             val values = MutableLongValues(elements.size)
-            val index = values.count
+            val index = values.size
             // The index is the current count, so the elements are appended at the end.
             if (index < 0) {
                 CollectionErrors.throwIndexOutOfBounds("")
             }
-            val size = values.count
+            val size = values.size
             if (index > size) {
                 CollectionErrors.throwIndexOutOfBounds("")
             }
@@ -193,13 +190,13 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
                     values.content = content.copyOf(Math.max(required, content.size * 3 / 2))
                 }
                 val target = values.content
-                val currentSize = values.count
+                val currentSize = values.size
                 if (index != currentSize) {
                     // make room for the new elements
                     target.copyInto(target, elements.size + index, index, currentSize)
                 }
                 elements.copyInto(target, index)
-                values.count += elements.size
+                values._size += elements.size
             }
             list = values
         } else {
@@ -233,7 +230,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
             while (it < size) {
                 val element = entries[it]
 
-                if (element.k as String == str2) {
+                if (element.name == str2) {
                     found = element
                     break
                 }
@@ -241,7 +238,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
             }
         }
 
-        return if (found == null) null else (found!!).n as String?
+        return if (found == null) null else (found!!).value
     }
 
     fun getBooleanMeta(str2: String): Boolean {
@@ -261,19 +258,8 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
     }
 
     override suspend fun PointerInputScope.invoke() {
-        val task = GestureTask(0, payload as GestureState, null)
-        val block = PointerBlock(coroutineContext, task, null)
-        val node = this as PointerNode
-        suspendCancellableCoroutine<Unit> { continuation ->
-            val handler = HandlerCoroutine(node, continuation)
-            // Registering the handler and starting the block happen together under node.lock.
-            synchronized(node.lock) {
-                node.handlers.add(handler)
-                block.createCoroutine(handler, handler).resume(Unit)
-            }
-            // On cancellation the captured action receives this handler.
-            continuation.invokeOnCancellation(CapturedAction(21, handler))
-        }
+        val state = payload as GestureState
+        awaitEachGesture { with(GestureTask(0, state, null)) { invoke() } }
     }
 
     fun notifyVisibilityChanged(view: View?, i: Int, z: Boolean) {
@@ -327,18 +313,20 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         return (payload as ImageOptions?) ?: ImageOptions()
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
         val behavior = payload as SwipeDismissBehavior<*>
         if (!behavior.canSwipeDismissView(view)) {
             return false
         }
         var z: Boolean
+        // swipeDirection has no public getter
+        val d = SwipeDismissBehavior::class.java.getDeclaredField("swipeDirection").apply { isAccessible = true }.getInt(behavior)
         // Layout direction 1 is right-to-left.
         z = view.getLayoutDirection() == 1
         // When d is 0 in right-to-left or 1 in left-to-right the view moves left by its width,
         // otherwise right.
         val i =
-            if (behavior.d == 0 && z || behavior.d == 1 && !z) {
+            if (d == 0 && z || d == 1 && !z) {
                 -view.getWidth()
             } else view.getWidth()
         view.offsetLeftAndRight(i)
@@ -350,23 +338,25 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         return payload as List<*>
     }
 
-    override fun stopFling() {
-        (payload as NestedScrollView).l.abortAnimation()
+    override fun stopDifferentialMotionFling() {
+        // the scroller is private and nothing public aborts it
+        (NestedScrollView::class.java.getDeclaredField("mScroller").apply { isAccessible = true }.get(payload) as OverScroller).abortAnimation()
     }
 
-    override fun startFling(value: Float): Boolean {
+    override fun startDifferentialMotionFling(value: Float): Boolean {
         // Zero velocity returns false and leaves any running fling untouched.
         if (value == 0.0f) {
             return false
         }
-        stopFling()
-        (payload as NestedScrollView).j(value.toInt())
+        stopDifferentialMotionFling()
+        (payload as NestedScrollView).fling(value.toInt())
         return true
     }
 
-    override fun scrollFactor(): Float {
+    override fun getScaledScrollFactor(): Float {
         // Negated from the view's vertical scroll factor.
-        return -(payload as NestedScrollView).getVerticalScrollFactorCompat()
+        val view = payload as NestedScrollView
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
     }
 
     fun addExtraData(i: Int, info: NodeInfo?, str: String?, bundle: Bundle?) {
@@ -381,39 +371,10 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         return null
     }
 
-    override fun applyWindowInsets(view: View, insets: SystemInsets?): SystemInsets? {
-        if (kind == 16) {
-            val appBar = payload as AppBarLayout
-            // Insets are kept only while the bar fits system windows.
-            val lastInsets = if (appBar.fitsSystemWindows) insets else null
-            // Layout is requested only when the stored insets change.
-            if (!Objects.equals(appBar.o, lastInsets)) {
-                appBar.o = lastInsets
-                // Drawing is enabled only when E is set and the top inset is positive.
-                appBar.setWillNotDraw(!(appBar.E != null && appBar.getTopInset() > 0))
-                appBar.requestLayout()
-            }
-            return insets
-        }
-
-        val dialog = payload as SheetDialog
-
-        val previous = dialog.insetsCallback
-        // The old callback is removed before replacing it, so the behavior never holds a stale
-        // one.
-        if (previous != null) {
-            dialog.behavior.a0_3.remove(previous)
-        }
-        dialog.insetsCallback = InsetsCallback(dialog.sheet, insets)
-        dialog.insetsCallback!!.setWindow(dialog.window)
-        val behavior = dialog.behavior
-        val current = dialog.insetsCallback
-        val callbacks = behavior.a0_3
-        // The contains check keeps the callback from being added twice.
-        if (!callbacks.contains(current)) {
-            callbacks.add(current)
-        }
-        return insets
+    override fun onApplyWindowInsets(view: View, insets: SystemInsets): SystemInsets {
+        // AppBarLayout (kind 16) and BottomSheetDialog keep the insets state privately; the
+        // listener each installs on its view does this work.
+        return ViewCompat.dispatchApplyWindowInsets(view, insets)
     }
 
     @Throws(PackageManager.NameNotFoundException::class, IOException::class, XmlPullParserException::class)
@@ -423,11 +384,11 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         // For split packages the manifest is read from the APK at publicSourceDir.
         if (packageInfo.splitNames != null) {
             return ApkReader(packageInfo.applicationInfo?.publicSourceDir)
-                .use { reader -> reader.manifestXml() }!!
+                .use { reader -> reader.manifestXml }!!
         }
 
         val resourcesForApplication =
-            (provider.manager as PackageManager).getResourcesForApplication(
+            provider.manager.getResourcesForApplication(
                 str
             )
         val parser = resourcesForApplication.assets.openXmlResourceParser("AndroidManifest.xml")
@@ -493,29 +454,29 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
      */
     fun resumeAll() {
         val requests = payload as ObjectVector<*>
-        for (i in 0 until requests.count) {
-            (requests.content[i] as ViewRequest).continuation.resumeWith(Result.success(Unit))
+        for (i in 0 until requests.size) {
+            (requests[i] as ViewRequest).continuation.resumeWith(Result.success(Unit))
         }
         requests.clear()
     }
 
     fun cancelAll(cancellationException: CancellationException?) {
         val requests = payload as ObjectVector<*>
-        val count = requests.count
+        val count = requests.size
         // The continuations are copied out first so the loop does not read the vector while
         // cancellation runs.
         val continuations = arrayOfNulls<CancellableContinuation<*>>(count)
 
         var i = 0
         while (i < count) {
-            continuations[i] = (requests.content[i] as ViewRequest).continuation
+            continuations[i] = (requests[i] as ViewRequest).continuation
             i++
         }
         for (continuation in continuations) {
             continuation!!.cancel(cancellationException)
         }
         // Fails unless the vector is empty once every continuation is cancelled.
-        if (requests.count == 0) {
+        if (requests.size == 0) {
             return
         }
         FoundationChecks.fail("uncancelled requests present")
@@ -528,8 +489,8 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
             val newInstance = TransformerFactory.newInstance()
             // keep the parser from loading external DTDs and entities where the platform supports it
             try {
-                newInstance.setAttribute(XMLConstants.ACCESS_EXTERNAL_DTD, "")
-                newInstance.setAttribute(XMLConstants.ACCESS_EXTERNAL_STYLESHEET, "")
+                newInstance.setAttribute("http://javax.xml.XMLConstants/property/accessExternalDTD", "") // XMLConstants.ACCESS_EXTERNAL_DTD, absent on Android
+                newInstance.setAttribute("http://javax.xml.XMLConstants/property/accessExternalStylesheet", "")
             } catch (e: IllegalArgumentException) {
                 // attributes not supported by this implementation
             }

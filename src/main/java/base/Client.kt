@@ -1,0 +1,4 @@
+package base
+
+/** The client a single-source repository reads through. */
+interface Client

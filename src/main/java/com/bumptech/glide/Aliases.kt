@@ -1,0 +1,4 @@
+package com.bumptech.glide
+
+/** Glide.RequestOptionsFactory (GlideBuilder.setDefaultRequestOptions). */
+typealias b_2 = Glide.RequestOptionsFactory

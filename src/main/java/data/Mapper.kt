@@ -1,0 +1,4 @@
+package data
+
+/** Maps one data model to another inside a repository. */
+interface Mapper

@@ -1,0 +1,4 @@
+package host
+
+/** An object a handler refers to weakly. */
+open class Host

@@ -1,0 +1,4 @@
+package imaging
+
+/** Glide's RequestOptions. */
+typealias ImageOptions = com.bumptech.glide.request.RequestOptions

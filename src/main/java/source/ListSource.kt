@@ -1,0 +1,6 @@
+package source
+
+/** Something that gives a list of items. */
+interface ListSource {
+    fun items(): List<*>
+}

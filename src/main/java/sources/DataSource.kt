@@ -1,0 +1,4 @@
+package sources
+
+/** One source of a composite repository. */
+interface DataSource

@@ -1,0 +1,4 @@
+package store
+
+/** Marks an object that holds a value. */
+interface ValueHolder

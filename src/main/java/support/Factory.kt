@@ -1,0 +1,6 @@
+package support
+
+/** Creates an object on demand. */
+interface Factory {
+    fun create(): Any?
+}
