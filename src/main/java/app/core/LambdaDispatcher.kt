@@ -1,12 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.core
 
-import app.core.f_2
-import app.core.g_2
-import app.core.w0_2
-import app.core.x0_2
 import android.content.Context
 import android.content.ContextWrapper
-import f2.j1_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.LocalOverscrollConfiguration
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.lifecycle.createSavedStateHandle
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.BackStackEntryIdViewModel
 import o0.t1_2
 import o0.x2_2
 
@@ -15,29 +26,29 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                (p1 as e2.n0).c()
+                (p1 as e2.n0).drawContent()
                 Unit
             }
-            // Returns null only when no w0_2 config is found; a null context or density is passed
-            // through to g_2.
+            // Returns null only when no w0_2 config is found; the factory needs a context and a
+            // density.
             1 -> {
                 val composer = (p1 as t1_2) as y0.t_2
-                val contextKey: x2_2 = f2.n0.b
-                val context = o0.h_2.q(composer, contextKey) as Context?
-                val density = o0.h_2.q(composer, j1_2.h) as z2.c_2?
-                val config = o0.h_2.q(composer, x0_2.a) as w0_2?
-                if (config != null) g_2(context, density, config.a, config.b) else null
+                val contextKey: x2_2 = LocalContext
+                val context = composer[contextKey] as Context?
+                val density = composer[LocalDensity] as z2.c_2?
+                val config = composer[LocalOverscrollConfiguration] as w0_2?
+                if (config != null) g_2(context!!, density!!, config.glowColor.value.toLong(), config.drawPadding) else null
             }
             2 -> {
                 val composer = (p1 as t1_2) as y0.t_2
-                val contextKey: x2_2 = f2.n0.b
+                val contextKey: x2_2 = LocalContext
                 // Here the context lookup is cast to non-null Context, so a missing context
                 // throws, unlike kind 1, which tolerates null.
                 val behavior: b0.a_2 =
-                    if (!(o0.h_2.q(composer, contextKey) as Context).packageManager.hasSystemFeature("android.software.leanback")) {
-                        b0.b_2.c
+                    if (!(composer[contextKey] as Context).packageManager.hasSystemFeature("android.software.leanback")) {
+                        BringIntoViewSpec.DefaultBringIntoViewSpec
                     } else {
-                        b0.d_2.b
+                        PivotBringIntoViewSpec
                     }
                 behavior
             }
@@ -75,53 +86,52 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             11 -> {
                 val builder = p1 as d5.c_2
-                builder.a = 0
-                builder.b = 0
+                builder.enter = 0
+                builder.exit = 0
                 Unit
             }
             12 -> {
-                (p1 as d5.s0_2).a = true
+                (p1 as d5.s0_2).inclusive = true
                 Unit
             }
             13 -> d5.r_2()
-            14 -> (p1 as d5.z_2).k
+            14 -> (p1 as d5.z_2).parent
             15 -> {
                 val destination = p1 as d5.z_2
                 if (destination is d5.b0_2) {
-                    val nodes: g5.k = destination.n
-                    nodes.s(nodes.b)
+                    destination.findNode(destination.startDestinationId)
                 } else {
                     null
                 }
             }
             16 -> {
-                (p1 as d5.j0_2).b = true
+                (p1 as d5.j0_2).launchSingleTop = true
                 Unit
             }
             17 -> Unit
             18 -> Unit
             // Kinds 19 to 22 never return; they always throw.
-            19 -> throw f_2.j(p1)
-            20 -> throw f_2.j(p1)
-            21 -> throw f_2.j(p1)
-            22 -> throw f_2.j(p1)
+            19 -> throw castError(p1!!)
+            20 -> throw castError(p1!!)
+            21 -> throw castError(p1!!)
+            22 -> throw castError(p1!!)
             23 -> Unit
-            24 -> e5.a_2(androidx.lifecycle.a1_2.b(p1 as z4.c_2))
-            25 -> x.j0_2.a(y.c_2.j(700, 6, null), 2)
+            24 -> BackStackEntryIdViewModel((p1 as z4.c_2).createSavedStateHandle())
+            25 -> fadeIn(tween(700))
             26 -> {
-                val destination = ((p1 as x.q_2).b() as d5.l_2).j as e5.h_2
+                val destination = ((p1 as x.q_2<*>).targetState as d5.l_2).destination as e5.h_2
                 // Walks the destination's hierarchy without using the nodes.
-                val iterator = d5.x_2.b(destination).iterator()
+                val iterator = destination.hierarchy.iterator()
                 while (iterator.hasNext()) {
                     iterator.next()
                 }
                 null
             }
-            27 -> x.j0_2.b(y.c_2.j(700, 6, null), 2)
-            28 -> (p1 as d5.l_2).n
+            27 -> fadeOut(tween(700))
+            28 -> (p1 as d5.l_2).id
             else -> {
                 // Every kind outside 0 to 28 lands here, so p1 must then be an l2.y_2.
-                l2.w_2.a(p1 as l2.y_2, 1)
+                (p1 as l2.y_2).role = Role.Checkbox
                 Unit
             }
         }

@@ -1,3 +1,6 @@
+@file:JvmName("Utils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.core
 
 import android.content.ContentProviderClient
@@ -17,15 +20,13 @@ import graphics.Color
 import java.util.concurrent.ExecutorService
 import kotlin.KotlinNothingValueException
 import kotlin.reflect.KClass
-import layout.WeightElement
+import androidx.compose.foundation.layout.LayoutWeightElement as WeightElement
 import measure.MeasureResult
 import measure.MeasureScope
-import state.ComposeTrace
 import app.border.Border
 import ui.CombinedModifier
 import ui.Modifier
 import ui.ModifierElement
-import ui.Modifiers
 
 /**
  * Maps a stage key to its name. Keys 1 to 6 are named, and any other key returns the four-letter
@@ -113,7 +114,7 @@ fun thenModifier(
 ): Modifier {
     // This compares by identity with EMPTY. Adding the empty modifier returns the receiver itself,
     // with no CombinedModifier wrapped around it.
-    return if (other === Modifiers.EMPTY)
+    return if (other === Modifier)
         modifier
     else
         CombinedModifier(modifier, other)
@@ -234,10 +235,10 @@ fun throwError(
 fun createValue(
     value: Long
 ): Color {
-    val color = Color(value)
+    val color = Color(value.toULong())
     // The trace event ends only after the Color is built, so if the constructor throws, endEvent
     // is not reached.
-    ComposeTrace.endEvent()
+    androidx.compose.runtime.traceEventEnd()
     return color
 }
 
@@ -246,9 +247,9 @@ fun appendValue(
     sb: StringBuilder,
     suffix: String
 ) {
-    sb.append(Color.describe(
-        value
-    ))
+    sb.append(Color(
+        value.toULong()
+    ).toString())
     sb.append(suffix)
 }
 

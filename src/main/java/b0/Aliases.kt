@@ -1,0 +1,4 @@
+package b0
+
+/** Compose foundation's BringIntoViewSpec. */
+typealias a_2 = androidx.compose.foundation.gestures.BringIntoViewSpec

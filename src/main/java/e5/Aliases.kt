@@ -1,0 +1,4 @@
+package e5
+
+/** Navigation-compose's ComposeNavigator.Destination. */
+typealias h_2 = androidx.navigation.compose.ComposeNavigator.Destination

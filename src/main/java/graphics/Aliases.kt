@@ -1,0 +1,4 @@
+package graphics
+
+/** Compose ui's Color. */
+typealias Color = androidx.compose.ui.graphics.Color
