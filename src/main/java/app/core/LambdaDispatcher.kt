@@ -111,10 +111,10 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             17 -> Unit
             18 -> Unit
             // Kinds 19 to 22 never return; they always throw.
-            19 -> throw castError(p1!!)
-            20 -> throw castError(p1!!)
-            21 -> throw castError(p1!!)
-            22 -> throw castError(p1!!)
+            19 -> throw ClassCastException(p1!!.javaClass.name)
+            20 -> throw ClassCastException(p1!!.javaClass.name)
+            21 -> throw ClassCastException(p1!!.javaClass.name)
+            22 -> throw ClassCastException(p1!!.javaClass.name)
             23 -> Unit
             24 -> BackStackEntryIdViewModel((p1 as z4.c_2).createSavedStateHandle())
             25 -> fadeIn(tween(700))
