@@ -14,3 +14,12 @@ typealias u_2 = Lifecycle.State
 
 /** apk-parser's Attribute (name, value). */
 typealias i1_2 = net.dongliu.apk.parser.struct.xml.Attribute
+
+/** LiveData, observed forever by LiveData.asFlow(). */
+typealias k0_2 = LiveData<Any?>
+
+/** Observer (the one asFlow() adds). */
+typealias l_2 = Observer<Any?>
+
+/** Observer (the one asFlow() removes). */
+typealias l0_2 = Observer<Any?>

@@ -1,0 +1,4 @@
+package app.reader
+
+/** The app's manifest reader (TaggedHandler built on a PackageInfoProvider, kind 17). */
+typealias ManifestReader = app.core.TaggedHandler
