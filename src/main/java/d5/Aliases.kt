@@ -17,3 +17,9 @@ typealias j0_2 = androidx.navigation.NavOptionsBuilder
 
 /** Navigation's NavBackStackEntry. */
 typealias l_2 = androidx.navigation.NavBackStackEntry
+
+/** Navigation's NavController. */
+typealias q_2 = androidx.navigation.NavController
+
+/** Navigation's NavHostController. */
+typealias f0_2 = androidx.navigation.NavHostController

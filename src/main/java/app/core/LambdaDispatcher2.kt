@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.core
 
 import activityitems.ItemContentLambda
 import activitylist.ActivitiesListAdapter
 import activitylist.ItemRecord
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.compose.foundation.lazy.items
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
 import android.database.SQLException
+import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.Toast
 import com.Playmeow.official_app893.R
@@ -25,8 +32,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val index = first as l1.i_2
             val content = second as l1.z_2
             val coroutineScope = value as e2.n0
-            coroutineScope.c()
-            g0.u_2.g(coroutineScope, index, content, 0.0f, null, 60)
+            coroutineScope.drawContent()
+            coroutineScope.drawPath(index, content)
 
             Unit
         }
@@ -34,20 +41,20 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val header = first as l1.d0_2
             val content = second as l1.z_2
             val coroutineScope = value as e2.n0
-            coroutineScope.c()
-            g0.u_2.g(coroutineScope, header.f, content, 0.0f, null, 60)
+            coroutineScope.drawContent()
+            coroutineScope.drawPath(header.path, content)
 
             Unit
         }
         2 -> {
             val scrollRequester = first as c0.g_2
             val request = second as c0.f_2
-            scrollRequester.b(request)
+            scrollRequester.tryEmit(request)
             Unit
         }
         3 -> {
             val pagerState = (first as TaggedHandler).payload as p0.e_2
-            pagerState.j(second as b0.e_2)
+            pagerState.remove(second as b0.e_2)
             Unit
         }
         4 -> {
@@ -97,33 +104,30 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         }
         7 -> {
             val destination = first as d5.z_2
-            val graph = (second as d5.q_2).b
+            val graph = second as d5.q_2
             val navOptions = value as d5.j0_2
             val navOptionsBuilder = LambdaDispatcher(11)
 
             val builder = d5.c_2()
             // Both fields start at -1 so the builder's values, if it sets any, replace the
             // defaults and unset ones stay -1.
-            builder.a = -1
-            builder.b = -1
+            builder.enter = -1
+            builder.exit = -1
             navOptionsBuilder(builder)
 
-            val options = navOptions.a
-            options.f = builder.a
-            options.g = builder.b
+            navOptions.anim { enter = builder.enter; exit = builder.exit }
 
             if (destination is d5.b0_2) {
                 // Pop up to the start destination unless the current destination is in the hierarchy
-                if (d5.x_2.b(destination).none { it == graph.f()?.k }) {
-                    val startNode = graph.g()
+                if (destination.hierarchy.none { it == graph.currentDestination?.parent }) {
+                    val startNode = graph.graph
                     // generateSequence stops when the step function returns null, so last() is the
                     // final node reached from the start node.
-                    val startDest = (generateSequence<Any>(startNode, LambdaDispatcher(15)).last() as d5.z_2).j.a
+                    val startDest = (generateSequence<Any>(startNode, LambdaDispatcher(15)).last() as d5.z_2).id
                     val popUpToBuilder = LambdaDispatcher(12)
-                    navOptions.d = startDest
                     val popUpTo = d5.s0_2()
                     popUpToBuilder(popUpTo)
-                    navOptions.e = popUpTo.a
+                    navOptions.popUpTo(startDest) { inclusive = popUpTo.inclusive }
                 }
             }
 
@@ -137,23 +141,17 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             // The position packs two Ints into one Long, the first in the high 32 bits and the
             // second in the low 32: (3L shl 32) or 5L gives 3 and 5, and toInt() restores a
             // negative low half.
-            val position = (state.w.invoke(scope) as z2.i_2).a
+            val position = (state.w.invoke(scope) as z2.i_2).packedValue
             if (state.x) {
-                c2.q0_2.s(
-                    scope,
-                    placeable,
+                with(scope) { placeable.placeRelativeWithLayer(
                     (position shr 32).toInt(),
                     (position and 0xffffffffL).toInt()
-                )
+                ) }
             } else {
-                c2.q0_2.u(
-                    scope,
-                    placeable,
+                with(scope) { placeable.placeWithLayer(
                     (position shr 32).toInt(),
-                    (position and 0xffffffffL).toInt(),
-                    null,
-                    12
-                )
+                    (position and 0xffffffffL).toInt()
+                ) }
             }
 
             Unit
@@ -164,19 +162,16 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val scope = value as c2.q0_2
 
             if (state.A) {
-                c2.q0_2.p(
-                    scope,
-                    placeable,
+                with(scope) { placeable.placeRelative(
                     v.z_2.c(scope, state.w),
                     v.z_2.c(scope, state.x)
-                )
+                ) }
             } else {
-                scope.i(
-                    placeable,
+                with(scope) { placeable.place(
                     v.z_2.c(scope, state.w),
                     v.z_2.c(scope, state.x),
                     0F
-                )
+                ) }
             }
 
             Unit
@@ -191,20 +186,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val owner = first as d5.f0_2
             val lifecycle = second as androidx.lifecycle.b0_2
 
-            val store = owner.b
-            val observer = store.r
-            // Rebinding happens only when the lifecycle changes; the observer is removed from the
-            // previous one before being added, so it is never registered on both.
-            if (lifecycle != store.n) {
-                val registry = store.n
-
-                if (registry != null) {
-                    registry.i()?.l(observer)
-                }
-
-                store.n = lifecycle
-                lifecycle.i().a(observer)
-            }
+            // the controller moves its lifecycle observer from the old owner to the new one
+            owner.setLifecycleOwner(lifecycle)
 
             e5.e0_2()
         }
@@ -221,9 +204,9 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
             // Each callback is cleared after it runs, so repeating this branch does not invoke
             // either one again.
-            call.w?.b()
+            call.w?.release()
             call.w = null
-            request.b?.O(Unit)
+            request.b?.complete(Unit)
             request.b = null
             Unit
         }
@@ -231,7 +214,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val pagerState = first as h0.q0_2
             val position = second
 
-            pagerState.k.i(position)
+            pagerState.k.remove(position)
             c.k(3, pagerState, position)
         }
         15 -> {
@@ -246,17 +229,10 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val key = second as Function1<Any?, Any?>
             val lazyListScope = value as g0.i_2
 
-            g0.u_2.j(
-                lazyListScope,
+            lazyListScope.items(
                 itemProvider.activities.size,
-                CapturedLambda(10, itemProvider),
-                y0.p_2(
-                    -1668617753,
-                    ItemContentLambda(0, itemProvider, key),
-                    true
-                ),
-                4
-            )
+                CapturedLambda(10, itemProvider)
+            ) { index -> ItemContentLambda(0, itemProvider, key).Content(index) }
 
             Unit
         }
@@ -265,9 +241,9 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val scale = second as o0.w2_2
 
             val layer = value as l1.i0_2
-            layer.g((alpha.getValue() as Number).toFloat())
-            layer.i((alpha.getValue() as Number).toFloat())
-            layer.d((scale.getValue() as Number).toFloat())
+            layer.scaleX = (alpha.value as Number).toFloat()
+            layer.scaleY = (alpha.value as Number).toFloat()
+            layer.alpha = (scale.value as Number).toFloat()
 
             Unit
         }
@@ -275,7 +251,13 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val ref = first as Ref.BooleanRef
             val item = second
 
-            kotlin.sequences.`SequencesKt___SequencesKt$minus$1`.a(ref, item, value)
+            // Sequence.minus(element): every value but the first one equal to item passes
+            if (!ref.element && value == item) {
+                ref.element = true
+                false
+            } else {
+                true
+            }
         }
         19 -> {
             val subscriber = first as o0.c1_2
@@ -292,13 +274,13 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             if (snapshot.contains(value)) {
                 val readSet = subscriber.j
                 val invalidationSet = subscriber.l
-                val recordAt = readSet.d(value)
+                val recordAt = readSet[value]
 
                 if (recordAt != null) {
-                    if (recordAt is v.p0_2) {
+                    if (recordAt is androidx.collection.MutableScatterSet<*>) {
                         // Walk the scatter set's metadata and invalidate every occupied slot
-                        val elements = recordAt.b
-                        val metadata = recordAt.a
+                        val elements = recordAt.elements
+                        val metadata = recordAt.metadata
                         // Scanning stops at size - 2, so a metadata array shorter than two words
                         // invalidates nothing.
                         val lastIndex = metadata.size - 2
@@ -319,7 +301,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                                         // slot; its element sits at word index times 8 plus byte
                                         // position, so word 2, byte 3 is elements[19].
                                         if ((slot and 0xffL) < 128L) {
-                                            invalidationSet.d(elements[(i shl 3) + j] as gb.u_2)
+                                            invalidationSet.add(elements[(i shl 3) + j] as gb.u_2)
                                         }
                                         slot = slot shr 8
                                     }
@@ -336,7 +318,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                             }
                         }
                     } else {
-                        invalidationSet.d(recordAt as gb.u_2)
+                        invalidationSet.add(recordAt as gb.u_2)
                     }
                 }
             }
@@ -347,8 +329,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val composition = first as o0.x_2
             val recordsAt = second as v.p0_2?
 
-            (composition as o0.r_2).A(value)
-            recordsAt?.d(value)
+            composition.recordWriteOf(value!!)
+            recordsAt?.add(value)
 
             Unit
         }
@@ -374,7 +356,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                 coroutine.e = cause
                 val state = coroutine.u
 
-                state.k(null, o0.b2_2.ShutDown)
+                state.value = o0.b2_2.ShutDown
             }
 
             Unit
@@ -411,7 +393,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                     activitiesCount, appInfo.exportedActivitiesCount
                 )
                 // If q() returns null, the subtitle is not shown.
-                activity.q()?.n0(subtitle)
+                activity.supportActionBar?.subtitle = subtitle
 
                 with(activity.binding) {
                     empty.run {
@@ -429,7 +411,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                 with(holder) {
                     application = appInfo
 
-                    listDiffer.b(activities, androidx.lifecycle.n0(16, activity))
+                    listDiffer.submitList(activities, androidx.lifecycle.n0(16, activity))
                 }
             }
 
@@ -440,35 +422,35 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val where = second as Set<*>
             val db = value as w5.a_2
 
-            db.X(queryOrWhere).run {
+            db.prepare(queryOrWhere).run {
                 try {
                     // Statement arguments are 1-based, and every element of where must be a
                     // String.
                     var _argIndex = 1
                     where.forEach { _item: Any? ->
-                        G(_argIndex, _item as String)
+                        bindText(_argIndex, _item as String)
                         _argIndex++
                     }
 
-                    val _columnIndexOfPackageName = com.bumptech.glide.f_2.y(this, "packageName")
-                    val _columnIndexOfName = com.bumptech.glide.f_2.y(this, "name")
-                    val _columnIndexOfActivitiesCount = com.bumptech.glide.f_2.y(this, "activitiesCount")
+                    val _columnIndexOfPackageName = getColumnIndexOrThrow(this, "packageName")
+                    val _columnIndexOfName = getColumnIndexOrThrow(this, "name")
+                    val _columnIndexOfActivitiesCount = getColumnIndexOrThrow(this, "activitiesCount")
                     val _columnIndexOfExportedActivitiesCount =
-                        com.bumptech.glide.f_2.y(this, "exportedActivitiesCount")
-                    val _columnIndexOfSystem = com.bumptech.glide.f_2.y(this, "system")
-                    val _columnIndexOfEnabled = com.bumptech.glide.f_2.y(this, "enabled")
-                    val _columnIndexOfVersionCode = com.bumptech.glide.f_2.y(this, "versionCode")
-                    val _columnIndexOfVersionName = com.bumptech.glide.f_2.y(this, "versionName")
-                    val _columnIndexOfUpdateTime = com.bumptech.glide.f_2.y(this, "updateTime")
-                    val _columnIndexOfInstallTime = com.bumptech.glide.f_2.y(this, "installTime")
-                    val _columnIndexOfInstallerPackage = com.bumptech.glide.f_2.y(this, "installerPackage")
+                        getColumnIndexOrThrow(this, "exportedActivitiesCount")
+                    val _columnIndexOfSystem = getColumnIndexOrThrow(this, "system")
+                    val _columnIndexOfEnabled = getColumnIndexOrThrow(this, "enabled")
+                    val _columnIndexOfVersionCode = getColumnIndexOrThrow(this, "versionCode")
+                    val _columnIndexOfVersionName = getColumnIndexOrThrow(this, "versionName")
+                    val _columnIndexOfUpdateTime = getColumnIndexOrThrow(this, "updateTime")
+                    val _columnIndexOfInstallTime = getColumnIndexOrThrow(this, "installTime")
+                    val _columnIndexOfInstallerPackage = getColumnIndexOrThrow(this, "installerPackage")
                     val _result = ArrayList<ApplicationModel>()
                     // The cursor is closed in finally even when reading a row throws.
-                    while (Q()) {
+                    while (step()) {
                         _result.add(ApplicationModel(
-                            packageName = l(_columnIndexOfPackageName),
+                            packageName = getText(_columnIndexOfPackageName),
                             name = if (isNull(_columnIndexOfName)) null
-                            else l(_columnIndexOfName),
+                            else getText(_columnIndexOfName),
                             activitiesCount = getLong(
                                 _columnIndexOfActivitiesCount
                             ).toInt(),
@@ -480,11 +462,11 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                             versionCode = getLong(
                                 _columnIndexOfVersionCode
                             ),
-                            versionName = l(_columnIndexOfVersionName),
+                            versionName = getText(_columnIndexOfVersionName),
                             updateTime = getLong(_columnIndexOfUpdateTime),
                             installTime = getLong(_columnIndexOfInstallTime),
                             installerPackage = if (isNull(_columnIndexOfInstallerPackage)) null
-                            else l(_columnIndexOfInstallerPackage)
+                            else getText(_columnIndexOfInstallerPackage)
                         ))
                     }
 
@@ -509,13 +491,13 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                         if (app == null) {
                             continue
                         }
-                        db.X(
+                        db.prepare(
                             """
         INSERT INTO `ApplicationModel` (`packageName`,`name`,`activitiesCount`,`exportedActivitiesCount`,`system`,`enabled`,`versionCode`,`versionName`,`updateTime`,`installTime`,`installerPackage`) VALUES (?,?,?,?,?,?,?,?,?,?,?)
      """.trimIndent()
                         ).use { statement ->
                             insertAdapter.w0(statement, app)
-                            statement.Q()
+                            statement.step()
                         }
                     } catch (e: SQLException) {
                         // Fall back to an update only when the insert hit a unique constraint
@@ -531,15 +513,15 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                         if (app == null) {
                             continue
                         }
-                        db.X(
+                        db.prepare(
                             """
         UPDATE `ApplicationModel` SET `packageName` = ?,`name` = ?,`activitiesCount` = ?,`exportedActivitiesCount` = ?,`system` = ?,`enabled` = ?,`versionCode` = ?,`versionName` = ?,`updateTime` = ?,`installTime` = ?,`installerPackage` = ? WHERE `packageName` = ?
      """.trimIndent()
                         ).use { statement ->
                             updateAdapter.a(statement, app)
-                            statement.Q()
+                            statement.step()
                         }
-                        com.bumptech.glide.e_2.u(db)
+                        getTotalChangedRows(db)
                     }
                 }
             }
@@ -552,7 +534,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val db = value as w5.a_2
 
             val deleteAdapter = repository.deleteAdapter
-            db.X(
+            db.prepare(
                 """
         DELETE FROM `ApplicationModel` WHERE `packageName` = ?
      """.trimIndent()
@@ -563,9 +545,9 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                     // Null entries are skipped and add nothing to the total.
                     app?.let {
                         deleteAdapter.a(statement, it)
-                        statement.Q()
+                        statement.step()
                         statement.reset()
-                        _result += com.bumptech.glide.e_2.u(db)
+                        _result += getTotalChangedRows(db)
                     }
                 }
 
@@ -577,7 +559,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val adapter = first as eb.y_2
             val list = second as y.e1_2
 
-            eb.c0_2.k(adapter, null, e5.b0_2(list, null), 1)
+            adapter.launch(block = e5.b0_2(list, null))
 
             y.d1_2()
         }
@@ -585,12 +567,12 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val holder = first as y.e1_2
             val transition = second as y.c1_2
 
-            holder.i.add(transition)
+            holder.addAnimation(transition)
 
             c.k(6, holder, transition)
         }
         else -> {
-            val activity = first as androidx.lifecycle.v_2
+            val activity = first as y.m0_2
             val coroutine = second as eb.y_2
             val threadState = y.g1_2(1, Thread.currentThread(), coroutine)
             val lifecycleCoroutineScope = c1.x_2(threadState)

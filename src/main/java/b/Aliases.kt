@@ -1,0 +1,4 @@
+package b
+
+/** The block a HandlerContext posts (scheduleResumeAfterDelay). */
+typealias e_2 = Runnable

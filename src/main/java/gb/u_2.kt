@@ -1,0 +1,4 @@
+package gb
+
+/** A subscriber to snapshot changes. */
+class u_2

@@ -1,0 +1,9 @@
+package h0
+
+import androidx.compose.ui.layout.PinnableContainer
+
+/** A lazy layout item's pin ([w]), released once. */
+class d_2 {
+    @JvmField
+    var w: PinnableContainer.PinnedHandle? = null
+}

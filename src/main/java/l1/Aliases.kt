@@ -1,0 +1,13 @@
+package l1
+
+/** Compose ui's Path. */
+typealias i_2 = androidx.compose.ui.graphics.Path
+
+/** Compose ui's Brush. */
+typealias z_2 = androidx.compose.ui.graphics.Brush
+
+/** Compose ui's Outline.Generic. */
+typealias d0_2 = androidx.compose.ui.graphics.Outline.Generic
+
+/** Compose ui's GraphicsLayerScope. */
+typealias i0_2 = androidx.compose.ui.graphics.GraphicsLayerScope

@@ -1,0 +1,4 @@
+package v
+
+/** androidx.collection's MutableScatterSet. */
+typealias p0_2 = androidx.collection.MutableScatterSet<Any?>
