@@ -2,9 +2,11 @@ package b
 
 import androidx.activity.OnBackPressedCallback
 
-/** A back callback wrapping the callbacks of [holder]; enabled like the wrapped ones. */
+/**
+ * The wrapper a back callback is registered through when no dispatcher is given directly; the
+ * back press itself is handled by the callbacks of [holder].
+ */
 class w_2(@JvmField val holder: c.e_2.Holder, @JvmField val info: x_2) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        (info.callback as? OnBackPressedCallback)?.handleOnBackPressed()
     }
 }
