@@ -1,11 +1,10 @@
 package cachedao
 
-import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import app.core.LambdaDispatcher2
 import database.ApplicationModel
 import database.ApplicationModelAdapter
 import database.ApplicationModelInsertAdapter
@@ -15,44 +14,34 @@ import database.ApplicationModelInsertAdapter
  * cached apps.
  */
 class SyncConfig(val db: RoomDatabase) {
+    /** Inserts, or updates the row on a unique-key clash. */
+    class UpsertAdapter(@JvmField val j: ApplicationModelInsertAdapter, @JvmField val k: ApplicationModelAdapter)
 
-    val upsertAdapter = EntityUpsertAdapter(ApplicationModelInsertAdapter(), ApplicationModelAdapter())
+    @JvmField
+    val upsertAdapter = UpsertAdapter(ApplicationModelInsertAdapter(), ApplicationModelAdapter(1))
 
-    val deleteAdapter = object : EntityDeleteOrUpdateAdapter<ApplicationModel>() {
-        override fun createQuery(): String = "DELETE FROM `ApplicationModel` WHERE `packageName` = ?"
+    @JvmField
+    val deleteAdapter = ApplicationModelAdapter(0)
 
-        override fun bind(statement: SQLiteStatement, entity: ApplicationModel) {
-            statement.bindText(1, entity.packageName)
-        }
-    }
-
-    suspend fun getapplication(): List<ApplicationModel> =
-        performSuspending(db, true, false) { connection ->
-            connection.prepare("SELECT * FROM ApplicationModel").use { readRows(it) }
-        }
+    suspend fun getapplication(): List<ApplicationModel> = read("SELECT * FROM ApplicationModel", emptySet())
 
     suspend fun getapplication(packageNames: Set<String>): List<ApplicationModel> {
         val sql = StringBuilder("SELECT * FROM ApplicationModel WHERE packageName IN (")
         androidx.room.util.appendPlaceholders(sql, packageNames.size)
         sql.append(")")
-        return performSuspending(db, true, false) { connection ->
-            connection.prepare(sql.toString()).use { statement ->
-                var argIndex = 1
-                for (name in packageNames) {
-                    statement.bindText(argIndex, name)
-                    argIndex++
-                }
-                readRows(statement)
-            }
-        }
+        return read(sql.toString(), packageNames)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun read(sql: String, packageNames: Set<String>): List<ApplicationModel> =
+        performSuspending(db, true, false) { LambdaDispatcher2(24, sql, packageNames).invoke(it) as List<ApplicationModel> }
+
     suspend fun insert(models: List<ApplicationModel>) {
-        performSuspending(db, false, true) { connection -> upsertAdapter.upsert(connection, models) }
+        performSuspending(db, false, true) { LambdaDispatcher2(25, this, models).invoke(it) }
     }
 
     suspend fun deleteApplication(models: List<ApplicationModel>): Int =
-        performSuspending(db, false, true) { connection -> deleteAdapter.handleMultiple(connection, models) }
+        performSuspending(db, false, true) { LambdaDispatcher2(26, this, ArrayList(models)).invoke(it) as Int }
 
     companion object {
         /** Reads every row of [statement] as an ApplicationModel. */

@@ -17,3 +17,21 @@ typealias q0_2 = androidx.navigation.Navigator<androidx.navigation.NavDestinatio
 
 /** Navigation's NavDestination, whose companion gives a destination's hierarchy. */
 typealias x_2 = androidx.navigation.NavDestination
+
+/** Navigation's AnimBuilder. */
+typealias c_2 = androidx.navigation.AnimBuilder
+
+/** Navigation's PopUpToBuilder. */
+typealias s0_2 = androidx.navigation.PopUpToBuilder
+
+/** Navigation's NavGraph. */
+typealias b0_2 = androidx.navigation.NavGraph
+
+/** Navigation's NavOptionsBuilder. */
+typealias j0_2 = androidx.navigation.NavOptionsBuilder
+
+/** Navigation's NavController. */
+typealias q_2 = androidx.navigation.NavController
+
+/** Navigation's NavHostController. */
+typealias f0_2 = androidx.navigation.NavHostController

@@ -3,3 +3,6 @@ package graphics
 typealias PaintStyle = androidx.compose.ui.graphics.drawscope.DrawStyle
 typealias Fill = androidx.compose.ui.graphics.drawscope.Fill
 typealias Stroke = androidx.compose.ui.graphics.drawscope.Stroke
+
+/** Compose ui's Color. */
+typealias Color = androidx.compose.ui.graphics.Color

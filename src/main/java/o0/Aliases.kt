@@ -13,3 +13,12 @@ typealias w2_2<T> = androidx.compose.runtime.State<T>
 
 /** Compose's MutableFloatState. */
 typealias j1_2 = androidx.compose.runtime.MutableFloatState
+
+/** Compose runtime's CompositionLocalAccessorScope. */
+typealias t1_2 = androidx.compose.runtime.CompositionLocalAccessorScope
+
+/** Compose runtime's CompositionLocal. */
+typealias x2_2 = androidx.compose.runtime.CompositionLocal<*>
+
+/** Compose runtime's ControlledComposition. */
+typealias x_2 = androidx.compose.runtime.ControlledComposition

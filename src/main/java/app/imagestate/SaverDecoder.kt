@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.geometry.Offset
 import coil.compose.AsyncImagePainter
 import java.util.Locale
 import kotlin.reflect.KClass
@@ -128,7 +129,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 }
                 val firstValue = firstRestored!!
                 val second = list[1]
-                val secondRestored = if (second != null) z_2.x.j.invoke(second) as k1.b_2? else null
+                val secondRestored = if (second != null) z_2.x.j.invoke(second) as Offset? else null
                 val secondValue = secondRestored!!
                 val third = list[2] as Float?
                 j0_2(firstValue, secondValue, third!!)
@@ -184,7 +185,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 // A bare false stands for a fixed value; anything else must be a list of two
                 // non-null floats.
                 if (scope == false) {
-                    k1.b_2(9205357640488583168L)
+                    Offset(9205357640488583168L)
                 } else {
                     val list = scope as List<Any?>
                     val first = (list[0] as Float?)!!
@@ -192,7 +193,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                     // 0x3F80000040000000.
                     val second = (list[1] as Float?)!!
                     // Packs both floats' raw bits into one long: first in the high 32 bits, second in the low 32 bits.
-                    k1.b_2((first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL))
+                    Offset((first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xffffffffL))
                 }
             }
             25 -> {
