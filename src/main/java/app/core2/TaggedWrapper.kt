@@ -411,20 +411,20 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         val statement = synchronized(pool) {
             // The entry with the smallest key at or above 0 is taken and removed inside the lock,
             // so two callers never get the same pooled object. The SQL text and argument count are
-            // reset because the object may hold a previous query.
+            // set anew because the object may hold a previous query.
             pool.ceilingEntry(0)?.let { entry ->
                 pool.remove(entry.key)
                 (entry.value as PooledQuery).also {
                     it.sql = queryText
-                    it.argCount = 0
+                    it.argCount = query.argCount
                 }
             }
         } ?: PooledQuery(0).also {
             it.sql = queryText
-            it.argCount = 0
+            it.argCount = query.argCount
         }
 
-        QueryStatement(statement)
+        query.bindTo(QueryStatement(statement))
         val sqlText = checkNotNull(statement.sql)
 
         val callback = TaggedCallback(25, statement)

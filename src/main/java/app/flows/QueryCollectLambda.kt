@@ -35,7 +35,7 @@ class QueryCollectLambda(val kind: Int, val source: Any?) {
                 // The named query is logged before the statement is prepared.
                 val it = SqlQuery(query, name)
                 ErrorReporter.logger.log("Query: $it")
-                val it2 = (source as DatabaseHolder).database.prepareStatement(SqlStatement(it.toString()))
+                val it2 = (source as DatabaseHolder).database.prepareStatement(SqlStatement(it.toString(), it.args))
 
                 // A collector that has already failed rethrows its failure instead of collecting
                 if (collector is ThrowingCollector) {
