@@ -20,7 +20,6 @@ abstract class CacheDatabase : RoomDatabase() {
 
         fun getDatabase(context: Context): CacheDatabase = instance ?: synchronized(this) {
             instance ?: Room.databaseBuilder(context.applicationContext, CacheDatabase::class.java, DB_NAME)
-                .fallbackToDestructiveMigration(true)
                 .build()
                 .also { instance = it }
         }
