@@ -6,7 +6,7 @@ import app.core2.TaggedWrapper
 import app.flow.CollectorAdapter
 import database.DatabaseHolder
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ThrowingCollector
+import kotlinx.coroutines.flow.ThrowingCollector
 import logging.ErrorReporter
 import query.SqlQuery
 import sql.SqlStatement
