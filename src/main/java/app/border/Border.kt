@@ -24,22 +24,22 @@ class Border(
         if (other == null || this.javaClass != other.javaClass) return false
 
         val thatConfig: Border = other as Border
-        // Width is compared through z2.f_2.b rather than plain ==.
+        // Width is compared as a Dp.
         return this.brush == thatConfig.brush &&
-            z2.f_2.b(this.width, thatConfig.width) &&
+            androidx.compose.ui.unit.Dp(this.width) == androidx.compose.ui.unit.Dp(thatConfig.width) &&
             this.shape == thatConfig.shape
     }
 
     override fun hashCode(): Int {
         var result = this.brush.hashCode()
         // hashCode mixes brush, width and shape, matching the fields equals compares.
-        result = v.z_2.j(width, result * 31, 31)
+        result = (result * 31 + width.hashCode()) * 31
         result = shape.hashCode() + result
         return result
     }
 
     override fun toString(): String =
-        "Border(border=" + this.brush + ", inset=" + z2.f_2.c(width) + ", shape=" + this.shape + ")"
+        "Border(border=" + this.brush + ", inset=" + androidx.compose.ui.unit.Dp(width).toString() + ", shape=" + this.shape + ")"
 
     companion object {
         /**
@@ -47,9 +47,9 @@ class Border(
          */
         @JvmField
         val Preload: Border = Border(
-            a0.k.a(0.0f, l1.t_2.e),
+            androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(0.0f), androidx.compose.ui.graphics.Color.Transparent),
             0.0f,
-            l1.z_2.b
+            androidx.compose.ui.graphics.RectangleShape
         )
     }
 }

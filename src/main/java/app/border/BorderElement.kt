@@ -5,7 +5,7 @@ internal class BorderElement(
     @JvmField val border: Border,
     @JvmField val brushFactory: Function1<Any?, Any?>
 ) : e2.d1_2() {
-    override fun a(): e1.k {
+    override fun create(): e1.k {
         return BorderNode().also {
             it.shape = shape
             it.border = border
@@ -15,7 +15,7 @@ internal class BorderElement(
     /**
      * Copies only shape and border onto the existing node.
      */
-    override fun e(node: e1.k) {
+    override fun update(node: e1.k) {
         node as BorderNode
         node.shape = shape
         node.border = border

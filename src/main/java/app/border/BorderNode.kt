@@ -1,5 +1,7 @@
 package app.border
 
+import androidx.compose.ui.graphics.drawOutline
+
 /**
  * Node that handles the drawing and caching logic for borders.
  */
@@ -12,12 +14,13 @@ class BorderNode : e1.k(), e2.o_2 {
     @JvmField
     var strokeCache: StrokeCache? = null
 
-    override fun O() {
+    override fun onMeasureResultChanged() {
     }
 
-    override fun x(n: e2.n0) {
-        val ctx = n.c
-        n.c()
+    override fun androidx.compose.ui.graphics.drawscope.ContentDrawScope.draw() {
+        val n = this
+        val ctx = n
+        n.drawContent()
 
         val localBorder = border
         val brush = localBorder.brush
@@ -27,42 +30,40 @@ class BorderNode : e1.k(), e2.o_2 {
         // Both caches are created once, on the first draw. After that the outline is recomputed
         // each draw from the current shape and size.
         if (outlineCache == null) {
-            val size = ctx.j.D()
+            val size = ctx.drawContext.size
             val lrt = n.layoutDirection
             outlineCache = OutlineCache(localShape, size, lrt, n)
         }
-        if (this.strokeCache == null) {
-            val cst = n.o(brush.a)
+        if (this@BorderNode.strokeCache == null) {
+            val cst = brush.width.toPx()
             strokeCache = StrokeCache().apply { width = cst }
         }
 
         // Moves the drawing area outwards by the inset and restores it afterwards.
-        val thickness = -n.o(border.width)
-        val xform = ctx.j.j as i1.g_2
-        xform.B(thickness, thickness, thickness, thickness)
+        val thickness = -androidx.compose.ui.unit.Dp(border.width).toPx()
+        val xform = ctx.drawContext.transform
+        xform.inset(thickness, thickness, thickness, thickness)
         try {
-            val tmpOutline = outlineCache!!.outline(localShape, n.b(), n.layoutDirection, n)
+            val tmpOutline = outlineCache!!.outline(localShape, n.size, n.layoutDirection, n)
             val cache = strokeCache!!
-            val outlineStroke = n.o(brush.a)
+            val outlineStroke = brush.width.toPx()
             // The stroke is rebuilt only when it is missing or its width changed.
             if (cache.stroke == null || cache.width != outlineStroke) {
                 cache.width = outlineStroke
-                cache.stroke = n1.g_2(outlineStroke, 0f, 1, 0, 26)
+                cache.stroke = androidx.compose.ui.graphics.drawscope.Stroke(width = outlineStroke, cap = androidx.compose.ui.graphics.StrokeCap.Round)
             }
             val strokeStyle = cache.stroke!!
 
-            l1.z_2.k(
-                n,
+            n.drawOutline(
                 tmpOutline,
-                brush.b,
+                brush.brush,
                 1f,
-                strokeStyle,
-                48
+                strokeStyle
             )
         } finally {
-            val xform2 = ctx.j.j as i1.g_2
+            val xform2 = ctx.drawContext.transform
             val restore = -thickness
-            xform2.B(restore, restore, restore, restore)
+            xform2.inset(restore, restore, restore, restore)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.node.ModifierNodeElement
 
 /**
- * 负责创建和更新 BorderNode 的修饰符元素。
+ * 负责创建和更新 GlowNode 的修饰符元素。
  * 形状、宽度和颜色都相同的元素视为相等。
  */
 internal class BorderNodeElement(
@@ -13,29 +13,29 @@ internal class BorderNodeElement(
     val borderWidth: Float,
     val color: Color,
     val inspectorInfo: Function1<*, *>,
-) : ModifierNodeElement<BorderNode>() {
+) : ModifierNodeElement<GlowNode>() {
 
     /**
      * paint is not set here. It stays null until the first update creates it.
      */
-    override fun create(): BorderNode {
-        return BorderNode().also { node ->
+    override fun create(): GlowNode {
+        return GlowNode().also { node ->
             node.shape = shape
             node.borderWidth = borderWidth
             node.color = color
         }
     }
 
-    override fun update(node: BorderNode) {
+    override fun update(node: GlowNode) {
         node.shape = shape
         node.borderWidth = borderWidth
         node.color = color
 
         // 首次更新时创建画笔
         if (node.paint == null) {
-            val paint = l1.z_2.g()
+            val paint = androidx.compose.ui.graphics.Paint()
             node.paint = paint
-            node.frameworkPaint = paint.a
+            node.frameworkPaint = paint.asFrameworkPaint()
         }
 
         // The border is invalidated on every update, even when shape, width and colour are

@@ -4,7 +4,7 @@ public abstract class Dimens {
     public static final float defaultSpacing;
 
     static {
-        shapes.Shape shape = shapes.Shapes.DEFAULT;
+        Object shape = androidx.compose.material3.ShapeDefaults.INSTANCE;
         // Spacing of 20, used for the fallback size modifier in DescriptionComponents.
         defaultSpacing = 20;
     }

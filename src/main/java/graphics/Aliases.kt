@@ -1,0 +1,4 @@
+package graphics
+
+/** Compose ui's Shape. */
+typealias OutlineShape = androidx.compose.ui.graphics.Shape
