@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.border
 
@@ -46,7 +46,7 @@ class CollectSuspendLambda(
                 // Set before emitting, so a resume after suspension enters branch 1 instead of
                 // emitting again.
                 label = 1
-                if (flow.emit(holder, this) === suspended) return suspended
+                if ((flow::emit as (Any?, Any?) -> Any?)(holder, this) === suspended) return suspended
             }
             // Reached on resume after emit suspended. It rethrows any failure from emit and
             // otherwise returns Unit.

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.border
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -83,7 +86,7 @@ fun TextWithStyle(
 
     // fontSize, letterSpacing and lineHeight default to Unspecified, which leaves the style's own
     // values in place. Only values passed explicitly override it.
-    com.bumptech.glide.e_2.a(
+    androidx.compose.foundation.text.BasicText(
         text,
         modifier.graphicsLayer { },
         style.merge(

@@ -1,0 +1,4 @@
+package tasks
+
+/** kotlinx.coroutines' CoroutineScope. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope
