@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeHelpers;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart block for LabelComponents.label. It keeps three changed masks because the call has many
@@ -13,10 +13,10 @@ import runtime.Composer;
  */
 public final class CardContent implements Function2 {
     public final String title;
-    public final ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function1 onClick;
-    public final text.TextStyle shape;
+    public final androidx.compose.ui.text.TextStyle shape;
     public final long containerColor;
     public final long contentColor;
     public final long focusedContainerColor;
@@ -27,7 +27,7 @@ public final class CardContent implements Function2 {
     public final int changed;
     public final int changed1;
     public final int changed2;
-    public CardContent(String title, ui.Modifier modifier, long containerColor, long contentColor, long focusedContainerColor, long focusedContentColor, int elevation, boolean enabled, int minWidth, int maxWidth, Function1 onClick, text.TextStyle shape, int changed, int changed1, int changed2) {
+    public CardContent(String title, androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, long focusedContainerColor, long focusedContentColor, int elevation, boolean enabled, int minWidth, int maxWidth, Function1 onClick, androidx.compose.ui.text.TextStyle shape, int changed, int changed1, int changed2) {
         this.title = title;
         this.modifier = modifier;
         this.containerColor = containerColor;
@@ -50,8 +50,8 @@ public final class CardContent implements Function2 {
         ((Integer) obj2).getClass();
         // Only the first mask has bit 0 forced. The second mask is only updated, and the third is
         // passed through unchanged.
-        int iX = ComposeHelpers.updateChangedFlags(this.changed | 1);
-        int iX2 = ComposeHelpers.updateChangedFlags(this.changed1);
+        int iX = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int iX2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         LabelComponents.label(this.title, this.modifier, this.containerColor, this.contentColor, this.focusedContainerColor, this.focusedContentColor, this.elevation, this.enabled, this.minWidth, this.maxWidth, this.onClick, this.shape, composer, iX, iX2, this.changed2);
         return Unit.INSTANCE;
     }
