@@ -2,3 +2,6 @@ package layout
 
 /** Compose foundation's PaddingValues. */
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
+
+/** Compose foundation's PaddingValues, as the insets of an item layout. */
+typealias Insets = androidx.compose.foundation.layout.PaddingValues

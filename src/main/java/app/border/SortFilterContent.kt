@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.border
 
 import apps.AppEntry
@@ -10,12 +12,12 @@ import filter.SelectionCallback
 import filter.ToggleCallback
 import filter.ToggleLabel
 import handlers.FilterToggle
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
 import layout.Insets
 import layout.Layouts
 import layout.RowPolicies
-import layout.Sizing
+import androidx.compose.foundation.layout.fillMaxWidth
 import model.AppFilter
 import node.NodeOps
 import resources.Strings
@@ -23,7 +25,8 @@ import runtime.Markers
 import runtime.UiComposer
 import runtime.Updates
 import text.TextStyling
-import ui.Alignments
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.materialize
 import ui.UiModifier
 
 /**
@@ -57,7 +60,7 @@ class SortFilterContent private constructor(
      */
     constructor(content: ContentLambda, style: TextStyling, trailing: ContentLambda, insets: Insets, flags: Int) :
         this(0, content, trailing, style, insets) {
-        val spacing = Dimensions.defaultSpacing
+        val spacing = Dimens.defaultSpacing
     }
 
     /**
@@ -69,7 +72,7 @@ class SortFilterContent private constructor(
             val content = modifier as ContentLambda
             val style = shapes as TextStyling
             val trailing = onClick as ContentLambda
-            val spacing = Dimensions.defaultSpacing
+            val spacing = Dimens.defaultSpacing
             val insets = state as Insets
             val composer = p1 as UiComposer
             p2 as Int
@@ -100,16 +103,16 @@ class SortFilterContent private constructor(
             val changedFlag = (changed and 3) != 2
             val force = changed and 1
             val applier = composer.applier
-            if (composer.shouldExecute(force, changedFlag)) {
-                val columnModifier = Sizing.fillWidth(outer)
-                val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, composer, 0)
-                val columnHash = composer.compoundKeyHash
+            if (composer.shouldExecute(changedFlag, force)) {
+                val columnModifier = outer.fillMaxWidth()
+                val columnPolicy = ColumnPolicies.columnPolicy(Arrangement.Top, composer, 0)
+                val columnHash = composer.compoundKeyHash.toLong() and 0xffffffffL
                 val columnKeyHash = (columnHash xor (columnHash ushr 32)).toInt()
-                val columnLocals = composer.currentLocals()
-                val columnContent = com.bumptech.glide.g_2.E(columnModifier, composer)
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnContent = composer.materialize(columnModifier)
                 val columnFactory = NodeOps.create
                 composer.startReusableNode()
-                // Every node started here is closed by a matching composer.end(true) before the
+                // Every node started here is closed by a matching composer.endNode() before the
                 // else branch.
                 if (composer.inserting) composer.createNode(columnFactory) else composer.useNode()
                 Updates.update(columnPolicy, NodeOps.setPolicy, composer)
@@ -117,7 +120,7 @@ class SortFilterContent private constructor(
                 Updates.update(columnKeyHash, NodeOps.setKeyHash, composer)
                 Updates.reconcile(composer, NodeOps.checkNode)
                 Updates.update(columnContent, NodeOps.setModifier, composer)
-                TextComposables.text(
+                LabelComponents.label(
                     Strings.string(R.string.filter_header_sort_by, composer),
                     null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 131070
@@ -125,20 +128,20 @@ class SortFilterContent private constructor(
                 val top = 16f
                 // Each section below is padded with 16 at the top.
                 val sortModifier = Layouts.padding(0.0f, top, 0.0f, 13)
-                composer.startGroup(930536153)
+                composer.startReplaceGroup(930536153)
                 val sortLabels = ArrayList<String>(fields.size)
                 for (item in fields) {
                     // Each field is a Pair. Its second value is the string resource id shown as
-                    // the label, and its first value is compared with filter.sortField.
+                    // the label, and its first value is compared with filter.sortBy.
                     sortLabels.add(Strings.string(((item as Pair<*, *>).second as Number).toInt(), composer))
                 }
-                composer.end(false)
-                // Stays at -1 when filter.sortField matches no field, so choiceRow then receives
+                composer.endReplaceGroup()
+                // Stays at -1 when filter.sortBy matches no field, so choiceRow then receives
                 // -1 as the selection.
                 var selectedIndex = -1
                 for (j in fields.withIndex()) {
                     // Comparison uses equals, and the first match wins.
-                    if ((j.value as Pair<*, *>).first == filter.sortField) { selectedIndex = j.index; break }
+                    if ((j.value as Pair<*, *>).first == filter.sortBy) { selectedIndex = j.index; break }
                 }
                 // The callback is rebuilt only when onChange or onDone is a new instance. It does
                 // not capture the filter, so a new filter alone keeps the old callback.
@@ -156,12 +159,12 @@ class SortFilterContent private constructor(
                     sortCallback as Function1<Any?, Unit>, composer, 6
                 )
                 val orderModifier = Layouts.padding(0.0f, top, 0.0f, 13)
-                composer.startGroup(930566649)
+                composer.startReplaceGroup(930566649)
                 val orderLabels = ArrayList<String>(orders.size)
                 for (item in orders) {
                     orderLabels.add(Strings.string(((item as Pair<*, *>).second as Number).toInt(), composer))
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // Same lookup for the sort order. The value stays at -1 when filter.sortOrder
                 // matches nothing.
                 var selectedIndex2 = -1
@@ -178,19 +181,19 @@ class SortFilterContent private constructor(
                     orderModifier, orderLabels, selectedIndex2, null,
                     orderCallback as Function1<Any?, Unit>, composer, 6
                 )
-                TextComposables.text(
+                LabelComponents.label(
                     Strings.string(R.string.filter_system_apps_title, composer),
                     Layouts.padding(0.0f, top, 0.0f, 13), 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                     composer, 48, 0, 131068
                 )
                 val systemModifier = Layouts.padding(0.0f, top, 0.0f, 13)
-                val start = Arrangements.start
-                val centerVertically = Alignments.centerVertically
+                val start = Arrangement.Start
+                val centerVertically = Alignment.CenterVertically
                 val systemPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 0)
-                val systemHash = composer.compoundKeyHash
+                val systemHash = composer.compoundKeyHash.toLong() and 0xffffffffL
                 val systemKeyHash = (systemHash xor (systemHash ushr 32)).toInt()
-                val systemLocals = composer.currentLocals()
-                val systemContent = com.bumptech.glide.g_2.E(systemModifier, composer)
+                val systemLocals = composer.currentCompositionLocalMap
+                val systemContent = composer.materialize(systemModifier)
                 val rowFactory = NodeOps.create
                 composer.startReusableNode()
                 if (composer.inserting) composer.createNode(rowFactory) else composer.useNode()
@@ -222,18 +225,18 @@ class SortFilterContent private constructor(
                     FilterParts.systemAppsLabel, composer, 196992
                 )
                 // Closes the system apps row node.
-                composer.end(true)
-                TextComposables.text(
+                composer.endNode()
+                LabelComponents.label(
                     Strings.string(R.string.filter_disabled_apps_title, composer),
                     Layouts.padding(0.0f, top, 0.0f, 13), 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null,
                     composer, 48, 0, 131068
                 )
                 val disabledModifier = Layouts.padding(0.0f, top, 0.0f, 13)
                 val disabledPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 0)
-                val disabledHash = composer.compoundKeyHash
+                val disabledHash = composer.compoundKeyHash.toLong() and 0xffffffffL
                 val disabledKeyHash = (disabledHash xor (disabledHash ushr 32)).toInt()
-                val disabledLocals = composer.currentLocals()
-                val disabledContent = com.bumptech.glide.g_2.E(disabledModifier, composer)
+                val disabledLocals = composer.currentCompositionLocalMap
+                val disabledContent = composer.materialize(disabledModifier)
                 composer.startReusableNode()
                 // Reuses the node factory taken for the system apps row.
                 if (composer.inserting) composer.createNode(rowFactory) else composer.useNode()
@@ -257,9 +260,9 @@ class SortFilterContent private constructor(
                     FilterParts.disabledAppsLabel, composer, 196992
                 )
                 // Closes the disabled apps row node.
-                composer.end(true)
+                composer.endNode()
                 val notExportedModifier = Layouts.padding(0.0f, top, 0.0f, 13)
-                val showNotExported = filter.showNotExported
+                val showNotExported = filter.showNonExportedActivities
                 val notExportedChanged = composer.changedInstance(onChange) or composer.changedInstance(filter) or
                     composer.changedInstance(onDone)
                 var notExportedCallback = composer.rememberedValue()
@@ -274,7 +277,7 @@ class SortFilterContent private constructor(
                     R.string.pref_advanced_not_exported_summary, false, composer, 6
                 )
                 // Closes the column node opened at the top of this branch.
-                composer.end(true)
+                composer.endNode()
             } else {
                 composer.skipToGroupEnd()
             }

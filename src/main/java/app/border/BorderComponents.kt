@@ -1,0 +1,43 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.border
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
+import composables.ContentLambda
+import layout.Insets
+import runtime.composeWith
+import text.TextStyling
+
+/** Rows of the filter sheet, in compiled form. */
+object BorderComponents {
+    /** [content] in [style], then [trailing] at the end, inside [insets]. */
+    fun itemLayout(content: ContentLambda, style: TextStyling, trailing: ContentLambda, insets: Insets, composer: Composer, changed: Int) =
+        composeWith(composer) {
+            Row(Modifier.padding(insets), verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.weight(1f)) { ProvideStyle(style, content as @Composable () -> Unit) }
+                (trailing as @Composable () -> Unit)()
+            }
+        }
+
+    /** [label], then [control]: a switch row, [checked] or not, that calls [onClick] when toggled. */
+    fun toggleRow(checked: Boolean, onClick: () -> Unit, modifier: Modifier, control: ContentLambda, label: Any, composer: Composer, changed: Int) =
+        composeWith(composer) {
+            Row(
+                modifier.toggleable(value = checked, role = Role.Switch, onValueChange = { onClick() }),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                (label as @Composable () -> Unit)()
+                Spacer(Modifier.weight(1f))
+                (control as @Composable () -> Unit)()
+            }
+        }
+}

@@ -1,0 +1,4 @@
+package apps
+
+/** An app of the list: its cached record. */
+typealias AppEntry = model.ApplicationModel

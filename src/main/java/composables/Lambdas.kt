@@ -1,0 +1,12 @@
+package composables
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import runtime.composeWith
+
+/** Composable lambdas for compiled composable code. */
+object Lambdas {
+    /** rememberComposableLambda(key, tracked = true, block). */
+    fun remembered(key: Int, block: Any, composer: Composer): ContentLambda =
+        composeWith(composer) { rememberComposableLambda(key, true, block) }
+}

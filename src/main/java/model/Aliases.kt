@@ -1,0 +1,4 @@
+package model
+
+/** The list settings the filter sheet shows and changes. */
+typealias AppFilter = app.flows.PreferencesState

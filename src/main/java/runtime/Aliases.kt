@@ -1,0 +1,4 @@
+package runtime
+
+/** Compose runtime's Composer. */
+typealias UiComposer = androidx.compose.runtime.Composer

@@ -1,0 +1,4 @@
+package ui
+
+/** Compose ui's Modifier. */
+typealias UiModifier = androidx.compose.ui.Modifier
