@@ -4,12 +4,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import records.ItemRecord;
-import runtime.ComposeHelpers;
-import runtime.Composer;
-import sections.ItemSections;
-import text.TextStyle;
-import transition.TransitionHolder;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
+import app.settings.PackageComposablesKt;
+import app.viewmodel.ItemRecord;
 
 /**
  * One restart block type serving several composables. Kind selects both the call and how first and
@@ -39,8 +39,8 @@ public final class DelegatingContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Cases 0 to 4 force bit 0 before updating the flags.
-                i = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                LabelComponents.provideStyle(textStyle, function2, composer, i);
+                i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                StyleProviderKt.ProvideStyle(textStyle, function2, composer, i);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -48,47 +48,47 @@ public final class DelegatingContent implements Function2 {
                 Function1 function1 = (Function1) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                i = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                ItemSections.section(itemRecord, function1, composer, i);
+                i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                PackageComposablesKt.AppIconSection(itemRecord, function1, composer, i);
                 return Unit.INSTANCE;
             }
             case 2: {
                 // If first or second does not match the type expected for this kind, a
                 // ClassCastException is thrown.
-                androidx.appcompat.widget.e0_2 e0_2Var = (androidx.appcompat.widget.e0_2) this.first;
+                androidx.compose.runtime.ProvidedValue e0_2Var = (androidx.compose.runtime.ProvidedValue) this.first;
                 Function2 function22 = (Function2) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                i = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                ComposeHelpers.provide(e0_2Var, function22, composer, i);
+                i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(e0_2Var, function22, composer, i);
                 return Unit.INSTANCE;
             }
             case 3: {
-                androidx.appcompat.widget.e0_2[] e0_2Arr = (androidx.appcompat.widget.e0_2[]) this.first;
+                androidx.compose.runtime.ProvidedValue[] e0_2Arr = (androidx.compose.runtime.ProvidedValue[]) this.first;
                 Function2 function23 = (Function2) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                i = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                ComposeHelpers.provideAll(e0_2Arr, function23, composer, i);
+                i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(e0_2Arr, function23, composer, i);
                 return Unit.INSTANCE;
             }
             case 4: {
-                TransitionHolder transition = (TransitionHolder) this.first;
+                Transition transition = (Transition) this.first;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int i2 = ComposeHelpers.updateChangedFlags(this.changed | 1);
-                // Second is passed to render as it is, without a cast.
-                transition.render(this.second, composer, i2);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                // Second is passed to animateTo as it is, without a cast.
+                transition.animateTo$animation_core_release(this.second, composer, i2);
                 return Unit.INSTANCE;
             }
             default: {
-                composables.ComposableLambda composable = (composables.ComposableLambda) this.first;
+                androidx.compose.runtime.internal.ComposableLambda composable = (androidx.compose.runtime.internal.ComposableLambda) this.first;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Unlike the other cases, bit 0 is set after the update here, so the result always
                 // has it set.
-                int i3 = ComposeHelpers.updateChangedFlags(this.changed) | 1;
-                composable.call(this.second, composer, i3);
+                int i3 = RecomposeScopeImplKt.updateChangedFlags(this.changed) | 1;
+                composable.invoke(this.second, composer, i3);
                 return Unit.INSTANCE;
             }
         }
