@@ -16,6 +16,10 @@ object Colors {
     @JvmStatic
     fun value(color: Any?): Long = (color as Color).value.toLong()
 
+    /** Color's text for the packed colour [value]. */
+    @JvmStatic
+    fun describe(value: Long): String = Color(value.toULong()).toString()
+
     /** ColorFilter.tint: [color] applied with the blend mode numbered [blendMode]. */
     @JvmStatic
     fun tint(color: Long, blendMode: Int): ColorFilter = ColorFilter.tint(Color(color.toULong()), BlendMode(blendMode))

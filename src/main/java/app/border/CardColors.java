@@ -1,7 +1,5 @@
 package app.border;
 
-import kotlin.ULong;
-
 import app.core.Utils;
 
 /**
@@ -33,20 +31,20 @@ public final class CardColors {
         if (getClass() == obj.getClass()) {
             CardColors cardColors = (CardColors) obj;
             long j = cardColors.containerColor;
-            int i = graphics.Color.MARKER;
+            Object i = androidx.compose.ui.graphics.Color.Companion;
             // Fields are compared in declaration order. The first mismatch leaves the result at 0,
             // meaning not equal.
-            if (!ULong.equals_impl0(this.containerColor, j)) {
+            if (this.containerColor != j) {
             }
-            else if (!ULong.equals_impl0(this.contentColor, cardColors.contentColor)) {
+            else if (this.contentColor != cardColors.contentColor) {
             }
-            else if (!ULong.equals_impl0(this.focusedContainerColor, cardColors.focusedContainerColor)) {
+            else if (this.focusedContainerColor != cardColors.focusedContainerColor) {
             }
-            else if (!ULong.equals_impl0(this.focusedContentColor, cardColors.focusedContentColor)) {
+            else if (this.focusedContentColor != cardColors.focusedContentColor) {
             }
-            else if (!ULong.equals_impl0(this.pressedContainerColor, cardColors.pressedContainerColor)) {
+            else if (this.pressedContainerColor != cardColors.pressedContainerColor) {
             }
-            else if (!ULong.equals_impl0(this.pressedContentColor, cardColors.pressedContentColor)){
+            else if (this.pressedContentColor != cardColors.pressedContentColor){
             } else z = 1;
             return z != 0;
         }
@@ -54,11 +52,11 @@ public final class CardColors {
     }
     @Override
     public final int hashCode() {
-        int i = graphics.Color.MARKER;
-        int iHashCode_impl = ULong.hashCode_impl(this.containerColor);
+        Object i = androidx.compose.ui.graphics.Color.Companion;
+        int iHashCode_impl = Long.hashCode(this.containerColor);
         // Folds each colour in with multiplier 31, starting from containerColor, in the same field
         // order that equals uses.
-        return ULong.hashCode_impl(this.pressedContentColor) + Utils.hashUlong(this.pressedContainerColor, Utils.hashUlong(this.focusedContentColor, Utils.hashUlong(this.focusedContainerColor, Utils.hashUlong(this.contentColor, iHashCode_impl * 31, 31), 31), 31), 31);
+        return Long.hashCode(this.pressedContentColor) + Utils.hashUlong(this.pressedContainerColor, Utils.hashUlong(this.focusedContentColor, Utils.hashUlong(this.focusedContainerColor, Utils.hashUlong(this.contentColor, iHashCode_impl * 31, 31), 31), 31), 31);
     }
     public final String toString() {
         // Each appendValue call writes one colour followed by the next label. The last colour is
@@ -69,7 +67,7 @@ public final class CardColors {
         Utils.appendValue(this.focusedContainerColor, sb, ", focusedContentColor=");
         Utils.appendValue(this.focusedContentColor, sb, ", pressedContainerColor=");
         Utils.appendValue(this.pressedContainerColor, sb, ", pressedContentColor=");
-        sb.append((Object) graphics.Color.describe(this.pressedContentColor));
+        sb.append((Object) graphics.Colors.describe(this.pressedContentColor));
         sb.append(')');
         return sb.toString();
     }

@@ -1,7 +1,5 @@
 package app.border;
 
-import kotlin.ULong;
-
 import app.core.Utils;
 
 /**
@@ -23,11 +21,11 @@ public final class SurfaceColors {
             if (cls == obj.getClass()) {
                 SurfaceColors surfaceColors = (SurfaceColors) obj;
                 long j = surfaceColors.containerColor;
-                int i2 = graphics.Color.MARKER;
+                Object i2 = androidx.compose.ui.graphics.Color.Companion;
                 // Equal only when both colours match. The first mismatch leaves the result false.
-                if (!ULong.equals_impl0(this.containerColor, j)) {
+                if (this.containerColor != j) {
                 }
-                else if (!ULong.equals_impl0(this.contentColor, surfaceColors.contentColor)) {
+                else if (this.contentColor != surfaceColors.contentColor) {
                 }
                 else i = 1;
                 return i != 0;
@@ -37,15 +35,15 @@ public final class SurfaceColors {
     }
     @Override
     public final int hashCode() {
-        int i = graphics.Color.MARKER;
+        Object i = androidx.compose.ui.graphics.Color.Companion;
         // Container colour is hashed first and multiplied by 31, then content colour is added,
         // which keeps the hash consistent with equals.
-        return ULong.hashCode_impl(this.contentColor) + (ULong.hashCode_impl(this.containerColor) * 31);
+        return Long.hashCode(this.contentColor) + (Long.hashCode(this.containerColor) * 31);
     }
     public final String toString() {
         StringBuilder sb = new StringBuilder("SurfaceColors(containerColor=");
         Utils.appendValue(this.containerColor, sb, ", contentColor=");
-        sb.append((Object) graphics.Color.describe(this.contentColor));
+        sb.append((Object) graphics.Colors.describe(this.contentColor));
         sb.append(')');
         return sb.toString();
     }
