@@ -6,3 +6,6 @@ typealias Stroke = androidx.compose.ui.graphics.drawscope.Stroke
 
 /** Compose ui's Color. */
 typealias Color = androidx.compose.ui.graphics.Color
+
+/** Compose ui's Shape. */
+typealias OutlineShape = androidx.compose.ui.graphics.Shape

@@ -17,3 +17,6 @@ typealias d0_2 = androidx.compose.ui.graphics.Outline.Generic
 
 /** Compose ui's GraphicsLayerScope. */
 typealias i0_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+
+/** Compose ui's Shape. */
+typealias k0_2 = androidx.compose.ui.graphics.Shape

@@ -8,3 +8,6 @@ typealias ModifierElement = androidx.compose.ui.Modifier.Element
 
 /** Compose ui's CombinedModifier. */
 typealias CombinedModifier = androidx.compose.ui.CombinedModifier
+
+/** Compose ui's Modifier. */
+typealias UiModifier = androidx.compose.ui.Modifier
