@@ -3,6 +3,7 @@ package app.flows
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
@@ -27,5 +28,15 @@ class PreferenceKeys(context: Context) {
 
     companion object {
         val textValue = stringPreferencesKey("text_value")
+
+        // The list's filter and sort settings (PreferencesState), written by the filter sheet.
+        val sortBy = stringPreferencesKey("sort_by")
+        val sortOrder = stringPreferencesKey("sort_order")
+        val showSystemApps = booleanPreferencesKey("show_system_apps")
+        val showSystemAppIndicator = booleanPreferencesKey("show_system_app_indicator")
+        val showDisabledApps = booleanPreferencesKey("show_disabled_apps")
+        val showDisabledAppIndicator = booleanPreferencesKey("show_disabled_app_indicator")
+        val showNonExportedActivities = booleanPreferencesKey("show_non_exported_activities")
+        val theme = stringPreferencesKey("theme")
     }
 }

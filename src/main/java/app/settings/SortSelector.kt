@@ -16,7 +16,7 @@ class SortSelector(
             0 -> { // Seleccionando criterio de orden
                 // index must be within sortFields or this throws. An unmatched field selects
                 // nothing.
-                val (field, _) = PreferenceComposables.sortFields[index]
+                val (field, _) = sortFields[index]
                 when (field) {
                     "installTime" -> onSelect(SortByInstallTime)
                     "updateTime" -> onSelect(SortByUpdateTime)
@@ -26,7 +26,7 @@ class SortSelector(
 
             else -> { // Asumiendo que es mode == 1 o cualquier otro caso
                 // Every mode other than 0 indexes sortOrders.
-                val (field, _) = PreferenceComposables.sortOrders[index]
+                val (field, _) = sortOrders[index]
                 when (field) {
                     "ASC" -> onSelect(SortAscending)
                     "DESC" -> onSelect(SortDescending)
