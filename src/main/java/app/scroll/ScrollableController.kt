@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.scroll
 
@@ -105,7 +105,7 @@ class ScrollableController(
         val overscroll = this.overscroll
         // Overscroll handles the fling only when the content can move in at least one direction.
         // Otherwise the fling is dispatched directly.
-        if (overscroll != null && (scrollableState.canScrollForward() || scrollableState.canScrollBackward())) {
+        if (overscroll != null && (scrollableState.canScrollForward || scrollableState.canScrollBackward)) {
             val outcome = (overscroll as OverscrollController).applyToFling(available, performFling, continuation)
             if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
@@ -139,10 +139,10 @@ class ScrollableController(
         }
         // Direction is applied both before consume and after it, so the consumed offset returns in
         // the caller's sign.
-        val consumedBySelf = applyDirectionToOffset(toOffsetOnAxis(scope.consume(toFloatOnAxis(applyDirectionToOffset(onAxis)))))
+        val consumedBySelf = applyDirectionToOffset(toOffsetOnAxis(scope.scrollBy(toFloatOnAxis(applyDirectionToOffset(onAxis)))))
         if (node.isAttached) {
             // Lets view-based listeners know that the content moved
-            val viewTreeObserver: ViewTreeObserver = (NodeLookup.requireView(node) as HostView).viewTreeObserver
+            val viewTreeObserver: ViewTreeObserver = NodeLookup.requireView(node).viewTreeObserver
             try {
                 // The reflective lookup is cached in a static field after the first success. Any
                 // exception is swallowed, so scrolling goes on without the notification and the

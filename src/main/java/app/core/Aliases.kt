@@ -1,0 +1,16 @@
+package app.core
+
+/** Compose foundation's OverscrollEffect, as the scrolling logic holds it. */
+typealias OverscrollHandler = androidx.compose.foundation.OverscrollEffect
+
+/** The same OverscrollEffect, as the fling hands it the fling. */
+typealias OverscrollController = androidx.compose.foundation.OverscrollEffect
+
+/** Compose foundation's MutatePriority. */
+typealias ScrollPriority = androidx.compose.foundation.MutatePriority
+
+/** Compose runtime's State. */
+typealias ValueHolder = androidx.compose.runtime.State<Any?>
+
+/** Compose runtime's MutableState. */
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>

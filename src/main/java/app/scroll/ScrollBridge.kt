@@ -1,0 +1,4 @@
+package app.scroll
+
+/** The scrolling logic's link back to its scrollable; nothing reads it. */
+class ScrollBridge
