@@ -2,3 +2,6 @@ package app.concurrency
 
 /** kotlinx.coroutines' CoroutineStart: DEFAULT, LAZY, ATOMIC, UNDISPATCHED. */
 typealias StartMode = kotlinx.coroutines.CoroutineStart
+
+/** kotlinx.coroutines' Job. */
+typealias CancellableJob = kotlinx.coroutines.Job

@@ -5,6 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +38,6 @@ class PreferenceKeys(context: Context) {
         val showDisabledApps = booleanPreferencesKey("show_disabled_apps")
         val showDisabledAppIndicator = booleanPreferencesKey("show_disabled_app_indicator")
         val showNonExportedActivities = booleanPreferencesKey("show_non_exported_activities")
-        val theme = stringPreferencesKey("theme")
+        val theme = intPreferencesKey("theme")
     }
 }

@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.scroll
 
@@ -173,7 +174,7 @@ class ActionLambda : Function1<Any?, Any?> {
             val itemContent = ItemContentLambda(0, headerBlock)
             val itemBlock = ComposableBlock(-857469575, itemContent, true)
             // The header interval is added before the rows, so it is always the first item.
-            intervals.a(1, IntervalContent(headerKey, headerType, itemBlock, 12))
+            intervals.addInterval(1, IntervalContent(headerKey, headerType, itemBlock, 12))
             val size = items.size
             val keyFactory = CallbackFunction(11, items)
             val rowContent = ListItemLambda(1, items, onItemClick)
@@ -187,7 +188,7 @@ class ActionLambda : Function1<Any?, Any?> {
             val cause = p1 as Throwable?
             onClose.invoke(cause)
             val channel = queue.channel
-            channel.close(cause, false)
+            channel.close(cause)
             // Hands every element still buffered to the undelivered-element callback
             while (true) {
                 val element = ChannelOutcome.valueOrNull(channel.tryReceive()) ?: return Unit
@@ -220,7 +221,7 @@ class ActionLambda : Function1<Any?, Any?> {
             // The statement is closed even when binding or stepping throws. A query with no rows
             // returns an empty list.
             try {
-                (query.binder as CallbackFunction).invoke(statement)
+                query.getBindingFunction().invoke(statement)
                 list = ArrayList()
                 while (statement.step()) {
                     list.add(RecordMapper.fromStatement(statement))
@@ -238,7 +239,7 @@ class ActionLambda : Function1<Any?, Any?> {
             // shared slot.
             val observerRef = Ref.ObjectRef<Any?>()
             val observer = EventObserver(settings, observerRef, onEvent)
-            lifecycleOwner.i().a(observer)
+            lifecycleOwner.lifecycle.addObserver(observer)
             DisposeAction(lifecycleOwner, observer, observerRef, 3)
         }
         else -> {

@@ -1,0 +1,4 @@
+package app.flows
+
+/** The event that sets a settings switch to [enabled]. */
+class ToggleEvent(val enabled: Boolean)

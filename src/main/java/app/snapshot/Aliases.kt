@@ -1,0 +1,4 @@
+package app.snapshot
+
+/** Compose runtime's SnapshotStateList. */
+typealias StateList = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>

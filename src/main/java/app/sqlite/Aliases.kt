@@ -1,0 +1,4 @@
+package app.sqlite
+
+/** androidx.sqlite's SQLiteConnection. */
+typealias SqlConnection = androidx.sqlite.SQLiteConnection
