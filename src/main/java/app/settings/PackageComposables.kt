@@ -100,12 +100,11 @@ fun ToggleList(
     // The dialog is composed only while expanded. Its dismiss callback clears the flag, which
     // removes it.
     if (expanded.value) {
-        PreferenceComposables.SortDialog(
+        PreferencesScreen(
             Modifier.width(480.dp),
-            null,
-            expanded.value,
-            {},
-            { expanded.value = false }
+            visible = expanded.value,
+            onConfigChanged = {},
+            onDismissRequest = { expanded.value = false }
         )
     }
 }

@@ -19,7 +19,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.activity.compose.LocalActivity
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.Playmeow.official_app893.R
 import app.border.SortFilterContent
 import app.dialog2.dialogWithColors
@@ -98,7 +100,7 @@ internal fun FilterSheet(
 @Composable
 fun PreferencesScreen(
     modifier: Modifier = Modifier,
-    viewModel: AppFilterViewModel = hiltViewModel(),
+    viewModel: AppFilterViewModel = viewModel(LocalActivity.current as ViewModelStoreOwner),
     visible: Boolean,
     onConfigChanged: () -> Unit,
     onDismissRequest: () -> Unit
