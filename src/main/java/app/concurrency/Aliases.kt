@@ -5,3 +5,6 @@ typealias StartMode = kotlinx.coroutines.CoroutineStart
 
 /** kotlinx.coroutines' Job. */
 typealias CancellableJob = kotlinx.coroutines.Job
+
+/** kotlinx.coroutines' CoroutineScope. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

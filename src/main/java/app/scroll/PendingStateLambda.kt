@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.scroll
 
@@ -71,7 +71,7 @@ class PendingStateLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Waits for frames for as long as the scope stays active
-                while (Blocking.isActive(p.coroutineContext())) {
+                while (Blocking.isActive(p.coroutineContext)) {
                     val frameAction = LambdaDispatcher(3)
                     // Scope and label are saved before awaitFrame because a resume re-enters at
                     // label 1 and reads p back from scope.
