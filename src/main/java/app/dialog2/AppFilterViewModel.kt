@@ -10,6 +10,9 @@ import app.flows.SortByInstallTime
 import app.flows.SortByName
 import app.flows.SortByUpdateTime
 import app.flows.SortDescending
+import app.flows.ShowDisabledApps
+import app.flows.ShowNonExportedActivities
+import app.flows.ShowSystemApps
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -44,6 +47,9 @@ class AppFilterViewModel(private val preferences: PreferenceKeys) : ViewModel() 
                     SortByInstallTime -> it[PreferenceKeys.sortBy] = "installTime"
                     SortAscending -> it[PreferenceKeys.sortOrder] = "ASC"
                     SortDescending -> it[PreferenceKeys.sortOrder] = "DESC"
+                    is ShowSystemApps -> it[PreferenceKeys.showSystemApps] = intent.show
+                    is ShowDisabledApps -> it[PreferenceKeys.showDisabledApps] = intent.show
+                    is ShowNonExportedActivities -> it[PreferenceKeys.showNonExportedActivities] = intent.show
                 }
             }
         }

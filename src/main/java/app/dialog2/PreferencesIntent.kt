@@ -1,4 +1,4 @@
 package app.dialog2
 
-/** An event of the filter sheet, handled by [AppFilterViewModel.handleIntent]. */
+/** A change the filter sheet asks of the list settings. */
 interface PreferencesIntent
