@@ -77,9 +77,9 @@ internal fun FilterSheet(
             app.border.SortFilterContent(
                 modifier = modifier,
                 state = state,
-                onIntent = onIntent,
-                onConfigChanged = onConfigChanged
-            )
+                onClick = onIntent,
+                shapes = onConfigChanged
+            ).invoke(androidx.compose.runtime.currentComposer, 0)
         }
     )
 }
