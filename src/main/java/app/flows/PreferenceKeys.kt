@@ -38,12 +38,13 @@ class PreferenceKeys(context: Context) {
         val showDisabledApps = booleanPreferencesKey("show_disabled_apps")
         val showDisabledAppIndicator = booleanPreferencesKey("show_disabled_app_indicator")
         val showNonExportedActivities = booleanPreferencesKey("show_non_exported_activities")
-        val theme = intPreferencesKey("theme")
+        /** The night mode, an int stored as text (PendingStateLambda variant 3 writes it). */
+        val theme = stringPreferencesKey("theme")
 
         // The values that sync stores (PendingStateLambda variants 1 to 3).
         val primaryKey get() = textValue
         val firstCountKey = intPreferencesKey("boot_count")
         val secondCountKey = intPreferencesKey("package_sequence")
-        val countTextKey = stringPreferencesKey("count_text")
+        val countTextKey get() = theme
     }
 }
