@@ -8,3 +8,9 @@ typealias y_2 = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines' Job. */
 typealias LaunchedJob = kotlinx.coroutines.Job
+
+/** kotlinx.coroutines' Job. */
+typealias CancellableJob = kotlinx.coroutines.Job
+
+/** kotlinx.coroutines' CoroutineScope. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

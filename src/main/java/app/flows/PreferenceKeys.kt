@@ -93,5 +93,11 @@ class PreferenceKeys(context: Context) {
         val TEXT_1 = stringPreferencesKey("text_1")
         val TEXT_2 = stringPreferencesKey("text_2")
         val TEXT_3 = stringPreferencesKey("text_3")
+
+        // The values that sync stores (PendingStateLambda variants 1 to 3).
+        val primaryKey get() = textValue
+        val firstCountKey get() = firstIndexKey
+        val secondCountKey get() = secondIndexKey
+        val countTextKey get() = theme
     }
 }
