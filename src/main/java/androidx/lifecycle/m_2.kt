@@ -71,7 +71,7 @@ class m_2(
                 val recordRepo = (target as ModelStore).modelManager
                 val record = captured as ModelRecord
                 val models = arrayOf(record)
-                val repo = recordRepo.target as ModelRepository
+                val repo = recordRepo.wrapped as ModelRepository
                 // The task receives a copy of the one-element array, not the original.
                 performBlocking(repo.database, false, true, ModelUpdateTask(repo, models.copyOf(), 1))
                 Unit

@@ -21,7 +21,8 @@ import com.Playmeow.official_app893.databinding.ActivityManifestViewerBinding
 import pkg.PackageInfoProvider
 
 /**
- * Shows an app's AndroidManifest source, or a toast and closes when it can't be read. Its menu
+ * Shows the AndroidManifest source of the app named by the [EXTRA_PACKAGE_NAME] extra, or a toast and closes
+ * when it can't be read. Its menu
  * saves the source to a document the user picks, or closes the screen.
  */
 class ManifestViewerActivity : AppCompatActivity() {
@@ -49,6 +50,7 @@ class ManifestViewerActivity : AppCompatActivity() {
         setContentView(binding.root)
         viewModel.source.observe(this, Observer(ManifestActivityCallback(this, 0)))
         actions.observe(this, Observer(ManifestActivityCallback(this, 1)))
+        viewModel.loadManifest(intent.getStringExtra(EXTRA_PACKAGE_NAME).orEmpty())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -70,5 +72,9 @@ class ManifestViewerActivity : AppCompatActivity() {
 
     fun onCloseRequested() {
         finish()
+    }
+
+    companion object {
+        const val EXTRA_PACKAGE_NAME = "package_name"
     }
 }
