@@ -1,5 +1,3 @@
-// Waits for app/flows/SyncFlowLambda.kt to leave pending-sources.txt (it needs FlagSetLambda of the
-// flows group); it then moves to src/test/java/app/flows. It passed with that file in the build.
 package app.flows
 
 import android.content.Context
