@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The one app-and-activities record, activitylist.ItemRecord. */
+typealias ItemRecord = activitylist.ItemRecord
