@@ -9,3 +9,6 @@ typealias Color = androidx.compose.ui.graphics.Color
 
 /** Compose ui's Shape. */
 typealias OutlineShape = androidx.compose.ui.graphics.Shape
+
+/** Compose ui's Shape. */
+typealias Shape = androidx.compose.ui.graphics.Shape

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("UNCHECKED_CAST")
+
 package app.dialog2
 
 import android.content.Context
@@ -37,6 +40,15 @@ import style.SelectionStyle
 import ui.EmptyModifier
 import ui.Modifier
 import unit.LayoutDirection
+import runtime.block
+import runtime.defaultsInvalid
+import runtime.end
+import runtime.shouldExecute
+import runtime.currentCompositionLocalMap
+import material.buttonColor
+import material.contentColor
+import material.surface
+import material.titleColor
 import viewmodel.EmptyCreationExtras
 import viewmodelcompose.LocalOwners
 import window.DialogProperties
@@ -112,7 +124,7 @@ fun ThemedSurface(dark: Boolean, composer: Composer, changed: Int) {
         } else {
             colors = ColorSchemes.lightColorScheme()
         }
-        com.bumptech.glide.g_2.b(colors, null, null, composer, 3072)
+        com.bumptech.glide.g_2.b(colors, null, null, DefaultContent, composer, 3072)
     } else {
         composer.skipToGroupEnd()
         isDark = dark
@@ -180,8 +192,8 @@ fun AnimatedDialog(
         val scaleTransition = Transitions.rememberTransition(scaleState.value as TransitionState, "scaleTransition", composer, 48)
         // Once hidden and both animations have returned to the intro phase, the dialog leaves the composition.
         if (!visible &&
-            (alphaState.value as TransitionState).currentState.value == TransitionPhase.Intro &&
-            (scaleState.value as TransitionState).currentState.value == TransitionPhase.Intro
+            (alphaState.value as TransitionState).currentState == TransitionPhase.Intro &&
+            (scaleState.value as TransitionState).currentState == TransitionPhase.Intro
         ) {
             // The empty replace group keeps the group structure balanced, so switching between
             // hidden and shown swaps groups instead of misaligning slots.
@@ -250,7 +262,7 @@ fun RTLWrapper(content: ComposableLambda, composer: Composer, changed: Int) {
             measurePolicy = FlowMeasurePolicy(rtl)
             composer.updateRememberedValue(measurePolicy)
         }
-        val keyHash = composer.compoundKeyHash
+        val keyHash = composer.compoundKeyHash.toLong()
         // Folds the high 32 bits into the low ones before narrowing, so both halves affect the
         // key. For example, 0x1_0000_0002 becomes 3.
         val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
@@ -448,6 +460,7 @@ fun DialogWithColors(
     titleColor: Long,
     tonalElevation: Float,
     properties: DialogProperties,
+    content: Function2<*, *, *>,
     composer: Composer,
     changed: Int,
 ) {
@@ -526,6 +539,7 @@ fun DialogWithColors(
                     resolvedContentColor,
                     resolvedButtonColor,
                     resolvedTitleColor,
+                    content,
                 ),
                 composer,
             ),
@@ -550,6 +564,7 @@ fun DialogWithColors(
         resolvedTitleColor,
         resolvedElevation,
         resolvedProperties,
+        content,
         changed,
     )
 }

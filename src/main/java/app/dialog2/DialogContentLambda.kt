@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("UNCHECKED_CAST")
+
 package app.dialog2
 
 import composable.ComposableLambdas
@@ -25,6 +28,10 @@ import shared.SharedLambda
 import ui.ComposedModifier
 import ui.EmptyModifier
 import ui.Modifier
+import runtime.end
+import material.textStyle
+import runtime.shouldExecute
+import runtime.currentCompositionLocalMap
 
 /**
  * Dialog body: a clipped, background-drawn column with an optional title
@@ -35,9 +42,10 @@ class DialogContentLambda(
     val shape: Shape,
     val containerColor: Long,
     val title: Function2<*, *, *>?,
-    contentColor: Long,
-    buttonColor: Long,
+    val contentColor: Long,
+    val buttonColor: Long,
     val titleColor: Long,
+    val content: Function2<*, *, *>,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
@@ -75,7 +83,7 @@ class DialogContentLambda(
                 LayoutDimens.contentPadding,
             )
             val measurePolicy = Columns.columnMeasurePolicy(Arrangements.top, composer, 0)
-            val keyHash = composer.compoundKeyHash
+            val keyHash = composer.compoundKeyHash.toLong()
             val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
             val locals = composer.currentCompositionLocalMap()
             val nodeModifier = com.bumptech.glide.g_2.E(padded, composer)
@@ -106,7 +114,7 @@ class DialogContentLambda(
                 // titleColor becomes the content color only inside the title slot; the spacer and
                 // text content after it are outside this scope.
                 Composables.provide(
-                    ContentColors.localContentColor.provides(Color(titleColor)),
+                    ContentColors.localContentColor.provides(Color(titleColor.toULong())),
                     ComposableLambdas.rememberComposableLambda(183982791, SlotLambda(1, title), composer),
                     composer,
                     56,
@@ -116,7 +124,7 @@ class DialogContentLambda(
             LayoutModifiers.spacer(LayoutModifiers.padding(EmptyModifier.INSTANCE, LayoutDimens.spacerPadding), composer)
             TextStyles.provideTextStyle(
                 (composer.consume(TypographyLocals.localTypography) as Typography).textStyle,
-                ComposableLambdas.rememberComposableLambda(929078036, MergedLambda(14, 0.toByte()), composer),
+                ComposableLambdas.rememberComposableLambda(929078036, DialogBodyLambda(content, contentColor), composer),
                 composer,
                 48,
             )

@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import runtime.composeWith
+
+/** Arrangements of compiled layout code. */
+object Arrangements {
+    val top: Arrangement.Vertical = Arrangement.Top
+}
+
+/** Column's measure policy, as the dialog body names it. */
+object Columns {
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        ColumnPolicies.columnPolicy(arrangement, composer, changed)
+}
+
+/** Padding and Spacer (sizes in dp as Float). */
+object LayoutModifiers {
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    fun spacer(modifier: Modifier, composer: Composer) = composeWith(composer) { Spacer(modifier) }
+}
+
+/** Size modifiers. */
+object Sizing {
+    fun fillMaxWidth(): Modifier = Modifier.fillMaxWidth()
+}

@@ -1,0 +1,7 @@
+package navcore
+
+/** Navigation's NavHostController. */
+typealias NavHostController = androidx.navigation.NavHostController
+
+/** Navigation's Navigator. */
+typealias Navigator = androidx.navigation.Navigator<*>

@@ -1,0 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package runtime
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.node.ComposeUiNode
+
+/** Composer.shouldExecute with the flags first, as compiled code here writes it. */
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+
+/** Composer.defaultsInvalid, called as a function. */
+fun Composer.defaultsInvalid(): Boolean = defaultsInvalid
+
+/** Ends the node (true) or the replace group (false) that the caller started. */
+fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+/** The restart block of a recompose scope: set, it hands Compose the (Composer, changed) function to rerun. */
+var ScopeUpdateScope.block: Function2<*, *, *>?
+    get() = null
+    set(value) {
+        if (value != null) updateScope(value as (Composer, Int) -> Unit)
+    }
+
+/** The slot table's "nothing remembered" marker. */
+object Composers {
+    @JvmField
+    val Empty: Any = Composer.Empty
+}
+
+/** A MutableIntState holding [value] (mutableIntStateOf). */
+fun MutableIntState(value: Int): MutableIntState = mutableIntStateOf(value)
+
+/** Composer.currentCompositionLocalMap, called as a function. */
+fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** State, node updates and local providers of compiled composable code. */
+internal object Composables {
+    fun <T> mutableStateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+    fun update(value: Any?, setter: Function2<*, *, *>, composer: Composer) =
+        Updater<ComposeUiNode>(composer).set(value, setter as ComposeUiNode.(Any?) -> Unit)
+
+    /** Runs [block] on the node just created (Updater.init). */
+    fun initNode(composer: Composer, block: ComposeUiNode.() -> Unit) = Updater<ComposeUiNode>(composer).init(block)
+
+    /** CompositionLocalProvider(value) { content }. */
+    fun provide(value: ProvidedValue<*>, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+        composeWith(composer) { CompositionLocalProvider(value, content as @androidx.compose.runtime.Composable () -> Unit) }
+}

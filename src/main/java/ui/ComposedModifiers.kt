@@ -1,0 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package ui
+
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.InspectorInfo
+
+/** Modifier.composed(inspectorInfo, factory): [factory] is a compiled Modifier.(Composer, changed) -> Modifier. */
+fun ComposedModifier(inspectorInfo: InspectorInfo.() -> Unit, factory: Function3<*, *, *, *>): androidx.compose.ui.Modifier =
+    androidx.compose.ui.Modifier.composed(inspectorInfo, factory as @androidx.compose.runtime.Composable androidx.compose.ui.Modifier.() -> androidx.compose.ui.Modifier)

@@ -1,0 +1,7 @@
+package ui
+
+/** The empty modifier (Modifier.Companion) as compiled code reads it. */
+object EmptyModifier {
+    @JvmField
+    val INSTANCE: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+}
