@@ -6,3 +6,6 @@ typealias FloatSpring = androidx.compose.animation.core.FloatSpringSpec
 
 /** Compose animation's MutableTransitionState over the dialogs' phases. */
 typealias TransitionState = androidx.compose.animation.core.MutableTransitionState<app.dialog2.TransitionPhase>
+
+/** Compose animation's AnimatedVisibilityScope. */
+typealias VisibilityScope = androidx.compose.animation.AnimatedVisibilityScope

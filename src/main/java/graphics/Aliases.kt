@@ -12,3 +12,6 @@ typealias OutlineShape = androidx.compose.ui.graphics.Shape
 
 /** Compose ui's Shape. */
 typealias Shape = androidx.compose.ui.graphics.Shape
+
+/** The Path a GenericShape builder draws into. */
+typealias ShapePath = androidx.compose.ui.graphics.Path

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.Dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -15,6 +17,7 @@ import runtime.composeWith
 /** Arrangements of compiled layout code. */
 object Arrangements {
     val top: Arrangement.Vertical = Arrangement.Top
+    val start: Arrangement.Horizontal = Arrangement.Start
 }
 
 /** Column's measure policy, as the dialog body names it. */
@@ -33,4 +36,9 @@ object LayoutModifiers {
 /** Size modifiers. */
 object Sizing {
     fun fillMaxWidth(): Modifier = Modifier.fillMaxWidth()
+
+    fun width(modifier: Modifier, width: Dp): Modifier = modifier.width(width)
 }
+
+/** Spacer(modifier), as the spacer of compiled layout code. */
+fun Layouts.spacer(modifier: Modifier, composer: Composer) = LayoutModifiers.spacer(modifier, composer)

@@ -2,6 +2,7 @@ package platform
 
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
 
 /** Compose ui's Android composition locals. */
@@ -13,4 +14,5 @@ object AndroidLocals {
 /** Compose ui's platform composition locals. */
 object Locals {
     val localLayoutDirection = LocalLayoutDirection
+    val focusManager = LocalFocusManager
 }

@@ -38,6 +38,24 @@ fun MutableIntState(value: Int): MutableIntState = mutableIntStateOf(value)
 /** Composer.currentCompositionLocalMap, called as a function. */
 fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
 
+/** Composer.currentCompositionLocalMap. */
+fun Composer.currentLocals(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+
+/** Starts a replace group (ended by end(false)). */
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+
+/** Sets the node's composite key hash (Updater.set) in the argument order of the app's row code. */
+internal fun Updates.updateKeyHash(composer: Composer, keyHash: Int, setter: ComposeUiNode.(Int) -> Unit) =
+    Updater<ComposeUiNode>(composer).set(keyHash, setter)
+
+/** Effects of compiled code. */
+object Effects {
+    /** LaunchedEffect(key) { block }. */
+    fun launched(key: Any?, block: Function2<*, *, *>, composer: Composer) = composeWith(composer) {
+        androidx.compose.runtime.LaunchedEffect(key, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+}
+
 /** State, node updates and local providers of compiled composable code. */
 internal object Composables {
     fun <T> mutableStateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)

@@ -1,3 +1,6 @@
 package units
 
 typealias Density = androidx.compose.ui.unit.Density
+
+/** Compose ui's LayoutDirection. */
+typealias Direction = androidx.compose.ui.unit.LayoutDirection

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
 import composables.ContentLambda
 import layout.Insets
 import runtime.composeWith
@@ -19,6 +20,9 @@ import text.TextStyling
 
 /** Rows of the filter sheet, in compiled form. */
 object BorderComponents {
+    /** The space of the top bar's animated row (SettingsLambda kind 0). */
+    val spacing = 8.dp
+
     /** [content] in [style], then [trailing] at the end, inside [insets]. */
     fun itemLayout(content: ContentLambda, style: TextStyling, trailing: ContentLambda, insets: Insets, composer: Composer, changed: Int) =
         composeWith(composer) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 import app.settings.PackageComposablesKt;
-import app.viewmodel.ItemRecord;
+import activitylist.ItemRecord;
 
 /**
  * One restart block type serving several composables. Kind selects both the call and how first and

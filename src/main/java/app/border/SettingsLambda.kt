@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.border
 
 import animation.VisibilityScope
@@ -15,7 +17,6 @@ import layout.StackScope
 import node.NodeOps
 import platform.Locals
 import relocation.Relocations
-import runtime.Effects
 import runtime.Markers
 import runtime.UiComposer
 import runtime.Updates
@@ -24,6 +25,14 @@ import ui.EmptyModifier
 import ui.UiModifier
 import units.Direction
 import widgets.Widgets
+import graphics.path
+import layout.spacer
+import runtime.Effects
+import runtime.currentLocals
+import runtime.end
+import runtime.shouldExecute
+import runtime.startGroup
+import runtime.updateKeyHash
 
 /**
  * Each kind selects one body of invoke. The three arguments are cast to the types that body
@@ -37,7 +46,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             val row = p2 as UiComposer
             p3 as Int
             val measure = RowPolicies.rowPolicy(Arrangements.start, Alignments.centerVertically, row, 0)
-            val hash = row.compoundKeyHash
+            val hash = row.compoundKeyHash.toLong()
             // Folds the upper 32 bits of the hash into the lower 32 before the Int conversion. For
             // example, 0x1_00000002 becomes 3.
             val keyHash = (hash xor (hash ushr 32)).toInt()
@@ -132,7 +141,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             // The effect is rebuilt whenever the focus controller changes, so it always holds the
             // current controller.
             if (controllerChanged || effect === empty) {
-                effect = androidx.lifecycle.m_2(handle, controller, null, 8)
+                effect = androidx.lifecycle.m_2(8, controller, handle)
                 composer.updateRememberedValue(effect)
             }
             // The key is Unit, which is the same on every composition.

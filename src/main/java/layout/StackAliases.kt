@@ -1,0 +1,4 @@
+package layout
+
+/** Compose foundation's BoxScope. */
+typealias StackScope = androidx.compose.foundation.layout.BoxScope
