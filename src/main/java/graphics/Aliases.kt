@@ -9,3 +9,9 @@ typealias Color = androidx.compose.ui.graphics.Color
 
 /** Compose ui's Shape. */
 typealias OutlineShape = androidx.compose.ui.graphics.Shape
+
+/** Compose ui's Shape. */
+typealias Shape = androidx.compose.ui.graphics.Shape
+
+/** The Path a GenericShape builder draws into. */
+typealias ShapePath = androidx.compose.ui.graphics.Path
