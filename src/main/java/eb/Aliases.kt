@@ -2,3 +2,9 @@ package eb
 
 /** kotlinx.coroutines' CoroutineScope. */
 typealias y_2 = kotlinx.coroutines.CoroutineScope
+
+/** kotlinx.coroutines' CancellableContinuation, as repeatOnLifecycle's observer resumes it. */
+typealias h_2 = kotlinx.coroutines.CancellableContinuation<Unit>
+
+/** kotlinx.coroutines' Job. */
+typealias h1_2 = kotlinx.coroutines.Job

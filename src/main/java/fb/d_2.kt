@@ -1,6 +1,18 @@
 package fb
 
 import android.os.Handler
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 
-/** kotlinx.coroutines.android's HandlerContext, as far as it is read: its handler. */
-class d_2(@JvmField val j: Handler)
+/**
+ * kotlinx.coroutines.android's HandlerContext: its handler, and (for withContext) the real
+ * immediate dispatcher over that handler.
+ */
+class d_2(@JvmField val j: Handler) : CoroutineDispatcher() {
+    private val dispatcher = j.asCoroutineDispatcher().immediate
+
+    override fun isDispatchNeeded(context: CoroutineContext) = dispatcher.isDispatchNeeded(context)
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) = dispatcher.dispatch(context, block)
+}

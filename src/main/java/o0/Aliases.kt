@@ -22,3 +22,6 @@ typealias x2_2 = androidx.compose.runtime.CompositionLocal<*>
 
 /** Compose runtime's ControlledComposition. */
 typealias x_2 = androidx.compose.runtime.ControlledComposition
+
+/** Compose's MutableState, over any value. */
+typealias n1_2 = androidx.compose.runtime.MutableState<Any?>

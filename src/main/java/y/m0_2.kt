@@ -1,7 +1,26 @@
 package y
 
-/** A seekable transition state as a composition binds it: the scope it is bound to ([A]). */
+/**
+ * A seekable transition state (SeekableTransitionState): the scope a composition binds it to ([A]),
+ * its current state [k], seek fraction [q], transition [m] and mutex [t].
+ */
 class m0_2 {
+    /** The state the transition currently rests on. */
+    @JvmField
+    var k: o0.n1_2 = androidx.compose.runtime.mutableStateOf(null)
+
+    /** How far a seek has gone towards the target (0f at the current state). */
+    @JvmField
+    var q: o0.j1_2 = androidx.compose.runtime.mutableFloatStateOf(0f)
+
+    /** The transition bound to this state, when one is. */
+    @JvmField
+    var m: e1_2? = null
+
+    /** The mutex that animateTo and seeks run under. */
+    @JvmField
+    val t = androidx.compose.foundation.MutatorMutex()
+
     @JvmField
     var scope: Any? = null
 

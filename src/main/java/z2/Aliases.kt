@@ -11,3 +11,6 @@ typealias c_2 = androidx.compose.ui.unit.Density
 
 /** Compose ui's IntOffset. */
 typealias i_2 = androidx.compose.ui.unit.IntOffset
+
+/** Compose ui's IntRect. */
+typealias j_2 = androidx.compose.ui.unit.IntRect

@@ -23,3 +23,6 @@ typealias l_2 = Observer<Any?>
 
 /** Observer (the one asFlow() removes). */
 typealias l0_2 = Observer<Any?>
+
+/** Lifecycle (the one repeatOnLifecycle runs on). */
+typealias v_2 = Lifecycle

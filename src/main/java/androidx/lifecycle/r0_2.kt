@@ -12,8 +12,17 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import o0.w2_2
+import eb.r
+import hb.a
+import hb.h
+import hb.k
+import l1.x
+import o0.g
+import o0.getValue
+import y.l
 
 // Suspend lambda shared by several coroutine bodies; c selects which body runs.
+@Suppress("EXPOSED_SUPER_CLASS")
 class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * j is the resume label. Each body stores the next label before a call that may suspend and
@@ -87,7 +96,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // unchanged.
             5 -> r0_2(this.l as hb.p0_2, k as hb.h_2, m as hb.s0_2, n, completion, 5)
             6 -> r0_2(this.l as k2.c_2, k as ScrollCaptureSession, m as Rect, n as Consumer<*>, completion, 6)
-            else -> r0_2(this.l, k as y.b_2, m as o0.d1_2, n as o0.d1_2, completion, 7)
+            else -> r0_2(this.l, k as y.b_2, m as o0.d1_2<*>, n as o0.d1_2<*>, completion, 7)
         } as Continuation<Unit>
     }
 
@@ -467,7 +476,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (target == controller.e.getValue()) {
                         return Unit
                     }
-                    val specState: w2_2 = this.m as o0.d1_2
+                    val specState: w2_2<*> = this.m as o0.d1_2<*>
                     y.d_2.a
                     val spec = specState.getValue() as y.h_2
                     this.j = 1
@@ -477,7 +486,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The listener is read after the animation ends, so the current one is used; a
                 // null listener is skipped.
-                val listenerState: w2_2 = captured as o0.d1_2
+                val listenerState: w2_2<*> = captured as o0.d1_2<*>
                 y.d_2.a
                 val listener = listenerState.getValue() as Function1<Any?, Any?>?
                 if (listener != null) {

@@ -2,6 +2,7 @@
 
 package androidx.lifecycle
 
+import eb.h
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
@@ -14,6 +15,7 @@ class s0_2(
     @JvmField val n: mb.c_2,
     function: Function2<*, *, *>,
 ) : z_2 {
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     @JvmField
     val o: SuspendLambda = function as SuspendLambda
 
@@ -22,7 +24,7 @@ class s0_2(
      * clears it. Each check is separate, so when l is ON_DESTROY the job is cancelled before m is
      * resumed.
      */
-    override fun q(source: b0_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: b0_2, event: Lifecycle.Event) {
         val startEvent = c
         val jobRef = this.j
         if (event == startEvent) {

@@ -1,0 +1,80 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package y
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.runtime.State
+import eb.suspending
+import kotlin.coroutines.Continuation
+
+/** A transition's total duration in nanoseconds, read as a State. */
+val Transition<*>.l: State<Long>
+    get() = object : State<Long> {
+        override val value: Long get() = totalDurationNanos
+    }
+
+/** MutatorMutex.mutate(block) for a seekable transition state's mutex. */
+object c0_2 {
+    @JvmStatic
+    fun a(mutex: MutatorMutex, block: Function1<*, *>, completion: Continuation<*>): Any? =
+        suspending(completion) { mutex.mutate(block = block as suspend () -> Any?) }
+}
+
+/**
+ * SeekableTransitionState.animateTo's block: moves [state] to [target] (its current state becomes
+ * the target and the seek fraction goes back to 0).
+ */
+class g0_2(
+    private val transition: e1_2,
+    private val state: m0_2,
+    private val target: Any?,
+    completion: Continuation<*>?,
+) : Function1<Any?, Any?> {
+    override fun invoke(completion: Any?): Any? {
+        state.k.value = target
+        state.q.floatValue = 0f
+        return Unit
+    }
+}
+
+/** AnimationSpecKt: [j] is tween(duration) (the `$default` mask leaves delay and easing out). */
+object c_2 {
+    @JvmStatic
+    fun j(durationMillis: Int, mask: Int, easing: Any?): i1_2 = tween(durationMillis)
+}
+
+/** SuspendAnimationKt: [b] is animate(from, to, spec, block). */
+object v0_2 {
+    @JvmStatic
+    fun b(from: Float, to: Float, spec: AnimationSpec<Float>, block: Function2<*, *, *>, completion: Continuation<*>, mask: Int): Any? =
+        suspending(completion) { animate(from, to, animationSpec = spec, block = block as (Float, Float) -> Unit) }
+}
+
+/** AnimateAsStateKt's class, touched before its specs are read. */
+object d_2 {
+    @JvmField
+    val a = Unit
+}
+
+/** Compose's Animatable as animateValueAsState drives it: [e] is its target, [d] its value. */
+class b_2(@JvmField val animatable: Animatable<Any?, AnimationVector>) {
+    @JvmField
+    val e: State<Any?> = object : State<Any?> {
+        override val value: Any? get() = animatable.targetValue
+    }
+
+    fun d(): Any? = animatable.value
+
+    companion object {
+        /** animateTo(target, spec). */
+        @JvmStatic
+        fun b(controller: b_2, target: Any?, spec: h_2, completion: Continuation<*>): Any? =
+            suspending(completion) { controller.animatable.animateTo(target, spec) }
+    }
+}
