@@ -21,6 +21,13 @@ class m0_2 {
     @JvmField
     val t = androidx.compose.foundation.MutatorMutex()
 
+    /** The bound transition. */
+    val transition: e1_2? get() = m
+
+    /** The bound transition's total duration, as last computed. */
+    @JvmField
+    var durationNanos: Long = 0L
+
     @JvmField
     var scope: Any? = null
 

@@ -26,3 +26,9 @@ typealias l0_2 = Observer<Any?>
 
 /** Lifecycle (the one repeatOnLifecycle runs on). */
 typealias v_2 = Lifecycle
+
+/** ViewModelStoreOwner. */
+typealias n1_2 = ViewModelStoreOwner
+
+/** ViewModelStoreOwner (a back stack entry's store owner). */
+typealias k1_2 = ViewModelStoreOwner

@@ -39,7 +39,7 @@ import exif.ExifReader
 import geometry.PackedSize
 import historydao.ModelRepository
 import invalidation.Invalidations
-import kotlin.jvm.internal.KTypeParameterBase
+import kotlin.reflect.KTypeParameter
 import kotlin.math.roundToInt
 import kotlin.reflect.KType
 import kotlin.time.AbstractLongTimeSource
@@ -70,6 +70,12 @@ import util.IndexedLambda
 import util.PairUtils
 import viewmodel.ViewModelProviders
 import java.io.File
+import decode.limitScale
+import decode.premultiplied
+import loader.result
+import navigation.state
+import state.execute
+import transition.durationState
 
 /** Value producer whose behaviour is selected by [c] and which works on [j]. */
 class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
@@ -215,12 +221,12 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 return Unit
             }
             11 -> {
-                val t = j as KTypeParameterBase
-                return KTypeParameterBase.a(t)
+                val t = j as KTypeParameter
+                return t.upperBounds
             }
             12 -> {
                 val t = j as AbstractLongTimeSource
-                return AbstractLongTimeSource.a(t)
+                return t.markNow()
             }
             13 -> {
                 val e = j as CachedNode
@@ -399,7 +405,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                             Scale.FIT -> minOf(widthPercent, heightPercent)
                         }
                         if (decodeOptions.limitScale) {
-                            multiplier = kotlin.ranges.b(multiplier)
+                            multiplier = multiplier.coerceAtMost(1.0)
                         }
                         val isUnscaled = multiplier == 1.0
                         options.inScaled = !isUnscaled

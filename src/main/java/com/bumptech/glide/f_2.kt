@@ -18,4 +18,8 @@ object f_2 {
     /** Whether [config] is the hardware config (API 26 and later). */
     @JvmStatic
     fun R(config: Bitmap.Config): Boolean = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+
+    /** androidx.core's bundleOf(pairs). */
+    @JvmStatic
+    fun g(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
 }
