@@ -20,3 +20,6 @@ typealias FlowFilterContinuation = kotlinx.coroutines.flow.Flow<*>
 
 /** kotlinx.coroutines' SharingCommand (START, STOP, STOP_AND_RESET_REPLAY_CACHE). */
 typealias k0_2 = kotlinx.coroutines.flow.SharingCommand
+
+/** mapLatest's transform (emits what the transform gives for each value). */
+typealias TransformBlock = hb.u_2

@@ -1,0 +1,17 @@
+package screen
+
+import coil.request.ImageResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Coil's AsyncImagePainter. */
+typealias ScreenModel = coil.compose.AsyncImagePainter
+
+/** Collects the painter's results; [latest] is the last one. */
+class ScreenCollector(@JvmField val model: ScreenModel) : FlowCollector<Any?> {
+    @JvmField
+    var latest: ImageResult? = null
+
+    override suspend fun emit(value: Any?) {
+        latest = value as ImageResult
+    }
+}

@@ -1,0 +1,6 @@
+package state
+
+/** An int read through [intValue]. */
+fun interface IntState {
+    fun intValue(): Int
+}
