@@ -8,3 +8,9 @@ typealias UserInteraction = androidx.compose.foundation.interaction.PressInterac
 
 /** The release that ends a press: PressInteraction.Release. */
 typealias InteractionEnd = androidx.compose.foundation.interaction.PressInteraction.Release
+
+/** A focus gained: FocusInteraction.Focus. */
+typealias FocusInteraction = androidx.compose.foundation.interaction.FocusInteraction.Focus
+
+/** The focus lost that ends it: FocusInteraction.Unfocus. */
+typealias UnfocusInteraction = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
