@@ -23,3 +23,12 @@ typealias l_2 = Observer<Any?>
 
 /** Observer (the one asFlow() removes). */
 typealias l0_2 = Observer<Any?>
+
+/** Lifecycle (the one repeatOnLifecycle runs on). */
+typealias v_2 = Lifecycle
+
+/** ViewModelStoreOwner. */
+typealias n1_2 = ViewModelStoreOwner
+
+/** ViewModelStoreOwner (a back stack entry's store owner). */
+typealias k1_2 = ViewModelStoreOwner

@@ -8,10 +8,13 @@ import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.materialize
+import androidx.compose.ui.relocation.bringIntoView
+import app.core.FocusableNode
 import runtime.composeWith
 
-/** Compose facades of the compiled code: modifier materializing and the material3 theme. */
+/** R8-merged static helpers (not Glide's): Compose facades of the compiled code and library calls. */
 object g_2 {
     /** Composer.materialize(modifier): the composed parts of [modifier] resolved in this composition. */
     @JvmStatic
@@ -23,4 +26,10 @@ object g_2 {
         composeWith(composer) {
             MaterialTheme(colorScheme, shapes ?: MaterialTheme.shapes, typography ?: MaterialTheme.typography, content as @Composable () -> Unit)
         }
+
+    /** Brings [node] (or [rect] in it) into view in its scrollable parents. */
+    @JvmStatic
+    suspend fun f(node: FocusableNode, rect: Rect?) {
+        node.bringIntoView(if (rect == null) null else { { rect } })
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.bumptech.glide
 
 import androidx.compose.runtime.Composer
@@ -6,10 +8,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import eb.suspending
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.StateFlow
 import runtime.composeWith
+import sync.SyncRepository
 
-/** Compose facades of the compiled code: view-model factories and state collection. */
+/** R8-merged static helpers (not Glide's): Compose facades of the compiled code and library calls. */
 object h_2 {
     /** The owner's own factory (what a Hilt factory wraps), or null for the default one. */
     @JvmStatic
@@ -19,4 +24,8 @@ object h_2 {
     /** StateFlow.collectAsState(). */
     @JvmStatic
     fun l(flow: StateFlow<Any?>, composer: Composer): State<Any?> = composeWith(composer) { flow.collectAsState() }
+
+    @JvmStatic
+    fun m(repository: SyncRepository, block: Function1<Continuation<Any>, Any>, completion: Continuation<Any>): Any? =
+        suspending(completion) { repository.runExclusive(block as suspend () -> Any) }
 }
