@@ -1,7 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.border
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -89,12 +92,12 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.getOrThrow()
                         val delta = value
                         val dispatchReceieverFloatConstructor =
-                            l2.t_2.f(element.a.d, l2.k.e) as Function2<Any?, Any?, Any?>?
-                                ?: throw a0.f_2.s("Required value was null.")
+                            element.a.unmergedConfig.getOrNull(SemanticsActions.ScrollByOffset) as Function2<Any?, Any?, Any?>?
+                                ?: throw IllegalStateException("Required value was null.")
                         // Masking with 0xffffffffL keeps a negative delta from sign-extending into
                         // the high half. For example, 1.5f has raw bits 0x3FC00000, which gives
                         // the packed value 0x000000003FC00000.
-                        val axisRange = element.a.d.g(l2.u_2.v) as l2.i_2
+                        val axisRange = element.a.unmergedConfig[SemanticsProperties.VerticalScrollAxisRange]
                         // Packs (0, delta) into the two 32-bit halves of the offset.
                         val floatToRawBits = (0.0f.toRawBits().toLong() shl 32) or
                             (delta.toRawBits().toLong() and 0xffffffffL)
@@ -110,7 +113,7 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Reads the low 32 bits back as a Float, which is the same half that carried
                 // delta.
-                Float.fromBits(((offset as k1.b_2).a and 0xffffffffL).toInt())
+                Float.fromBits(((offset as k1.b_2).packedValue and 0xffffffffL).toInt())
             }
         }
     }
