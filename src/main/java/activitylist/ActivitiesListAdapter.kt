@@ -13,6 +13,7 @@ import database.ApplicationModel
 /** The rows of an app's activities: each shows the activity's label and class name. */
 class ActivitiesListAdapter : RecyclerView.Adapter<ActivitiesListAdapter.Holder>() {
     var application: ApplicationModel? = null
+    var onItemClick: (ActivityItem) -> Unit = {}
 
     val listDiffer = AsyncListDiffer(this, object : DiffUtil.ItemCallback<ActivityItem>() {
         override fun areItemsTheSame(oldItem: ActivityItem, newItem: ActivityItem) =
@@ -34,6 +35,7 @@ class ActivitiesListAdapter : RecyclerView.Adapter<ActivitiesListAdapter.Holder>
         val item = listDiffer.currentList[position]
         holder.title.text = item.label
         holder.subtitle.text = item.className
+        holder.itemView.setOnClickListener { onItemClick(item) }
     }
 
     override fun getItemCount() = listDiffer.currentList.size

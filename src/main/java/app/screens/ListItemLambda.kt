@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -46,5 +47,9 @@ private val mainScreen: @Composable (NavHostController) -> Unit = { navControlle
         TextButton(onClick = { navController.navigate(InfoDestination) }) {
             Text(stringResource(R.string.main_open_info))
         }
+        LocalMainContent.current()
     }
 }
+
+/** The rest of the Main destination, provided by the activity that hosts the NavHost (the app list). */
+val LocalMainContent = compositionLocalOf<@Composable () -> Unit> { {} }

@@ -1,13 +1,30 @@
 package com.sdex.activityrunner.app
 
 import activitylist.ActivitiesListAdapter
+import activitylist.ItemRecord
+import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.LambdaDispatcher2
+import app.dalnobex.ComponentHelper
+import com.Playmeow.official_app893.R
+import com.sdex.activityrunner.IntentBuilderActivity
+import com.sdex.activityrunner.manifest.ManifestViewerActivity
+import com.sdex.activityrunner.shortcut.CreateShortcutActivity
 import database.ApplicationModel
 import databinding.ActivitiesListBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** An app's activities (package in the `package_name` extra). */
+/**
+ * An app's activities (package in the `package_name` extra), loaded through ComponentHelper; a row
+ * opens the intent builder, the menu the manifest viewer and the shortcut creator.
+ */
 class ActivitiesListActivity : AppCompatActivity() {
     lateinit var binding: ActivitiesListBinding
     val adapter = ActivitiesListAdapter()
@@ -21,6 +38,36 @@ class ActivitiesListActivity : AppCompatActivity() {
         setContentView(binding.root)
         binding.list.layoutManager = LinearLayoutManager(this)
         binding.list.adapter = adapter
+        adapter.onItemClick = {
+            startActivity(Intent(this, IntentBuilderActivity::class.java)
+                .putExtra(IntentBuilderActivity.EXTRA_PACKAGE_NAME, it.packageName)
+                .putExtra(IntentBuilderActivity.EXTRA_CLASS_NAME, it.className))
+        }
+        lifecycleScope.launch {
+            val record = withContext(Dispatchers.IO) {
+                val helper = ComponentHelper(this@ActivitiesListActivity)
+                val app = helper.getApplicationModel(appPackageName)
+                ItemRecord(app, if (app == null) emptyList() else helper.loadActivities(appPackageName))
+            }
+            LambdaDispatcher2(23, this@ActivitiesListActivity, adapter).invoke(record)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.activities_list, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_manifest -> {
+            startActivity(Intent(this, ManifestViewerActivity::class.java).putExtra(ManifestViewerActivity.EXTRA_PACKAGE_NAME, appPackageName))
+            true
+        }
+        R.id.action_shortcut -> {
+            startActivity(Intent(this, CreateShortcutActivity::class.java))
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
     }
 
     companion object {
