@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package d5
 
 /** Navigation's NavBackStackEntry. */
@@ -35,3 +37,6 @@ typealias q_2 = androidx.navigation.NavController
 
 /** Navigation's NavHostController. */
 typealias f0_2 = androidx.navigation.NavHostController
+
+/** Navigation's NavBackStackEntryState, a back stack entry as saved state. */
+internal typealias m_2 = androidx.navigation.NavBackStackEntryState

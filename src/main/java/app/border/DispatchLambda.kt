@@ -1,10 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.border
 
 import android.content.Context
+import androidx.compose.ui.graphics.CompositingStrategy
 import java.io.File
-import kotlin.collections.ArraysKt
 import kotlin.coroutines.CoroutineContext
-import kotlin.time.InstantKt
 
 /**
  * Each kind is an unrelated single-argument operation. Kinds 2, 8, 10, 19 and any unlisted kind
@@ -23,15 +24,14 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             1 -> {
-                (p0 as l2.y_2).a(l2.u_2.G, false)
+                (p0 as l2.y_2)[l2.u_2.G] = false
                 Unit
             }
             3 -> {
                 val scope = p0 as l1.i0_2
-                // Bit 0x8000 is set only when s changes to 1, so repeated calls leave c untouched.
-                if (scope.s != 1) {
-                    scope.c = scope.c or 0x8000
-                    scope.s = 1
+                // The setter sets bit 0x8000 of the mutated fields only when the strategy changes to Offscreen.
+                if (scope.compositingStrategy != CompositingStrategy.Offscreen) {
+                    scope.compositingStrategy = CompositingStrategy.Offscreen
                 }
                 Unit
             }
@@ -64,21 +64,21 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val rootProvider = p0 as z4.c_2
                 g5.b_2(androidx.lifecycle.a1_2.b(rootProvider))
             }
-            12 -> (p0 as d5.z_2).j.a
+            12 -> (p0 as d5.z_2).id
             13 -> {
-                (p0 as d5.j0_2).c = true
+                (p0 as d5.j0_2).restoreState = true
                 Unit
             }
             14 -> {
                 val property = p0 as d5.z_2
-                val el = property.k
-                // Returns k only when its n.b equals j.a, and kind 15 does the same.
-                if (el != null && el.n.b == property.j.a) el else null
+                val el = property.parent
+                // Returns the parent only when its start destination is this one, and kind 15 does the same.
+                if (el != null && el.startDestinationId == property.id) el else null
             }
             15 -> {
                 val property = p0 as d5.z_2
-                val el2 = property.k
-                if (el2 != null && el2.n.b == property.j.a) el2 else null
+                val el2 = property.parent
+                if (el2 != null && el2.startDestinationId == property.id) el2 else null
             }
             16 -> {
                 val file = p0 as File
@@ -87,7 +87,7 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 i4.v0_2(absolutePath)
             }
             17 -> {
-                (p0 as j1.r_2).b(DispatchLambda(18))
+                (p0 as j1.r_2).onExit = { DispatchLambda(18).invoke(this) }
                 Unit
             }
             18 -> {
@@ -112,7 +112,7 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 } else {
                     entry.value.toString()
                 }
-                "  " + (entry.key as m4.c_2).a + " = " + valueStr
+                "  " + (entry.key as androidx.datastore.preferences.core.Preferences.Key<*>).name + " = " + valueStr
             }
             2, 8, 10, 19 -> Unit
             else -> Unit

@@ -18,6 +18,9 @@ typealias OverscrollController = androidx.compose.foundation.OverscrollEffect
 /** Compose foundation's MutatePriority. */
 typealias ScrollPriority = androidx.compose.foundation.MutatePriority
 
+/** The same MutatePriority, under its compiled name. */
+typealias r0_2 = androidx.compose.foundation.MutatePriority
+
 /** Compose runtime's State. */
 typealias ValueHolder = androidx.compose.runtime.State<Any?>
 

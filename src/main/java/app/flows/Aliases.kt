@@ -1,5 +1,8 @@
 package app.flows
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -16,3 +19,6 @@ internal fun <T> Preferences.c(key: Preferences.Key<T>): T? = get(key)
 
 /** `MutablePreferences.set`, as the edit transforms call it. */
 internal fun <T> MutablePreferences.d(key: Preferences.Key<T>, value: T) = set(key, value)
+
+/** `ScrollableState.scroll(priority, block)`, as TaskLaunchLambda calls it. */
+internal suspend fun ScrollableState.e(priority: MutatePriority, block: suspend ScrollScope.() -> Unit) = scroll(priority, block)

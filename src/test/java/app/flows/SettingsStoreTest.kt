@@ -49,4 +49,14 @@ class SettingsStoreTest {
         SettingReader(2, keys)(this)
         assertEquals(true, SettingReader(1, keys)(this))
     }
+
+    @Test
+    fun taskLaunchLambdaStoresACountAndTheThemeAsText() = runBlocking {
+        TaskLaunchLambda(keys, 3, 0)(this)
+        TaskLaunchLambda(keys, 2, 2)(this)
+
+        val prefs = keys.dataStore.data.first()
+        assertEquals(3, prefs[PreferenceKeys.firstCountKey])
+        assertEquals("2", prefs[PreferenceKeys.countTextKey])
+    }
 }

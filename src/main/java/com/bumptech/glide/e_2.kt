@@ -32,4 +32,8 @@ object e_2 {
     @JvmStatic
     fun M(modelClass: KClass<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer): ViewModel =
         composeWith(composer) { viewModel(modelClass, owner, null, factory, extras) }
+
+    /** savedstate's keyOrValueNotFoundError(key). */
+    @JvmStatic
+    fun z(key: String): Nothing = throw IllegalArgumentException("No valid saved state was found for the key '$key'.")
 }

@@ -32,4 +32,11 @@ object g_2 {
     suspend fun f(node: FocusableNode, rect: Rect?) {
         node.bringIntoView(if (rect == null) null else { { rect } })
     }
+
+    /**
+     * NavStateRestorer's second kind calls this with its context, a [p9.h_2] and 6. Its body is not in the
+     * sources and nothing in the app makes a [p9.h_2], so it does nothing.
+     */
+    @JvmStatic
+    fun B(context: android.content.Context, value: p9.h_2, flags: Int) = Unit
 }
