@@ -2,6 +2,7 @@
 
 package app.screens
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +11,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
@@ -22,13 +25,13 @@ import com.Playmeow.official_app893.R
 /**
  * Four-argument composable content chosen by kind. 1: the row of a list (scope, index) for
  * items[index]; a tap hands the item to the click callback. 2: the Main destination (scope, back
- * stack entry): the app's name and the way to the Info destination.
+ * stack entry): the app's name and the way to the Info destination, applying the theme setting it is handed.
  */
 class ListItemLambda(private val kind: Int, private val first: Any, private val second: Any) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, arg: Any?, composer: Any?, changed: Any?): Any? {
         when (kind) {
             1 -> (listRow as ComposableLambda).invoke((first as List<*>)[arg as Int], second, composer as Composer, 0)
-            else -> (mainScreen as ComposableLambda).invoke(first, composer as Composer, 0)
+            else -> (mainScreen as ComposableLambda).invoke(first, second, composer as Composer, 0)
         }
         return Unit
     }
@@ -41,7 +44,9 @@ private val listRow: @Composable (Any?, (Any?) -> Unit) -> Unit = { item, onClic
     )
 }
 
-private val mainScreen: @Composable (NavHostController) -> Unit = { navController ->
+private val mainScreen: @Composable (NavHostController, State<Int>) -> Unit = { navController, theme ->
+    // The theme setting is an AppCompatDelegate night mode (-1 follows the system); ThemedSurface reads the result.
+    LaunchedEffect(theme.value) { AppCompatDelegate.setDefaultNightMode(theme.value) }
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.app_name))
         TextButton(onClick = { navController.navigate(InfoDestination) }) {

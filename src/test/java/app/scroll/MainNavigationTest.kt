@@ -53,7 +53,7 @@ class MainNavigationTest {
             setContent {
                 navController = rememberNavController()
                 NavHost(navController, MainDestination) {
-                    ActionLambda(navController, mutableStateOf<Any?>(null), activity, 7).invoke(this)
+                    ActionLambda(navController, mutableStateOf<Any?>(-1), activity, 7).invoke(this)
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -42,6 +43,8 @@ import app.dialog2.ThemedSurface
 import app.dialog2.AppFilterViewModel
 import app.flows.PreferenceKeys
 import app.flows.PreferencesQuery
+import app.flows.SyncFlowLambda
+import app.flows.TaskLaunchLambda
 import app.icon.AppIconDecoder
 import app.icon.AppIconFactory
 import app.registry.InitializerRegistry
@@ -65,6 +68,7 @@ import kotlinx.coroutines.withContext
 import q9.SettingsFragment
 import query.SqlQuery
 import sql.SqlStatement
+import sync.SyncManager
 
 /**
  * The launcher: ThemedSurface around the main screen's NavHost (Main and Info, ViewModelScreen), whose
@@ -91,7 +95,9 @@ class MainActivity : AppCompatActivity() {
             .prepend(ApplicationModel::class.java, ApplicationModel::class.java, AppIconFactory(1) as ModelLoaderFactory<ApplicationModel, ApplicationModel>)
             .prepend(ApplicationModel::class.java, Drawable::class.java, AppIconDecoder(this, 1) as ResourceDecoder<ApplicationModel, Drawable>)
         lifecycleScope.launch(Dispatchers.IO) {
-            AppListSynchronizer(this@MainActivity, cacheRepository, ComponentHelper(this@MainActivity), PreferenceKeys(this@MainActivity)).sync()
+            // The quick-sync check: the cache is synced when packages changed, after a reboot, or the first time.
+            val synchronizer = AppListSynchronizer(this@MainActivity, cacheRepository, ComponentHelper(this@MainActivity), PreferenceKeys(this@MainActivity))
+            SyncFlowLambda(SyncManager(synchronizer, cacheRepository)).invoke(this)
         }
         setContent {
             CompositionLocalProvider(LocalMainContent provides { AppList() }) {
@@ -110,6 +116,7 @@ class MainActivity : AppCompatActivity() {
         Row {
             TextButton(onClick = { filterVisible = true }) { Text(stringResource(R.string.main_sort_filter)) }
             TextButton(onClick = ::openSettings) { Text(stringResource(R.string.main_settings)) }
+            TextButton(onClick = ::chooseTheme) { Text(stringResource(R.string.main_theme)) }
         }
         if (filterVisible) PreferencesScreen(viewModel = filterViewModel, visible = true, onConfigChanged = {}, onDismissRequest = { filterVisible = false })
         val list = apps as List<ApplicationModel>
@@ -149,6 +156,17 @@ class MainActivity : AppCompatActivity() {
             .setView(binding.container)
             .setPositiveButton(R.string.ok, DialogClickListener(1, binding, fragment))
             .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /** The theme setting, a night mode stored as text through TaskLaunchLambda case 2; the Main destination applies it. */
+    private fun chooseTheme() {
+        val modes = intArrayOf(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.main_theme)
+            .setItems(arrayOf(getString(R.string.theme_system), getString(R.string.theme_light), getString(R.string.theme_dark))) { _, which ->
+                lifecycleScope.launch { TaskLaunchLambda(PreferenceKeys(this@MainActivity), modes[which], 2).invoke(this) }
+            }
             .show()
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The launcher: the cached app list after the sync (jobs 1, 2), the way to an app (4), the filter sheet (3), settings (13). */
+/** The launcher: the cached app list after the sync (jobs 1, 2), the way to an app (4), the filter sheet (3), settings (13), theme (14). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
 class MainActivityTest {
@@ -52,6 +53,7 @@ class MainActivityTest {
     @After
     fun tearDown() {
         controller.pause().stop().destroy()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(200) }
     }
 
@@ -136,5 +138,18 @@ class MainActivityTest {
         val saved = { runBlocking { PreferenceKeys(context).read(PreferenceKeys.textValue) } }
         idleUntil { saved() == "saved text" }
         assertEquals("saved text", saved())
+    }
+
+    @Test
+    fun themeChoiceIsStoredAndBecomesTheNightMode() {
+        val view = launch()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        click(view, "Theme")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(null, 2, 2)
+        idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("2", runBlocking { PreferenceKeys(context).read(PreferenceKeys.theme) })
     }
 }
