@@ -112,7 +112,7 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 } else {
                     entry.value.toString()
                 }
-                "  " + (entry.key as androidx.datastore.preferences.core.Preferences.Key<*>).name + " = " + valueStr
+                "  " + (entry.key as m4.c_2).name + " = " + valueStr
             }
             2, 8, 10, 19 -> Unit
             else -> Unit
