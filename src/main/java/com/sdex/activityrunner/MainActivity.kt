@@ -79,12 +79,14 @@ class MainActivity : AppCompatActivity() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
         InitializerRegistry(1).apply {
-            register(AppFilterViewModel::class) { AppFilterViewModel(PreferenceKeys(this@MainActivity)) }
+            register(AppFilterViewModel::class) { AppFilterViewModel(preferences) }
             register(AppViewModel::class) { AppViewModel(application) }
         }.build()
     }
 
     private val filterViewModel: AppFilterViewModel by viewModels()
+
+    private val preferences by lazy { PreferenceKeys(this) }
 
     private val cacheRepository by lazy { TaggedWrapper(CacheDatabase.getDatabase(this).applicationModelDao()) }
 
@@ -96,7 +98,7 @@ class MainActivity : AppCompatActivity() {
             .prepend(ApplicationModel::class.java, Drawable::class.java, AppIconDecoder(this, 1) as ResourceDecoder<ApplicationModel, Drawable>)
         lifecycleScope.launch(Dispatchers.IO) {
             // The quick-sync check: the cache is synced when packages changed, after a reboot, or the first time.
-            val synchronizer = AppListSynchronizer(this@MainActivity, cacheRepository, ComponentHelper(this@MainActivity), PreferenceKeys(this@MainActivity))
+            val synchronizer = AppListSynchronizer(this@MainActivity, cacheRepository, ComponentHelper(this@MainActivity), preferences)
             SyncFlowLambda(SyncManager(synchronizer, cacheRepository)).invoke(this)
         }
         setContent {
@@ -165,7 +167,7 @@ class MainActivity : AppCompatActivity() {
         MaterialAlertDialogBuilder(this)
             .setTitle(R.string.main_theme)
             .setItems(arrayOf(getString(R.string.theme_system), getString(R.string.theme_light), getString(R.string.theme_dark))) { _, which ->
-                lifecycleScope.launch { TaskLaunchLambda(PreferenceKeys(this@MainActivity), modes[which], 2).invoke(this) }
+                lifecycleScope.launch { TaskLaunchLambda(preferences, modes[which], 2).invoke(this) }
             }
             .show()
     }
