@@ -1,9 +1,7 @@
 package cachedao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
 import app.core.LambdaDispatcher2
 import database.ApplicationModel
 import database.ApplicationModelAdapter
@@ -42,40 +40,4 @@ class SyncConfig(val db: RoomDatabase) {
 
     suspend fun deleteApplication(models: List<ApplicationModel>): Int =
         performSuspending(db, false, true) { LambdaDispatcher2(26, this, ArrayList(models)).invoke(it) as Int }
-
-    companion object {
-        /** Reads every row of [statement] as an ApplicationModel. */
-        fun readRows(statement: SQLiteStatement): List<ApplicationModel> {
-            val packageName = getColumnIndexOrThrow(statement, "packageName")
-            val name = getColumnIndexOrThrow(statement, "name")
-            val activitiesCount = getColumnIndexOrThrow(statement, "activitiesCount")
-            val exportedActivitiesCount = getColumnIndexOrThrow(statement, "exportedActivitiesCount")
-            val system = getColumnIndexOrThrow(statement, "system")
-            val enabled = getColumnIndexOrThrow(statement, "enabled")
-            val versionCode = getColumnIndexOrThrow(statement, "versionCode")
-            val versionName = getColumnIndexOrThrow(statement, "versionName")
-            val updateTime = getColumnIndexOrThrow(statement, "updateTime")
-            val installTime = getColumnIndexOrThrow(statement, "installTime")
-            val installerPackage = getColumnIndexOrThrow(statement, "installerPackage")
-            val result = ArrayList<ApplicationModel>()
-            while (statement.step()) {
-                result.add(
-                    ApplicationModel(
-                        packageName = statement.getText(packageName),
-                        name = if (statement.isNull(name)) null else statement.getText(name),
-                        activitiesCount = statement.getLong(activitiesCount).toInt(),
-                        exportedActivitiesCount = statement.getLong(exportedActivitiesCount).toInt(),
-                        system = statement.getLong(system).toInt() != 0,
-                        enabled = statement.getLong(enabled).toInt() != 0,
-                        versionCode = statement.getLong(versionCode),
-                        versionName = statement.getText(versionName),
-                        updateTime = statement.getLong(updateTime),
-                        installTime = statement.getLong(installTime),
-                        installerPackage = if (statement.isNull(installerPackage)) null else statement.getText(installerPackage),
-                    )
-                )
-            }
-            return result
-        }
-    }
 }

@@ -1,9 +1,10 @@
 package app.dialog2
 
-import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flows.PreferenceKeys
+import app.flows.PreferenceSaveLambda
 import app.flows.PreferencesState
 import app.flows.SortAscending
 import app.flows.SortByInstallTime
@@ -13,44 +14,35 @@ import app.flows.SortDescending
 import app.flows.ShowDisabledApps
 import app.flows.ShowNonExportedActivities
 import app.flows.ShowSystemApps
+import app.flows.SyncFlowLambda
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
- * The filter sheet's state, read from the DataStore preferences with the defaults of
- * PreferencesMapper kind 0, and the handler that saves the sheet's events there.
+ * The filter sheet's state, the stored settings through PreferencesMapper kind 0 (unset, its
+ * defaults), and the handler that saves the sheet's events through the app/flows writers.
  */
 class AppFilterViewModel(private val preferences: PreferenceKeys) : ViewModel() {
 
-    val state: StateFlow<PreferencesState> = preferences.dataStore.data.map {
-        PreferencesState(
-            sortBy = it[PreferenceKeys.sortBy] ?: "name",
-            sortOrder = it[PreferenceKeys.sortOrder] ?: "ASC",
-            showSystemApps = it[PreferenceKeys.showSystemApps] ?: true,
-            showSystemAppIndicator = it[PreferenceKeys.showSystemAppIndicator] ?: false,
-            showDisabledApps = it[PreferenceKeys.showDisabledApps] ?: true,
-            showDisabledAppIndicator = it[PreferenceKeys.showDisabledAppIndicator] ?: false,
-            showNonExportedActivities = it[PreferenceKeys.showNonExportedActivities] ?: false,
-            theme = it[PreferenceKeys.theme]?.toInt() ?: -1,
-        )
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, PreferencesState("name", "ASC", true, false, true, false, false, -1))
+    val state: StateFlow<PreferencesState> = preferences.mapped<PreferencesState>(0)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, runBlocking { preferences.mapped<PreferencesState>(0, flowOf(emptyPreferences())).first() })
 
     fun handleIntent(intent: PreferencesIntent) {
         viewModelScope.launch {
-            preferences.dataStore.edit {
-                when (intent) {
-                    SortByName -> it[PreferenceKeys.sortBy] = "name"
-                    SortByUpdateTime -> it[PreferenceKeys.sortBy] = "updateTime"
-                    SortByInstallTime -> it[PreferenceKeys.sortBy] = "installTime"
-                    SortAscending -> it[PreferenceKeys.sortOrder] = "ASC"
-                    SortDescending -> it[PreferenceKeys.sortOrder] = "DESC"
-                    is ShowSystemApps -> it[PreferenceKeys.showSystemApps] = intent.show
-                    is ShowDisabledApps -> it[PreferenceKeys.showDisabledApps] = intent.show
-                    is ShowNonExportedActivities -> it[PreferenceKeys.showNonExportedActivities] = intent.show
-                }
+            when (intent) {
+                SortByName -> PreferenceSaveLambda(preferences, "name", 1)(this)
+                SortByUpdateTime -> PreferenceSaveLambda(preferences, "updateTime", 1)(this)
+                SortByInstallTime -> PreferenceSaveLambda(preferences, "installTime", 1)(this)
+                SortAscending -> PreferenceSaveLambda(preferences, "ASC", 2)(this)
+                SortDescending -> PreferenceSaveLambda(preferences, "DESC", 2)(this)
+                is ShowNonExportedActivities -> SyncFlowLambda(preferences, intent.show, 0)(this)
+                is ShowSystemApps -> SyncFlowLambda(preferences, intent.show, 1)(this)
+                is ShowDisabledApps -> SyncFlowLambda(preferences, intent.show, 3)(this)
             }
         }
     }

@@ -12,7 +12,10 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 
 /** The file is datastore/user_preferences.preferences_pb (ContextFileProvider kind 1). */
@@ -45,6 +48,11 @@ class PreferenceKeys(context: Context) {
         get() = runBlocking { read(PackageSequence) } ?: -1
 
     suspend fun <T> read(key: Preferences.Key<T>): T? = dataStore.data.first()[key]
+
+    /** The stored settings ([data]) through PreferencesMapper [kind]: 0 PreferencesState, 1 PreferencesQuery. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> mapped(kind: Int, data: Flow<Preferences> = dataStore.data): Flow<T> =
+        flow { data.collect(PreferencesMapper(this as FlowCollector<Any?>, kind)) }
 
     suspend fun edit(block: MutablePreferences.() -> Unit) {
         dataStore.edit { it.block() }
@@ -83,16 +91,17 @@ class PreferenceKeys(context: Context) {
         val thirdValueKey = stringPreferencesKey("third_value")
         val fourthValueKey = stringPreferencesKey("fourth_value")
 
-        // The switches (FlagSetLambda) and text values (StringSetLambda, PreferenceEditLambda).
-        val FLAG_1 = booleanPreferencesKey("flag_1")
-        val FLAG_2 = booleanPreferencesKey("flag_2")
-        val FLAG_3 = booleanPreferencesKey("flag_3")
-        val FLAG_4 = booleanPreferencesKey("flag_4")
-        val FLAG_5 = booleanPreferencesKey("flag_5")
+        // The switches (FlagSetLambda) and text values (StringSetLambda, PreferenceEditLambda) are the
+        // list settings, paired in the order PreferencesMapper kind 0 reads them; comparableKey has no reader.
+        val FLAG_1 = showNonExportedActivities
+        val FLAG_2 = showSystemApps
+        val FLAG_3 = showSystemAppIndicator
+        val FLAG_4 = showDisabledApps
+        val FLAG_5 = showDisabledAppIndicator
         val comparableKey = booleanPreferencesKey("flag_6")
-        val TEXT_1 = stringPreferencesKey("text_1")
-        val TEXT_2 = stringPreferencesKey("text_2")
-        val TEXT_3 = stringPreferencesKey("text_3")
+        val TEXT_1 = theme
+        val TEXT_2 = sortBy
+        val TEXT_3 = sortOrder
 
         // The values that sync stores (PendingStateLambda variants 1 to 3).
         val primaryKey get() = textValue

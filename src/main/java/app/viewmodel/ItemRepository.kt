@@ -25,9 +25,7 @@ class ItemRepository(private val database: CacheDatabase, private val packageMan
             ApplicationQuery(packageName, 3).invoke(it) as ApplicationModel?
         }
         val activities = withContext(Dispatchers.IO) {
-            val helper = ComponentHelper(0, packageManager)
-            runCatching { helper.getPackageInfo(packageName).activities }.getOrNull().orEmpty()
-                .map { helper.toActivityItem(it) }
+            runCatching { ComponentHelper(0, packageManager).loadActivities(packageName) }.getOrDefault(emptyList())
         }
         records.value = ItemRecord(application, activities)
     }

@@ -42,7 +42,7 @@ import app.viewmodel.AppViewModel
 import app.dialog2.ThemedSurface
 import app.dialog2.AppFilterViewModel
 import app.flows.PreferenceKeys
-import app.flows.PreferencesQuery
+import app.flows.QueryCollectLambda
 import app.flows.SyncFlowLambda
 import app.flows.TaskLaunchLambda
 import app.icon.AppIconDecoder
@@ -63,11 +63,10 @@ import com.sdex.activityrunner.app.ActivitiesListActivity
 import com.sdex.activityrunner.db.cache.CacheDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import q9.SettingsFragment
-import query.SqlQuery
-import sql.SqlStatement
 import sync.SyncManager
 
 /**
@@ -109,11 +108,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Composable
     private fun AppList() {
-        val state by filterViewModel.state.collectAsState()
-        val query = PreferencesQuery(state.showSystemApps, state.showSystemAppIndicator, state.showDisabledApps, state.showDisabledAppIndicator, state.sortBy, state.sortOrder)
-        val apps by remember(query) { cacheRepository.prepareStatement(SqlStatement(SqlQuery(query, null).toString())).flowOn(Dispatchers.IO) }.collectAsState(emptyList<Any?>())
+        val apps by remember { preferences.mapped<Any?>(1).transformLatest { QueryCollectLambda(0, cacheRepository)(this, it) }.flowOn(Dispatchers.IO) }.collectAsState(emptyList<Any?>())
         var filterVisible by remember { mutableStateOf(false) }
         Row {
             TextButton(onClick = { filterVisible = true }) { Text(stringResource(R.string.main_sort_filter)) }
