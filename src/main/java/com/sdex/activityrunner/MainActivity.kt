@@ -7,25 +7,26 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -34,14 +35,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.border.SettingsLambda
+import app.border.SortFilterContent
 import app.core2.TaggedWrapper
 import app.dalnobex.ComponentHelper
 import app.dialog.DialogClickListener
-import androidx.compose.runtime.currentComposer
 import app.viewmodel.AppViewModel
 import app.dialog2.ThemedSurface
 import app.dialog2.AppFilterViewModel
 import app.flows.PreferenceKeys
+import app.flows.PreferencesQuery
 import app.flows.QueryCollectLambda
 import app.flows.SyncFlowLambda
 import app.flows.TaskLaunchLambda
@@ -51,21 +54,24 @@ import app.registry.InitializerRegistry
 import app.screens.LocalMainContent
 import app.sections.AppListSynchronizer
 import app.sections.ApplicationSectionNameProvider
+import app.sections.EmptySectionNameProvider
 import app.settings.PreferencesScreen
 import application.ApplicationModel
 import com.Playmeow.official_app893.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sdex.activityrunner.app.ActivitiesListActivity
 import com.sdex.activityrunner.db.cache.CacheDatabase
+import database.DatabaseHolder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import p9.t_2
 import q9.SettingsFragment
 import sync.SyncManager
 
@@ -89,17 +95,19 @@ class MainActivity : AppCompatActivity() {
 
     private val cacheRepository by lazy { TaggedWrapper(CacheDatabase.getDatabase(this).applicationModelDao()) }
 
+    internal val syncManager by lazy { SyncManager(AppListSynchronizer(this, cacheRepository, ComponentHelper(this), preferences), cacheRepository) }
+
+    /** The name searched in the list (the top bar's search field); empty lists every app. */
+    private val searchName = MutableStateFlow("")
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Glide.get(this).registry
             .prepend(ApplicationModel::class.java, ApplicationModel::class.java, AppIconFactory(1) as ModelLoaderFactory<ApplicationModel, ApplicationModel>)
             .prepend(ApplicationModel::class.java, Drawable::class.java, AppIconDecoder(this, 1) as ResourceDecoder<ApplicationModel, Drawable>)
-        lifecycleScope.launch(Dispatchers.IO) {
-            // The quick-sync check: the cache is synced when packages changed, after a reboot, or the first time.
-            val synchronizer = AppListSynchronizer(this@MainActivity, cacheRepository, ComponentHelper(this@MainActivity), preferences)
-            SyncFlowLambda(SyncManager(synchronizer, cacheRepository)).invoke(this)
-        }
+        // The quick-sync check: the cache is synced when packages changed, after a reboot, or the first time.
+        lifecycleScope.launch(Dispatchers.IO) { SyncFlowLambda(syncManager).invoke(this) }
         setContent {
             CompositionLocalProvider(LocalMainContent provides { AppList() }) {
                 ThemedSurface(false, currentComposer, 0)
@@ -111,34 +119,40 @@ class MainActivity : AppCompatActivity() {
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Composable
     private fun AppList() {
-        val apps by remember { preferences.mapped<Any?>(1).transformLatest { QueryCollectLambda(0, cacheRepository)(this, it) }.flowOn(Dispatchers.IO) }.collectAsState(emptyList<Any?>())
+        // The settings' query (PreferencesMapper kind 1) read from the cache, or with the searched name (a p9.t_2).
+        val apps by remember {
+            preferences.mapped<PreferencesQuery>(1).combine(searchName, ::Pair).transformLatest { (query, name) ->
+                if (name.isEmpty()) QueryCollectLambda(0, cacheRepository)(this, query)
+                else QueryCollectLambda(1, DatabaseHolder(cacheRepository))(this, name to query)
+            }.flowOn(Dispatchers.IO)
+        }.collectAsState(emptyList<Any?>())
+        val state by filterViewModel.state.collectAsState()
         var filterVisible by remember { mutableStateOf(false) }
-        Row {
-            TextButton(onClick = { filterVisible = true }) { Text(stringResource(R.string.main_sort_filter)) }
+        var searchVisible by remember { mutableStateOf(false) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { filterVisible = true }) { Box { SettingsLambda(2)(this, currentComposer, 0) } }
+            IconButton(onClick = { searchVisible = !searchVisible; searchName.value = "" }) { Box { SettingsLambda(3)(this, currentComposer, 0) } }
             TextButton(onClick = ::openSettings) { Text(stringResource(R.string.main_settings)) }
             TextButton(onClick = ::chooseTheme) { Text(stringResource(R.string.main_theme)) }
         }
-        if (filterVisible) PreferencesScreen(viewModel = filterViewModel, visible = true, onConfigChanged = {}, onDismissRequest = { filterVisible = false })
-        val list = apps as List<ApplicationModel>
-        LazyColumn(Modifier.fillMaxSize()) {
-            itemsIndexed(list) { index, app ->
-                val section = ApplicationSectionNameProvider.getSectionName(app)
-                if (index == 0 || section != ApplicationSectionNameProvider.getSectionName(list[index - 1])) {
-                    Text(section, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(8.dp))
-                }
-                AppRow(app)
+        AnimatedVisibility(searchVisible) {
+            Row {
+                SettingsLambda(0)(this@AnimatedVisibility, currentComposer, 0)
+                // SettingsLambda's focus modifier gives the field the focus when it appears.
+                TextField(searchName.collectAsState().value, { searchName.value = it }, SettingsLambda(5)(Modifier.fillMaxWidth(), currentComposer, 0) as Modifier, singleLine = true)
             }
         }
-    }
-
-    @Composable
-    private fun AppRow(app: ApplicationModel) {
-        val icon by produceState<Drawable?>(null, app) { value = withContext(Dispatchers.IO) { Glide.with(this@MainActivity).load(app).submit().get() } }
-        Row(Modifier.fillMaxWidth().clickable { openApp(app.packageName) }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            Image(rememberDrawablePainter(icon), null, Modifier.size(40.dp))
-            Column(Modifier.padding(start = 16.dp)) {
-                Text(app.name ?: app.packageName)
-                Text(app.packageName, style = MaterialTheme.typography.bodySmall)
+        if (syncManager.isSyncing.collectAsState().value) LinearProgressIndicator(Modifier.fillMaxWidth())
+        if (filterVisible) PreferencesScreen(viewModel = filterViewModel, visible = true, onConfigChanged = {}, onDismissRequest = { filterVisible = false })
+        val list = ((apps as? t_2)?.items ?: apps) as List<ApplicationModel>
+        val sections = if (state.sortBy == "name") ApplicationSectionNameProvider else EmptySectionNameProvider
+        LazyColumn(Modifier.fillMaxSize()) {
+            itemsIndexed(list) { index, app ->
+                val section = sections.getSectionName(app)
+                if (section.isNotEmpty() && (index == 0 || section != sections.getSectionName(list[index - 1]))) {
+                    Text(section, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(8.dp))
+                }
+                SortFilterContent(app, app.name ?: app.packageName, Modifier.fillMaxWidth(), { entry: Any? -> openApp((entry as ApplicationModel).packageName) }, 0)(currentComposer, 0)
             }
         }
     }

@@ -13,9 +13,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.flows.PreferenceKeys
 import com.Playmeow.official_app893.R
 import com.sdex.activityrunner.app.ActivitiesListActivity
@@ -83,6 +85,9 @@ class MainActivityTest {
     private fun click(view: View, text: String) = nodes(view).first { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
+    private fun clickIcon(view: View, description: String) = nodes(view).first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
     private fun launch(): View {
         val view = controller.setup().get().window.decorView
         idleUntil { "com.example.beta" in texts(view) }
@@ -119,12 +124,43 @@ class MainActivityTest {
     fun filterSheetOpensAndItsSortOrdersTheList() {
         val view = launch()
         assertEquals(texts(view).toString(), listOf("Alpha", "Beta"), appNames(view))
-        click(view, "Sort and filter")
+        clickIcon(view, "Preferences")
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         click(sheet, "Install time")
         idleUntil { appNames(view) == listOf("Beta", "Alpha") }
         assertEquals(texts(view).toString(), listOf("Beta", "Alpha"), appNames(view))
+        assertEquals(emptyList<String>(), texts(view).filter { it == "A" || it == "B" })
+    }
+
+    @Test
+    fun searchIconShowsAFocusedFieldThatFiltersByName() {
+        val view = launch()
+        clickIcon(view, "Search")
+        idleUntil { nodes(view).any { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config } }
+        val field = nodes(view).first { SemanticsActions.SetText in it.config }
+        assertEquals(true, field.config[SemanticsProperties.Focused])
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("alp"))
+        idleUntil { appNames(view) == listOf("Alpha") }
+        assertEquals(listOf("Alpha"), appNames(view))
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
+        idleUntil { appNames(view) == listOf("Alpha", "Beta") }
+        assertEquals(listOf("Alpha", "Beta"), appNames(view))
+    }
+
+    @Test
+    fun progressShowsWhileTheSyncRuns() {
+        val view = launch()
+        val syncing = { nodes(view).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate } }
+        // The indicator's endless animation never lets the looper go idle: one task at a time.
+        val runUntil = { done: Boolean -> for (i in 0 until 500) if (syncing() == done) break else shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals(false, syncing())
+        controller.get().syncManager.isSyncing.value = true
+        runUntil(true)
+        assertEquals(true, syncing())
+        controller.get().syncManager.isSyncing.value = false
+        runUntil(false)
+        assertEquals(false, syncing())
     }
 
     @Test
