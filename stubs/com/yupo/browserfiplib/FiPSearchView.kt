@@ -1,5 +1,6 @@
 // Stand-in for the find-in-page search view of the com.yupo.browserfiplib library, which no
 // registry serves here: a search field over a WebView, with a line that shows the matches found.
+// Its search field hands each text change and submit to a TaggedWrapper (tag 3) over this view.
 package com.yupo.browserfiplib
 
 import android.content.Context
@@ -9,6 +10,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import app.core2.TaggedWrapper
 
 class FiPSearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -30,6 +32,7 @@ class FiPSearchView @JvmOverloads constructor(context: Context, attrs: Attribute
         addView(searchView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(resultsView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         resultsView.visibility = View.GONE
+        searchView.setOnQueryTextListener(TaggedWrapper(3, this))
     }
 
     fun getSearchView(): SearchView = searchView

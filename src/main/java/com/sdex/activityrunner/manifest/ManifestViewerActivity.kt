@@ -48,6 +48,7 @@ class ManifestViewerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityManifestViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        binding.fipSearchView.webView = binding.sourceView
         viewModel.source.observe(this, Observer(ManifestActivityCallback(this, 0)))
         actions.observe(this, Observer(ManifestActivityCallback(this, 1)))
         viewModel.loadManifest(intent.getStringExtra(EXTRA_PACKAGE_NAME).orEmpty())

@@ -5,9 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
+import android.view.View
+import android.webkit.WebView
 import com.Playmeow.official_app893.R
+import com.yupo.browserfiplib.FiPSearchView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,10 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 10 and 11: the viewer loads a package's manifest through m_2 body 4, shows it, closes and saves it. */
+/** Jobs 10, 11 and 16: the viewer loads a package's manifest through m_2 body 4, shows it, closes, saves it and finds in it. */
 @RunWith(RobolectricTestRunner::class)
 class ManifestViewerActivityTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -76,5 +85,45 @@ class ManifestViewerActivityTest {
         val deadline = System.currentTimeMillis() + 5000
         while (file.length() == 0L && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(activity.viewModel.sourceData.value, file.readText())
+    }
+
+    /** A WebView that records the finds it is asked for: Robolectric's own has no find. */
+    @Implements(WebView::class)
+    class FindingWebView : ShadowWebView() {
+        var find: String? = null
+        var cleared = false
+        lateinit var listener: WebView.FindListener
+
+        @Implementation
+        fun findAllAsync(find: String) { this.find = find }
+
+        @Implementation
+        fun clearMatches() { cleared = true }
+
+        @Implementation
+        fun setFindListener(listener: WebView.FindListener) { this.listener = listener }
+    }
+
+    @Test
+    @Config(shadows = [FindingWebView::class])
+    fun searchFieldFindsInTheSource() {
+        val activity = start(context.packageName)
+        val webView = Shadow.extract<FindingWebView>(activity.binding.sourceView)
+        val searchView = activity.binding.fipSearchView.getSearchView()
+        val results = FiPSearchView.getResultsView(activity.binding.fipSearchView)
+
+        searchView.setQuery("activity", false)
+        assertEquals("activity", webView.find)
+        webView.listener.onFindResultReceived(1, 5, true)
+        assertEquals("2/5", results.text.toString())
+
+        searchView.setQuery("", false)
+        assertTrue(webView.cleared)
+        assertEquals(View.GONE, results.visibility)
+
+        searchView.requestFocus()
+        assertTrue(searchView.hasFocus())
+        searchView.setQuery("activity", true)
+        assertFalse(searchView.hasFocus())
     }
 }
