@@ -65,7 +65,7 @@ class MainNavigationTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         settleUntil { texts(view).any { it.startsWith("Version") } }
         assertEquals("app.destinations.InfoDestination", navController.currentDestination?.route)
-        assertTrue(texts(view).toString(), texts(view).any { it.startsWith("Version") })
+        assertTrue(texts(view).toString(), "Version 1.0" in texts(view)) // the manifest's versionName
 
         activity.onBackPressedDispatcher.onBackPressed()
         settleUntil { "App info" in texts(view) }

@@ -10,12 +10,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import app.flows.PreferenceKeys
 import com.Playmeow.official_app893.R
 import com.sdex.activityrunner.app.ActivitiesListActivity
@@ -97,6 +101,12 @@ class MainActivityTest {
         }
     }
 
+    private fun textColor(view: View, text: String): Color {
+        val node = rootOf(view)!!.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }
+        return mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single().layoutInput.style.color
+    }
+
     private fun appNames(view: View) = texts(view).filter { it == "Alpha" || it == "Beta" }
 
     @Test
@@ -140,16 +150,23 @@ class MainActivityTest {
         assertEquals("saved text", saved())
     }
 
+    // The chosen theme recreates the activity; an app's name then takes the scheme's onBackground.
+    private fun chooseTheme(item: Int, mode: Int): View {
+        val before = controller.get()
+        click(before.window.decorView, "Theme")
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, item, item.toLong())
+        idleUntil { controller.get() !== before && "Alpha" in texts(controller.get().window.decorView) }
+        assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
+        return controller.get().window.decorView
+    }
+
     @Test
     fun themeChoiceIsStoredAndBecomesTheNightMode() {
-        val view = launch()
+        launch()
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
-        click(view, "Theme")
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        list.performItemClick(null, 2, 2)
-        idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES }
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(darkColorScheme().onBackground, textColor(chooseTheme(2, AppCompatDelegate.MODE_NIGHT_YES), "Alpha"))
         assertEquals("2", runBlocking { PreferenceKeys(context).read(PreferenceKeys.theme) })
+        assertEquals(lightColorScheme().onBackground, textColor(chooseTheme(1, AppCompatDelegate.MODE_NIGHT_NO), "Alpha"))
     }
 }
