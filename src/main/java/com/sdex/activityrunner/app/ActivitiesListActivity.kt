@@ -7,10 +7,14 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.LambdaDispatcher2
 import app.dalnobex.ComponentHelper
+import app.flows.PreferenceKeys
+import app.flows.PreferencesMapper
+import app.flows.PreferencesState
 import com.Playmeow.official_app893.R
 import com.sdex.activityrunner.IntentBuilderActivity
 import com.sdex.activityrunner.manifest.ManifestViewerActivity
@@ -18,6 +22,8 @@ import com.sdex.activityrunner.shortcut.CreateShortcutActivity
 import database.ApplicationModel
 import databinding.ActivitiesListBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -47,7 +53,11 @@ class ActivitiesListActivity : AppCompatActivity() {
             val record = withContext(Dispatchers.IO) {
                 val helper = ComponentHelper(this@ActivitiesListActivity)
                 val app = helper.getApplicationModel(appPackageName)
-                ItemRecord(app, if (app == null) emptyList() else helper.loadActivities(appPackageName))
+                // The filter sheet's "Non-exported activities" switch: off lists only the exported activities.
+                val settings = PreferenceKeys(this@ActivitiesListActivity).dataStore.data
+                    .transform<Preferences, Any?> { PreferencesMapper(this, 0).emit(it) }.first() as PreferencesState
+                ItemRecord(app, if (app == null) emptyList() else helper.loadActivities(appPackageName)
+                    .filter { settings.showNonExportedActivities || it.exported })
             }
             LambdaDispatcher2(23, this@ActivitiesListActivity, adapter).invoke(record)
         }

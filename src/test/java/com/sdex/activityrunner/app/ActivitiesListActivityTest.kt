@@ -3,16 +3,22 @@ package com.sdex.activityrunner.app
 import activities.ActivityItem
 import activitylist.ItemRecord
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import app.core.LambdaDispatcher2
+import app.flows.PreferenceKeys
 import database.ApplicationModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -55,5 +61,34 @@ class ActivitiesListActivityTest {
         show(ItemRecord(null, emptyList()))
         assertEquals("Could not load com.example", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
+    }
+
+    /** The filter sheet's "Non-exported activities" setting: off (the default) hides HiddenActivity, on lists it. */
+    @Test
+    fun nonExportedActivitiesAreListedOnlyWhenTheSettingIsOn() {
+        val context = RuntimeEnvironment.getApplication()
+        val info = ApplicationInfo().apply { packageName = "com.example.three"; enabled = true }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.three"
+            applicationInfo = info
+            activities = listOf("MainActivity" to true, "SettingsActivity" to true, "HiddenActivity" to false).map { (name, exported) ->
+                ActivityInfo().apply { this.name = "com.example.three.$name"; packageName = "com.example.three"; this.exported = exported; applicationInfo = info }
+            }.toTypedArray()
+        })
+        fun listed(): List<String> {
+            val list = Robolectric.buildActivity(ActivitiesListActivity::class.java,
+                Intent().putExtra(ActivitiesListActivity.ARG_PACKAGE_NAME, "com.example.three")).setup().get().adapter.listDiffer
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (list.currentList.isNotEmpty()) break
+                Thread.sleep(10)
+            }
+            return list.currentList.map { it.className.substringAfterLast('.') }
+        }
+        val preferences = PreferenceKeys(context)
+        runBlocking { preferences.edit { clear() } }
+        assertEquals(listOf("MainActivity", "SettingsActivity"), listed())
+        runBlocking { preferences.edit { this[PreferenceKeys.showNonExportedActivities] = true } }
+        assertEquals(listOf("MainActivity", "SettingsActivity", "HiddenActivity"), listed())
     }
 }
