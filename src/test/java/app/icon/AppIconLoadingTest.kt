@@ -14,8 +14,6 @@ import android.os.Looper
 import application.ApplicationModel
 import com.Playmeow.official_app893.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.ResourceDecoder
-import com.bumptech.glide.load.model.ModelLoaderFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** App and activity icons loaded through Glide with the app's loader factory and decoder. */
+/** App and activity icons loaded through Glide with the loader factory and decoder that AppIconGlideModule registers. */
 @RunWith(RobolectricTestRunner::class)
-@Suppress("UNCHECKED_CAST")
 class AppIconLoadingTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val packageManager = shadowOf(context.packageManager)
@@ -35,10 +32,7 @@ class AppIconLoadingTest {
     @After
     fun tearDown() = Glide.tearDown()
 
-    private fun <T : Any> load(model: T, type: Int): Drawable {
-        Glide.get(context).registry
-            .prepend(model.javaClass, model.javaClass, AppIconFactory(type) as ModelLoaderFactory<T, T>)
-            .prepend(model.javaClass, Drawable::class.java, AppIconDecoder(context, type) as ResourceDecoder<T, Drawable>)
+    private fun load(model: Any): Drawable {
         val future = Glide.with(context).load(model).submit()
         while (!future.isDone) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -58,15 +52,15 @@ class AppIconLoadingTest {
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.one" }
         })
         packageManager.setApplicationIcon("com.example.one", icon)
-        assertEquals(Color.RED, (load(app("com.example.one"), 1) as ColorDrawable).color)
+        assertEquals(Color.RED, (load(app("com.example.one")) as ColorDrawable).color)
     }
 
     @Test
     fun missingAppAndUnknownActivityGetTheDefaultIcon() {
         val default = context.packageManager.defaultActivityIcon.javaClass
-        assertEquals(default, load(app("com.example.missing"), 1).javaClass)
+        assertEquals(default, load(app("com.example.missing")).javaClass)
         val activity = ActivityModel("Main", "com.example.missing", "com.example.missing.Main", "Main", true, true, null)
-        assertEquals(default, load(activity, 0).javaClass)
+        assertEquals(default, load(activity).javaClass)
     }
 
     @Test
@@ -80,7 +74,7 @@ class AppIconLoadingTest {
         })
         val activity = ActivityModel("Main", component.packageName, component.className, "Main", true, true, null)
         val expected = (context.getDrawable(R.drawable.ic_search) as BitmapDrawable).bitmap
-        val loaded = (load(activity, 0) as BitmapDrawable).bitmap
+        val loaded = (load(activity) as BitmapDrawable).bitmap
         assertTrue(expected.sameAs(loaded))
     }
 }

@@ -45,8 +45,6 @@ import app.flows.PreferenceKeys
 import app.flows.PreferencesQuery
 import app.flows.SyncFlowLambda
 import app.flows.TaskLaunchLambda
-import app.icon.AppIconDecoder
-import app.icon.AppIconFactory
 import app.registry.InitializerRegistry
 import app.screens.LocalMainContent
 import app.sections.AppListSynchronizer
@@ -55,8 +53,6 @@ import app.settings.PreferencesScreen
 import application.ApplicationModel
 import com.Playmeow.official_app893.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.ResourceDecoder
-import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sdex.activityrunner.app.ActivitiesListActivity
@@ -90,12 +86,8 @@ class MainActivity : AppCompatActivity() {
 
     private val cacheRepository by lazy { TaggedWrapper(CacheDatabase.getDatabase(this).applicationModelDao()) }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Glide.get(this).registry
-            .prepend(ApplicationModel::class.java, ApplicationModel::class.java, AppIconFactory(1) as ModelLoaderFactory<ApplicationModel, ApplicationModel>)
-            .prepend(ApplicationModel::class.java, Drawable::class.java, AppIconDecoder(this, 1) as ResourceDecoder<ApplicationModel, Drawable>)
         lifecycleScope.launch(Dispatchers.IO) {
             // The quick-sync check: the cache is synced when packages changed, after a reboot, or the first time.
             val synchronizer = AppListSynchronizer(this@MainActivity, cacheRepository, ComponentHelper(this@MainActivity), preferences)
