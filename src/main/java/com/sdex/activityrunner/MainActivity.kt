@@ -1,7 +1,6 @@
 package com.sdex.activityrunner
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -48,8 +47,6 @@ import app.flows.PreferencesQuery
 import app.flows.QueryCollectLambda
 import app.flows.SyncFlowLambda
 import app.flows.TaskLaunchLambda
-import app.icon.AppIconDecoder
-import app.icon.AppIconFactory
 import app.registry.InitializerRegistry
 import app.screens.LocalMainContent
 import app.sections.AppListSynchronizer
@@ -58,9 +55,6 @@ import app.sections.EmptySectionNameProvider
 import app.settings.PreferencesScreen
 import application.ApplicationModel
 import com.Playmeow.official_app893.R
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.ResourceDecoder
-import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.sdex.activityrunner.app.ActivitiesListActivity
 import com.sdex.activityrunner.db.cache.CacheDatabase
@@ -100,12 +94,8 @@ class MainActivity : AppCompatActivity() {
     /** The name searched in the list (the top bar's search field); empty lists every app. */
     private val searchName = MutableStateFlow("")
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Glide.get(this).registry
-            .prepend(ApplicationModel::class.java, ApplicationModel::class.java, AppIconFactory(1) as ModelLoaderFactory<ApplicationModel, ApplicationModel>)
-            .prepend(ApplicationModel::class.java, Drawable::class.java, AppIconDecoder(this, 1) as ResourceDecoder<ApplicationModel, Drawable>)
         // The quick-sync check: the cache is synced when packages changed, after a reboot, or the first time.
         lifecycleScope.launch(Dispatchers.IO) { SyncFlowLambda(syncManager).invoke(this) }
         setContent {
