@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -33,6 +34,8 @@ class StartMain {
 
     @Test
     fun start() {
+        // -Dtheme=dark starts it in the system's dark mode.
+        if (System.getProperty("theme") == "dark") RuntimeEnvironment.setQualifiers("+night")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
         // The first sync and the icons load in the background; the list shows once the cache has rows.
