@@ -25,6 +25,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import app.flows.PreferenceKeys
 import com.Playmeow.official_app893.R
 import com.sdex.activityrunner.app.ActivitiesListActivity
+import com.sdex.activityrunner.db.cache.CacheDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +50,9 @@ class MainActivityTest {
     @Before
     fun setUp() {
         runBlocking { PreferenceKeys(context).edit { clear() } }
+        // An empty cache, as on a first start: its sync shows no progress bar, whose endless animation would
+        // keep frames scheduled while a theme change recreates the activity.
+        runBlocking(Dispatchers.IO) { CacheDatabase.getDatabase(context).clearAllTables() }
         install("com.example.beta", "Beta", 1)
         install("com.example.alpha", "Alpha", 2)
     }
