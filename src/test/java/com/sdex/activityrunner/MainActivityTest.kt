@@ -53,6 +53,9 @@ class MainActivityTest {
         // An empty cache, as on a first start: its sync shows no progress bar, whose endless animation would
         // keep frames scheduled while a theme change recreates the activity.
         runBlocking(Dispatchers.IO) { CacheDatabase.getDatabase(context).clearAllTables() }
+        // Activities that earlier test classes left open keep their AppCompat delegates registered, and a theme
+        // change would recreate each of them inside this test's recreate.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         install("com.example.beta", "Beta", 1)
         install("com.example.alpha", "Alpha", 2)
     }
