@@ -272,9 +272,10 @@ class SortFilterContent private constructor(
                     notExportedCallback = FilterToggle(onChange, filter, onDone, 4)
                     composer.updateRememberedValue(notExportedCallback)
                 }
+                // Enabled: this switch is where the not-exported setting is changed.
                 FilterOptions.switchRow(
                     notExportedModifier, showNotExported, notExportedCallback as Function1<Any?, Unit>,
-                    R.string.pref_advanced_not_exported_summary, false, composer, 6
+                    R.string.pref_advanced_not_exported_summary, true, composer, 6
                 )
                 // Closes the column node opened at the top of this branch.
                 composer.endNode()

@@ -393,50 +393,54 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
             )
         val parser = resourcesForApplication.assets.openXmlResourceParser("AndroidManifest.xml")
         val sb = StringBuilder()
-        var next = parser.next()
-        // XmlPullParser events: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
-        while (next != 1) {
-            var attributeValue: String?
-            if (next != 2) {
-                if (next == 3) {
-                    sb.append("</").append(parser.name).append(">")
-                }
-            } else {
-                sb.append("<").append(parser.name)
-                val attributeCount = parser.attributeCount
-                var i = 0
-                while (i < attributeCount) {
-                    val attributeName = parser.getAttributeName(i)!!
-                    var attributeValue2 = parser.getAttributeValue(i)
-                    // resolve resource references such as "@2131230720"
-                    if (attributeValue2.startsWith("@")) {
-                        // If the id is not a decimal number or cannot be resolved, the raw "@..."
-                        // text is kept.
-                        try {
-                            val s2 = attributeValue2.substring(1)
-                            val str2 = s2.toInt()
-                            attributeValue =
-                                if (attributeName == "theme" || attributeName == "resource") {
-                                    resourcesForApplication.getResourceEntryName(str2)
-                                } else {
-                                    resourcesForApplication.getString(str2)
-                                }
-                            attributeValue2 = TextUtils.htmlEncode(attributeValue)
-                        } catch (e2: Exception) {
-                            e2.printStackTrace()
-                        }
+        try {
+            var next = parser.next()
+            // XmlPullParser events: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG.
+            while (next != 1) {
+                var attributeValue: String?
+                if (next != 2) {
+                    if (next == 3) {
+                        sb.append("</").append(parser.name).append(">")
                     }
-                    sb.append(" ").append(attributeName).append("=\"").append(attributeValue2)
-                        .append("\"")
-                    i++
+                } else {
+                    sb.append("<").append(parser.name)
+                    val attributeCount = parser.attributeCount
+                    var i = 0
+                    while (i < attributeCount) {
+                        val attributeName = parser.getAttributeName(i)!!
+                        var attributeValue2 = parser.getAttributeValue(i)
+                        // resolve resource references such as "@2131230720"
+                        if (attributeValue2.startsWith("@")) {
+                            // If the id is not a decimal number or cannot be resolved, the raw "@..."
+                            // text is kept.
+                            try {
+                                val s2 = attributeValue2.substring(1)
+                                val str2 = s2.toInt()
+                                attributeValue =
+                                    if (attributeName == "theme" || attributeName == "resource") {
+                                        resourcesForApplication.getResourceEntryName(str2)
+                                    } else {
+                                        resourcesForApplication.getString(str2)
+                                    }
+                                attributeValue2 = TextUtils.htmlEncode(attributeValue)
+                            } catch (e2: Exception) {
+                                e2.printStackTrace()
+                            }
+                        }
+                        sb.append(" ").append(attributeName).append("=\"").append(attributeValue2)
+                            .append("\"")
+                        i++
+                    }
+                    sb.append(">")
+                    attributeValue = parser.text
+                    if (attributeValue != null) {
+                        sb.append(attributeValue)
+                    }
                 }
-                sb.append(">")
-                attributeValue = parser.text
-                if (attributeValue != null) {
-                    sb.append(attributeValue)
-                }
+                next = parser.next()
             }
-            next = parser.next()
+        } finally {
+            parser.close()
         }
         val str3 = sb.toString()
         return str3

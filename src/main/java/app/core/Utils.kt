@@ -84,7 +84,7 @@ fun <T : ViewModel> createViewModel(
     modelClass: Class<T>,
     extras: CreationExtras
 ): T {
-    return factory.create(modelClass)
+    return factory.create(modelClass, extras)
 }
 
 fun <T : ViewModel> createViewModelByKClass(

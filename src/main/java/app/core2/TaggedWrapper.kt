@@ -509,11 +509,11 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                                 val scale = DecodeUtils.computeScale(width, height, dstWidth, dstHeight, func)
                                 val allowInexactSize = RequestUtils.allowInexactSize(historyList)
                                 if (allowInexactSize) {
-                                    // The scale is clamped to at least 1, so larger cached bitmaps
+                                    // The scale is clamped to at most 1, so smaller cached bitmaps
                                     // are compared at their own size. For a 200x100 target and a
-                                    // 100x50 bitmap the scale is 2, 200 - 2*100 = 0, and the
-                                    // bitmap is accepted.
-                                    val multiplier = maxOf(1.0, scale)
+                                    // 100x50 bitmap the scale is 2, 200 - 100 = 100, and the
+                                    // bitmap is not accepted here.
+                                    val multiplier = minOf(1.0, scale)
                                     if (abs(dstWidth - multiplier * width) <= 1.0 || abs(dstHeight - multiplier * height) <= 1.0) {
                                         return@check true
                                     }

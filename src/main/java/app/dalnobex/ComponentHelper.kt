@@ -624,12 +624,11 @@ class ComponentHelper(
         val ds = target as DiffState
         val oldItem = ds.oldItems[oldItemPosition]
         val newItem = ds.newItems[newItemPosition]
-        // Two null items count as the same item, and exactly one null is an AssertionError.
-        // areContentsTheSame returns false for that case instead.
+        // Two null items count as the same item, and exactly one null is not the same item.
         return when {
             oldItem != null && newItem != null ->
                 (ds.owner.helper.comparator as ItemComparator).areItemsTheSame(oldItem, newItem)
-            oldItem != null || newItem != null -> throw AssertionError()
+            oldItem != null || newItem != null -> false
             else -> true
         }
     }

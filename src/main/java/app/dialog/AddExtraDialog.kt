@@ -105,6 +105,7 @@ class AddExtraDialog : DialogFragmentBase() {
                 viewBinding.valueLayout.isHintAnimationEnabled = false
                 viewBinding.keyView.setText(initialExtra.key)
                 viewBinding.valueView.setText(initialExtra.value)
+                viewBinding.array.isChecked = initialExtra.isArray
                 when {
                     // Puts the cursor at the end of the key.
                     viewBinding.keyView.text != null -> viewBinding.keyView.setSelection(viewBinding.keyView.text!!.length)

@@ -81,9 +81,8 @@ internal fun TransitionPairContent(
         }
     }
 
-    // Relaunched only when the alpha state changes, and onFinish runs only if scale is already in
-    // Outro at that moment.
-    LaunchedEffect(targetAlpha.value.currentState) {
+    // Relaunched when either state changes, so onFinish runs once both have reached Outro.
+    LaunchedEffect(targetAlpha.value.currentState, targetScale.value.currentState) {
         if (targetAlpha.value.currentState == TransitionPhase.Outro &&
             targetScale.value.currentState == TransitionPhase.Outro
         ) {

@@ -136,6 +136,7 @@ internal fun ExportToggleItem(
     Card(
         onClick = { onToggle(!exported) },
         modifier = modifier.fillMaxWidth(),
+        enabled = enabled,
         shape = MaterialTheme.shapes.small,
         colors = CardDefaults.cardColors(
             containerColor = containerColor,

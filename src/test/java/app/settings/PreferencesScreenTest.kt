@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -64,5 +67,21 @@ class PreferencesScreenTest {
         assertEquals("updateTime", runBlocking { preferences.dataStore.data.first()[PreferenceKeys.sortBy] })
         assertEquals(1, changes)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+    }
+
+    /** Hiding the sheet dismisses it once its fade and its later-ending scale have both run out. */
+    @Test
+    fun hiddenSheetIsDismissedAfterItsAnimations() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewModel = AppFilterViewModel(PreferenceKeys(activity))
+        var visible by mutableStateOf(true)
+        var dismissed = 0
+        activity.setContentView(ComposeView(activity).apply {
+            setContent { PreferencesScreen(viewModel = viewModel, visible = visible, onConfigChanged = {}, onDismissRequest = { dismissed++ }) }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        visible = false
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        assertEquals(1, dismissed)
     }
 }

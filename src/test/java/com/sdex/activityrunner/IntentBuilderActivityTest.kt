@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -128,6 +129,17 @@ class IntentBuilderActivityTest {
         edit.enter("count", "4", R.id.rb_long)
         assertEquals(listOf(FilterExtra("count", "4", 2, false), FilterExtra("name", "x", 0, false)), state.extras)
         assertFalse(edit.isShowing)
+    }
+
+    @Test
+    fun editingAnArrayExtraKeepsItAnArray() {
+        val add = open(R.string.intent_builder_add_extra)
+        add.findViewById<CheckBox>(R.id.array)!!.isChecked = true
+        add.enter("names", "a,b", R.id.rb_string)
+        val edit = open(state.extras[0])
+        assertTrue(edit.findViewById<CheckBox>(R.id.array)!!.isChecked)
+        edit.ok()
+        assertEquals(listOf(FilterExtra("names", "a,b", 0, true)), state.extras)
     }
 
     @Test
