@@ -373,8 +373,9 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
 
     override fun onApplyWindowInsets(view: View, insets: SystemInsets): SystemInsets {
         // AppBarLayout (kind 16) and BottomSheetDialog keep the insets state privately; the
-        // listener each installs on its view does this work.
-        return ViewCompat.dispatchApplyWindowInsets(view, insets)
+        // listener each installs on its view does this work. Here the view's own handling
+        // applies them (dispatching would call this listener again).
+        return ViewCompat.onApplyWindowInsets(view, insets)
     }
 
     @Throws(PackageManager.NameNotFoundException::class, IOException::class, XmlPullParserException::class)
