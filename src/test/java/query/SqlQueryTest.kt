@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 3 applied to the list: the settings' filters and sort, and the name search, on the cache. */
+/** The settings' filters and sort, and the name search, on the cache. */
 @RunWith(RobolectricTestRunner::class)
 class SqlQueryTest {
     private val context: Context = RuntimeEnvironment.getApplication()

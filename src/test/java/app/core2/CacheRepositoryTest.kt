@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The data side of job 1: the app list read from the cache, read again when the cache changes. */
+/** The app list read from the cache, read again when the cache changes. */
 @RunWith(RobolectricTestRunner::class)
 class CacheRepositoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** An app's activities and its cache row, read from the PackageManager (job 4, the data side of job 2). */
+/** An app's activities and its cache row, read from the PackageManager. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentHelperTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import java.time.Duration
 
-/** Job 14: ThemedSurface themes the main screen (ViewModelScreen) light or dark. */
+/** ThemedSurface themes the main screen (ViewModelScreen) light or dark. */
 @RunWith(RobolectricTestRunner::class)
 class ThemedSurfaceTest {
 

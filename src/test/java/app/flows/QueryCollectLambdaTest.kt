@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: the list's query, made from the settings, collected from the cache (kind 0), or with a name searched. */
+/** The app list's query, made from the settings, collected from the cache (kind 0), or with a name searched. */
 @RunWith(RobolectricTestRunner::class)
 class QueryCollectLambdaTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sync.SyncManager
 
-/** Job 2's quick-sync check (SyncFlowLambda case 6): the cache is synced only when something changed. */
+/** The cache's quick-sync check (SyncFlowLambda case 6): the cache is synced only when something changed. */
 @RunWith(RobolectricTestRunner::class)
 class QuickSyncTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ class MainNavigationTest {
     private fun nodes(view: ComposeView): List<SemanticsNode> =
         (view.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
 
-    /** Job 15: the NavHost graph of ActionLambda case 7 starts at Main, goes to Info and back. */
+    /** The NavHost graph of ActionLambda case 7 starts at Main, goes to Info and back. */
     @Test
     fun mainGoesToInfoAndBack() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the Room cache kept in step with the installed packages. */
+/** The Room cache kept in step with the installed packages. */
 @RunWith(RobolectricTestRunner::class)
 class AppListSynchronizerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

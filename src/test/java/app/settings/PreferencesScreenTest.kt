@@ -47,7 +47,7 @@ class PreferencesScreenTest {
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
 
-    /** Job 3: a tap on a sort field in the filter sheet saves the new sort in DataStore. */
+    /** A tap on a sort field in the filter sheet saves the new sort in DataStore. */
     @Test
     fun sortFieldTapSavesSort() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The launcher: the cached app list after the sync (jobs 1, 2), the way to an app (4), the filter sheet (3), settings (13), theme (14). */
+/** The launcher: the cached app list after the sync, the way to an app, the filter sheet, settings, theme. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
 class MainActivityTest {

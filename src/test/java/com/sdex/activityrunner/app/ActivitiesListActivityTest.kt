@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4's screen as LambdaDispatcher2 kind 23 fills it from an app record. */
+/** The activities list as LambdaDispatcher2 kind 23 fills it from an app record. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesListActivityTest {
     private val activity = Robolectric.buildActivity(

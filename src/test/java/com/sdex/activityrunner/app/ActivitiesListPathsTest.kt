@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4 from the launcher's intent: the app's activities load, and the ways on to jobs 5-12. */
+/** The activities list from the launcher's intent: the app's activities load, and the ways on to the intent builder, the manifest viewer and the shortcut editor. */
 @RunWith(RobolectricTestRunner::class)
 class ActivitiesListPathsTest {
     private val activity = RuntimeEnvironment.getApplication().let { context ->

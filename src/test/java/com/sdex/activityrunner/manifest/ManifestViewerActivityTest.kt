@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 10, 11 and 16: the viewer loads a package's manifest through m_2 body 4, shows it, closes, saves it and finds in it. */
+/** The manifest viewer loads a package's manifest through m_2 body 4, shows it, closes, saves it and finds in it. */
 @RunWith(RobolectricTestRunner::class)
 class ManifestViewerActivityTest {
     private val context = RuntimeEnvironment.getApplication()
