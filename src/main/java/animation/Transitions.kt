@@ -5,9 +5,10 @@ import androidx.compose.animation.core.rememberTransition
 import androidx.compose.runtime.Composer
 import app.dialog2.TransitionPhase
 import runtime.composeWith
+import androidx.compose.animation.core.MutableTransitionState
 
 /** rememberTransition in compiled form. */
 object Transitions {
-    fun rememberTransition(state: TransitionState, label: String, composer: Composer, changed: Int): Transition<TransitionPhase> =
+    fun rememberTransition(state: MutableTransitionState<TransitionPhase>, label: String, composer: Composer, changed: Int): Transition<TransitionPhase> =
         composeWith(composer) { rememberTransition(state, label) }
 }

@@ -1,5 +1,7 @@
 package animation
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * A vector animation spec: [interpolate] gives the value at a play time, [evaluateMax] the
  * velocity at a play time, [evaluateLength] the duration and [evaluateLinear] the end velocity.

@@ -2,9 +2,9 @@
 
 package animspec
 
-import animation.AnimationVector
 import animation.VectorizedSpec
 import app.core2.TaggedWrapper
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Animates each dimension of a vector with the float spec that [anims] gives for it.

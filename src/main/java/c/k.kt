@@ -2,6 +2,7 @@ package c
 
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.animation.core.Transition
 
 /**
  * The onDispose results of several effects, by [kind]: 0 unregisters a back callback, 2 completes
@@ -16,7 +17,7 @@ class k(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) :
             2 -> (a as androidx.compose.runtime.State<List<androidx.navigation.NavBackStackEntry>>).value
                 .forEach { (b as androidx.navigation.compose.ComposeNavigator).onTransitionComplete(it) }
             3 -> (a as h0.q0_2).k.add(b)
-            6 -> (a as y.e1_2).removeAnimation(b as y.c1_2)
+            6 -> (a as Transition<Any?>).removeAnimation(b as Transition<Any?>.TransitionAnimationState<*, *>)
         }
     }
 }

@@ -3,12 +3,9 @@
 package composable
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import runtime.composeWith
-
-/** A composable lambda object around [block] (a FunctionN taking the Composer and the changed flags last). */
-fun ComposableLambda(key: Int, block: Any, tracked: Boolean): ComposableLambda = composableLambdaInstance(key, tracked, block)
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** Compiled code's remembered composable lambdas. */
 object ComposableLambdas {

@@ -9,12 +9,6 @@ import java.io.InputStream
 import okio.Buffer
 import okio.ForwardingSource
 
-/** Coil's DecodeResult. */
-typealias DecodeResult = coil.decode.DecodeResult
-
-/** Coil's ResourceMetadata (a resource's density). */
-typealias ResourceMetadata = coil.decode.ResourceMetadata
-
 /** Coil's BitmapFactoryDecoder: the image [source], the request's [options] and its EXIF policy. */
 class BitmapDecoderTask(
     @JvmField val source: ImageBytes,

@@ -4,9 +4,6 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KClass
 
-/** kotlinx.serialization's SerialDescriptor. */
-typealias Descriptor = SerialDescriptor
-
 /** kotlinx.serialization's PolymorphicKind. */
 object DescriptorKind {
     @JvmField

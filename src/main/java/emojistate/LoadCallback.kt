@@ -2,10 +2,10 @@ package emojistate
 
 import androidx.compose.runtime.MutableState
 import androidx.emoji2.text.EmojiCompat
-import state.ValueHolder
+import androidx.compose.runtime.State
 
 /** Sets [state] to true once the emoji font has loaded; [owner] is who asked. */
-class LoadCallback(val state: ValueHolder, val owner: Any) : EmojiCompat.InitCallback() {
+class LoadCallback(val state: State<Boolean>, val owner: Any) : EmojiCompat.InitCallback() {
     override fun onInitialized() {
         (state as MutableState<Boolean>).value = true
     }

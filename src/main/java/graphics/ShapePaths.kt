@@ -1,4 +1,6 @@
 package graphics
 
+import androidx.compose.ui.graphics.Path
+
 /** The path of a GenericShape builder's receiver: the receiver itself. */
-val ShapePath.path: ShapePath get() = this
+val Path.path: Path get() = this

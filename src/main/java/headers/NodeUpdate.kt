@@ -1,9 +1,9 @@
 package headers
 
 import loading.BufferedLoader
-import loading.Decoder
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 /** Builds a model loader. */
 interface NodeUpdate {
-    fun build(factory: Decoder): BufferedLoader
+    fun build(factory: MultiModelLoaderFactory): BufferedLoader
 }

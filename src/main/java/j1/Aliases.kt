@@ -2,9 +2,6 @@ package j1
 
 import androidx.compose.ui.focus.FocusRequester
 
-/** Compose ui's FocusProperties. */
-typealias r_2 = androidx.compose.ui.focus.FocusProperties
-
 /** Compose ui's FocusRequester companion values, by their compiled names: [b] is Cancel. */
 object y_2 {
     @JvmField

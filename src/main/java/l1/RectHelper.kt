@@ -4,5 +4,5 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.unit.IntRect
 
-/** RectHelper_androidKt.toAndroidRect, as the copies reach it (through l1.z_2). */
+/** RectHelper_androidKt.toAndroidRect, as the copies reach it (through Brush). */
 fun Brush.Companion.x(rect: IntRect): android.graphics.Rect = rect.toAndroidRect()

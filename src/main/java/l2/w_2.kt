@@ -3,11 +3,12 @@ package l2
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /** Compose ui's semantics setters, by their compiled names: [a] sets the role by its number. */
 object w_2 {
     @JvmStatic
-    fun a(receiver: y_2, role: Int) {
+    fun a(receiver: SemanticsPropertyReceiver, role: Int) {
         receiver.role = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList)[role]
     }
 }

@@ -4,9 +4,6 @@ import androidx.compose.runtime.State
 import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 
-/** Coil's AsyncImagePainter. */
-typealias ImageLoadTask = AsyncImagePainter
-
 /** The painter's current request, read as a State. */
 val AsyncImagePainter.result: State<ImageRequest>
     get() = object : State<ImageRequest> {

@@ -5,6 +5,7 @@ package material
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.ColorScheme
 
 /** material3's colour-scheme local and builders; colours as packed Color values (Color.value). */
 object ColorSchemes {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import runtime.composeWith
+import androidx.compose.material3.Typography
 
 /** material3's LocalContentColor. */
 object ContentColors {

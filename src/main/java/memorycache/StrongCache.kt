@@ -1,10 +1,11 @@
 package memorycache
 
 import android.graphics.Bitmap
+import coil.memory.MemoryCache
 
 /** The memory cache that holds bitmaps strongly. */
 interface StrongCache {
-    fun lookupMemoryCache(key: CacheKey): CacheValue?
+    fun lookupMemoryCache(key: MemoryCache.Key): MemoryCache.Value?
 
-    fun putInCache(key: CacheKey, bitmap: Bitmap, attributes: Map<String, Any?>)
+    fun putInCache(key: MemoryCache.Key, bitmap: Bitmap, attributes: Map<String, Any?>)
 }

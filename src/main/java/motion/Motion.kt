@@ -3,9 +3,7 @@ package motion
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.spring
-
-/** Compose's Animatable over floats. */
-typealias Animatable = androidx.compose.animation.core.Animatable<Float, AnimationVector1D>
+import androidx.compose.animation.core.Animatable
 
 /** AnimationSpecKt: spring(dampingRatio, stiffness). */
 object AnimationSpecs {
@@ -14,10 +12,10 @@ object AnimationSpecs {
         spring(dampingRatio.toFloat(), stiffness)
 }
 
-/** Animatable.animateTo(target, spec, block). */
+/** Animatable<Float, AnimationVector1D>.animateTo(target, spec, block). */
 object Animations {
     @JvmStatic
-    suspend fun animateTo(animatable: Animatable, target: Float, spec: AnimationSpec<Float>, block: Function1<Any?, Unit>) {
+    suspend fun animateTo(animatable: Animatable<Float, AnimationVector1D>, target: Float, spec: AnimationSpec<Float>, block: Function1<Any?, Unit>) {
         animatable.animateTo(target, spec, block = block)
     }
 }

@@ -5,12 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 
-/** Navigation's NavBackStackEntry. */
-typealias BackStackEntry = NavBackStackEntry
-
-/** Navigation's NavDeepLink. */
-typealias DeepLink = androidx.navigation.NavDeepLink
-
 /** A captured action. */
 typealias PendingAction = () -> Any?
 

@@ -1,4 +1,3 @@
 package query
 
-typealias SqlStatement = androidx.sqlite.db.SupportSQLiteQuery
 typealias ResolveFlags = compat.ResolveFlags

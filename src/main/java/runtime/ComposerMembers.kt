@@ -7,8 +7,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.Updater
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
 
 /** Composer.shouldExecute with the flags first, as compiled code here writes it. */
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
@@ -31,9 +31,6 @@ object Composers {
     @JvmField
     val Empty: Any = Composer.Empty
 }
-
-/** A MutableIntState holding [value] (mutableIntStateOf). */
-fun MutableIntState(value: Int): MutableIntState = mutableIntStateOf(value)
 
 /** Composer.currentCompositionLocalMap, called as a function. */
 fun Composer.currentCompositionLocalMap(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap

@@ -1,19 +1,19 @@
 package runtime
 
-import channels.SubscriptionChannel
 import scatter.ObjectSet
+import kotlinx.coroutines.channels.SendChannel
 
 /** A manager that serves one channel: the states read for it are [entry] or [entries]. */
 class ManagedRegistry : SnapshotFlowManager() {
-    var channel: SubscriptionChannel? = null
+    var channel: SendChannel<Unit>? = null
     var entry: Any? = null
     var entries: ObjectSet? = null
 
-    override fun k(channel: SubscriptionChannel): (Any) -> Unit = { state ->
+    override fun k(channel: SendChannel<Unit>): (Any) -> Unit = { state ->
         if (entry == null) entry = state
     }
 
-    override fun b(channel: SubscriptionChannel) {
+    override fun b(channel: SendChannel<Unit>) {
         this.channel = channel
     }
 

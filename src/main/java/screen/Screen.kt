@@ -2,12 +2,10 @@ package screen
 
 import coil.request.ImageResult
 import kotlinx.coroutines.flow.FlowCollector
-
-/** Coil's AsyncImagePainter. */
-typealias ScreenModel = coil.compose.AsyncImagePainter
+import coil.compose.AsyncImagePainter
 
 /** Collects the painter's results; [latest] is the last one. */
-class ScreenCollector(@JvmField val model: ScreenModel) : FlowCollector<Any?> {
+class ScreenCollector(@JvmField val model: AsyncImagePainter) : FlowCollector<Any?> {
     @JvmField
     var latest: ImageResult? = null
 

@@ -7,9 +7,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
-/** kotlinx.serialization's PolymorphicSerializer. */
-typealias BaseClassSerializer = kotlinx.serialization.PolymorphicSerializer<*>
-
 /** A sealed class's serializer (SealedClassSerializer): the serializers of its subclasses. */
 class ScreenSerializer(@JvmField val subclassSerializers: Array<KSerializer<*>>)
 

@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.PersistableBundle
-import identity.LocusKey
 import people.ShortcutPerson
+import androidx.core.content.LocusIdCompat
 
 /** The fields of a shortcut as its builder fills them from a platform ShortcutInfo. */
 class ShortcutBuilder {
@@ -18,7 +18,7 @@ class ShortcutBuilder {
     var disabledMessage: CharSequence? = null
     var categories: Set<String>? = null
     var persons: Array<ShortcutPerson?>? = null
-    var locusId: LocusKey? = null
+    var locusId: LocusIdCompat? = null
     var rank: Int = 0
     var extras: PersistableBundle? = null
 }

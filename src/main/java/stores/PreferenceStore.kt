@@ -1,11 +1,11 @@
 package stores
 
 import kotlin.coroutines.Continuation
-import streams.ValueStream
+import kotlinx.coroutines.flow.Flow
 
 /** A preferences store in its compiled form: the edit is a suspend function. */
 interface PreferenceStore {
     fun updateData(transform: Function2<*, *, *>, continuation: Continuation<*>): Any?
 
-    fun data(): ValueStream
+    fun data(): Flow<androidx.datastore.preferences.core.Preferences>
 }

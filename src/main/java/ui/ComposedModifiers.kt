@@ -4,6 +4,7 @@ package ui
 
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.Modifier
 
 /** Modifier.composed(inspectorInfo, factory): [factory] is a compiled Modifier.(Composer, changed) -> Modifier. */
 fun ComposedModifier(inspectorInfo: InspectorInfo.() -> Unit, factory: Function3<*, *, *, *>): androidx.compose.ui.Modifier =

@@ -1,5 +1,7 @@
 package ui
 
+import androidx.compose.ui.Modifier
+
 /** The empty modifier (Modifier.Companion) as compiled code reads it. */
 object EmptyModifier {
     @JvmField

@@ -1,17 +1,17 @@
 package weakcache
 
 import android.graphics.Bitmap
-import memorycache.CacheKey
 import memorycache.WeakEntry
 import java.lang.ref.WeakReference
+import coil.memory.MemoryCache
 
 /** Bitmaps held weakly by key; entries whose bitmap was collected are cleaned up now and then. */
 class WeakCache {
-    val cache = LinkedHashMap<CacheKey, ArrayList<WeakEntry>>()
+    val cache = LinkedHashMap<MemoryCache.Key, ArrayList<WeakEntry>>()
     var operationCount = 0
 
     @Synchronized
-    fun set(key: CacheKey, bitmap: Bitmap, extras: Map<String, Any?>, size: Int) {
+    fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any?>, size: Int) {
         val entries = cache.getOrPut(key) { ArrayList() }
         @Suppress("UNCHECKED_CAST")
         entries.add(0, WeakEntry(WeakReference(bitmap), extras.filterValues { it != null } as Map<String, Any>, size))

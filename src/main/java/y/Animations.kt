@@ -12,6 +12,7 @@ import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.State
 import eb.suspending
 import kotlin.coroutines.Continuation
+import androidx.compose.animation.core.TweenSpec
 
 /** A transition's total duration in nanoseconds, read as a State. */
 val Transition<*>.l: State<Long>
@@ -31,7 +32,7 @@ object c0_2 {
  * the target and the seek fraction goes back to 0).
  */
 class g0_2(
-    private val transition: e1_2,
+    private val transition: Transition<Any?>,
     private val state: m0_2,
     private val target: Any?,
     completion: Continuation<*>?,
@@ -46,7 +47,7 @@ class g0_2(
 /** AnimationSpecKt: [j] is tween(duration) (the `$default` mask leaves delay and easing out). */
 object c_2 {
     @JvmStatic
-    fun j(durationMillis: Int, mask: Int, easing: Any?): i1_2 = tween(durationMillis)
+    fun j(durationMillis: Int, mask: Int, easing: Any?): TweenSpec<Float> = tween(durationMillis)
 }
 
 /** SuspendAnimationKt: [b] is animate(from, to, spec, block). */
@@ -74,7 +75,7 @@ class b_2(@JvmField val animatable: Animatable<Any?, AnimationVector>) {
     companion object {
         /** animateTo(target, spec). */
         @JvmStatic
-        fun b(controller: b_2, target: Any?, spec: h_2, completion: Continuation<*>): Any? =
+        fun b(controller: b_2, target: Any?, spec: AnimationSpec<Any?>, completion: Continuation<*>): Any? =
             suspending(completion) { controller.animatable.animateTo(target, spec) }
     }
 }

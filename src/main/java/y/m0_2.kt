@@ -1,5 +1,9 @@
 package y
 
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+
 /**
  * A seekable transition state (SeekableTransitionState): the scope a composition binds it to ([A]),
  * its current state [k], seek fraction [q], transition [m] and mutex [t].
@@ -7,22 +11,22 @@ package y
 class m0_2 {
     /** The state the transition currently rests on. */
     @JvmField
-    var k: o0.n1_2 = androidx.compose.runtime.mutableStateOf(null)
+    var k: MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
 
     /** How far a seek has gone towards the target (0f at the current state). */
     @JvmField
-    var q: o0.j1_2 = androidx.compose.runtime.mutableFloatStateOf(0f)
+    var q: MutableFloatState = androidx.compose.runtime.mutableFloatStateOf(0f)
 
     /** The transition bound to this state, when one is. */
     @JvmField
-    var m: e1_2? = null
+    var m: Transition<Any?>? = null
 
     /** The mutex that animateTo and seeks run under. */
     @JvmField
     val t = androidx.compose.foundation.MutatorMutex()
 
     /** The bound transition. */
-    val transition: e1_2? get() = m
+    val transition: Transition<Any?>? get() = m
 
     /** The bound transition's total duration, as last computed. */
     @JvmField

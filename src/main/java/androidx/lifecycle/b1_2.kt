@@ -16,22 +16,18 @@ import colorspace.ColorSpaces
 import com.bumptech.glide.f_2
 import com.sdex.activityrunner.db.cache.CacheDatabase_Impl
 import com.sdex.activityrunner.db.history.HistoryDatabase_Impl
-import component.ComponentHost
 import component.ComponentHostDelegate
 import connection.ConnectionCallback
 import connection.ConnectionHolder
 import decode.BitmapDecoderTask
 import decode.DecodeDefaults
-import decode.DecodeResult
 import decode.ExceptionCatchingSource
 import decode.ExifData
 import decode.ExifInputStream
 import decode.ExifSupport
-import decode.ResourceMetadata
 import descriptorhash.DescriptorHashing
 import descriptors.ClassDescriptor
 import descriptors.ContextualDescriptor
-import descriptors.Descriptor
 import descriptors.DescriptorKind
 import dimensions.Dimensions
 import entrystate.SavedStateHolder
@@ -43,9 +39,6 @@ import kotlin.reflect.KTypeParameter
 import kotlin.math.roundToInt
 import kotlin.reflect.KType
 import kotlin.time.AbstractLongTimeSource
-import loader.ImageLoadTask
-import navigation.BackStackEntry
-import navigation.DeepLink
 import navigation.PendingAction
 import node.CachedLayoutNode
 import node.CachedNode
@@ -54,13 +47,8 @@ import observer.ObserverEntry
 import app.flow.ContextFileProvider
 import saveable.SaveableHolder
 import saveable.SavedStateSource
-import serializers.BaseClassSerializer
 import serializers.ScreenDescriptorBuilder
 import serializers.ScreenSerializer
-import sizing.Scale
-import sizing.TargetSize
-import state.SqlQuery
-import state.StateReader
 import storage.ActiveFiles
 import streams.PeekingSource
 import streams.SourceInputStream
@@ -76,14 +64,26 @@ import loader.result
 import navigation.state
 import state.execute
 import transition.durationState
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.sqlite.SQLiteDriver
+import coil.compose.AsyncImagePainter
+import coil.decode.DecodeResult
+import coil.decode.ResourceMetadata
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import coil.size.Scale
+import coil.size.Size
 
 /** Value producer whose behaviour is selected by [c] and which works on [j]. */
 class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
     override fun invoke(): Any? {
         when (c) {
-            0 -> return a1_2.h(j as n1_2)
+            0 -> return a1_2.h(j as ViewModelStoreOwner)
             1 -> {
-                val context = j as ComponentHost
+                val context = j as ComponentActivity
                 return ComponentHostDelegate(context)
             }
             2 -> {
@@ -179,25 +179,25 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 return Unit
             }
             5 -> {
-                val owner = (j as BackStackEntry).state
+                val owner = (j as NavBackStackEntry).state
 
                 // Attachment is checked first, so an entry that is not yet attached reports that
                 // rather than being destroyed.
                 if (!owner.attached) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).")
-                } else if (owner.lifecycle.currentState == u_2.DESTROYED) {
+                } else if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                     throw IllegalStateException("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.")
                 }
 
                 val generator = owner.defaultFactory
-                val owner1 = owner.storeOwner.value as k1_2
+                val owner1 = owner.storeOwner.value as ViewModelStoreOwner
                 return (ViewModelProviders.create(generator, owner1, 4).get(SavedStateHolder::class) as SavedStateHolder).handle
             }
             6 -> {
                 // Only entries whose destination uses the "composable" navigator are kept.
-                return ((j as StateReader).value as List<*>)
+                return ((j as State<*>).value as List<*>)
                     .filter { navBackStackEntry ->
-                        val destination = (navBackStackEntry as BackStackEntry).destination
+                        val destination = (navBackStackEntry as NavBackStackEntry).destination
                         destination.navigatorName == "composable"
                     }
             }
@@ -208,7 +208,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
             }
             9 -> {
                 val path = j as String
-                val result = DeepLink(path)
+                val result = NavDeepLink(path)
                 return result
             }
             10 -> {
@@ -262,16 +262,16 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 }
                 return absolutePath
             }
-            16 -> return (j as ImageLoadTask).result.value
+            16 -> return (j as AsyncImagePainter).result.value
             17 -> {
-                val polymorphic = j as BaseClassSerializer
-                val serializer = DescriptorBuilders.buildDescriptor("kotlinx.serialization.Polymorphic", DescriptorKind.OPEN, arrayOf<Descriptor>(), IndexedLambda(18, polymorphic))
+                val polymorphic = j as PolymorphicSerializer<*>
+                val serializer = DescriptorBuilders.buildDescriptor("kotlinx.serialization.Polymorphic", DescriptorKind.OPEN, arrayOf<SerialDescriptor>(), IndexedLambda(18, polymorphic))
                 val baseClass = polymorphic.baseClass
                 return ContextualDescriptor(serializer, baseClass)
             }
             18 -> {
                 val screenSerializer = j as ScreenSerializer
-                return DescriptorBuilders.buildDescriptor("com.sdex.activityrunner.tv.common.Screen", DescriptorKind.SEALED, arrayOf<Descriptor>(), ScreenDescriptorBuilder(screenSerializer, 0))
+                return DescriptorBuilders.buildDescriptor("com.sdex.activityrunner.tv.common.Screen", DescriptorKind.SEALED, arrayOf<SerialDescriptor>(), ScreenDescriptorBuilder(screenSerializer, 0))
             }
             // Throws if the list is empty; only the first type argument is used.
             19 -> return ((j as ArrayList<*>)[0] as KType).classifier
@@ -366,7 +366,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 val metadata = imageSource.metadata()
                 // A resource at original size is scaled by density, just as resources are normally
                 // loaded.
-                if (metadata is ResourceMetadata && size == TargetSize.ORIGINAL) {
+                if (metadata is ResourceMetadata && size == Size.ORIGINAL) {
                     options.inSampleSize = 1
                     options.inScaled = true
                     options.inDensity = metadata.density
@@ -380,7 +380,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                         val srcWidth = if (rotation == 90 || rotation == 270) outHeight else outWidth
                         val srcHeight = if (rotation == 90 || rotation == 270) outWidth else outHeight
                         val scale = decodeOptions.scale
-                        val original = TargetSize.ORIGINAL
+                        val original = Size.ORIGINAL
                         val dstWidth = if (size == original) srcWidth else Dimensions.toPx(size.width, scale)
                         val dstHeight = if (size == original) srcHeight else Dimensions.toPx(size.height, scale)
                         // For example, a 4000x3000 source with a 1000x1000 target gives
@@ -483,7 +483,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 return DescriptorHashing.hashCodeOf(descriptor, descriptor.typeParameters)
             }
             22 -> {
-                val sqlStmt = (j as SqlQuery).execute(":memory:")
+                val sqlStmt = (j as SQLiteDriver).execute(":memory:")
                 return sqlStmt
             }
             23 -> {

@@ -1,10 +1,10 @@
 package androidx.lifecycle
 
 class c0_2 {
-    lateinit var a: u_2
-    lateinit var b: z_2
+    lateinit var a: Lifecycle.State
+    lateinit var b: LifecycleEventObserver
 
-    fun a(owner: b0_2?, event: t_2) {
+    fun a(owner: LifecycleOwner?, event: Lifecycle.Event) {
         val incomingState = event.targetState
         val currentState = a
         // the lower of both states holds while the observer is notified

@@ -19,6 +19,7 @@ import models.ModelUpdateTask
 import store.ModelStore
 import xml.ManifestReader
 import javax.xml.transform.TransformerException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Several suspend lambdas merged into one class; [stateId] selects the body that runs.
@@ -48,19 +49,19 @@ class m_2(
     suspend fun invokeSuspend(): Any? {
         return when (stateId) {
             0 -> {
-                (target as k0_2).observeForever(captured as l_2)
+                (target as LiveData<Any?>).observeForever(captured as Observer<Any?>)
                 Unit
             }
             1 -> {
-                (target as k0_2).removeObserver(captured as l0_2)
+                (target as LiveData<Any?>).removeObserver(captured as Observer<Any?>)
                 Unit
             }
             2 -> {
-                val coroutineScope = target as eb.y_2
+                val coroutineScope = target as CoroutineScope
                 val nu = captured as LifecycleCoroutineScopeImpl
                 val registry = nu.lifecycle
                 // The observer is added only once the registry state is at least INITIALIZED.
-                if (registry.currentState >= u_2.INITIALIZED) {
+                if (registry.currentState >= Lifecycle.State.INITIALIZED) {
                     registry.addObserver(nu)
                 } else {
                     coroutineScope.coroutineContext.cancel(null)

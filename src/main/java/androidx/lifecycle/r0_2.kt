@@ -4,14 +4,12 @@ package androidx.lifecycle
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
-import app.scroll.f2_2
 import app.scroll.k2_2
 import app.scroll.n2_2
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import o0.w2_2
 import eb.r
 import hb.a
 import hb.h
@@ -20,6 +18,22 @@ import l1.x
 import o0.g
 import o0.getValue
 import y.l
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.unit.IntRect
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 
 // Suspend lambda shared by several coroutine bodies; c selects which body runs.
 @Suppress("EXPOSED_SUPER_CLASS")
@@ -57,7 +71,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Kind 1 layout: m is the lifecycle, n the target state, k the block. create() fills l with
      * the receiver.
      */
-    constructor(lifecycle: v_2, state: Lifecycle.State, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
+    constructor(lifecycle: Lifecycle, state: Lifecycle.State, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         c = 1
         m = lifecycle
         n = state
@@ -73,7 +87,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (c) {
             0 -> r0_2(n as mb.c_2, (m as SuspendLambda) as Function2<*, *, *>, completion)
             1 -> {
-                val lambda = r0_2(m as v_2, n as Lifecycle.State, (k as SuspendLambda) as Function2<*, *, *>, completion)
+                val lambda = r0_2(m as Lifecycle, n as Lifecycle.State, (k as SuspendLambda) as Function2<*, *, *>, completion)
                 lambda.l = value
                 lambda
             }
@@ -83,20 +97,20 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda
             }
             3 -> {
-                val lambda = r0_2(k as y.m0_2, m as d5.l_2, n as y.e1_2, completion, 3)
+                val lambda = r0_2(k as y.m0_2, m as NavBackStackEntry, n as Transition<Any?>, completion, 3)
                 lambda.l = value
                 lambda
             }
             4 -> {
-                val lambda = r0_2(k as hb.h_2, m as hb.s0_2, n, completion, 4)
+                val lambda = r0_2(k as Flow<Any?>, m as MutableStateFlow<Any?>, n, completion, 4)
                 lambda.l = value
                 lambda
             }
             // Kind 5 uses the four-slot constructor with l = started, k = upstream, m = flow and n
             // unchanged.
-            5 -> r0_2(this.l as hb.p0_2, k as hb.h_2, m as hb.s0_2, n, completion, 5)
+            5 -> r0_2(this.l as SharingStarted, k as Flow<Any?>, m as MutableStateFlow<Any?>, n, completion, 5)
             6 -> r0_2(this.l as k2.c_2, k as ScrollCaptureSession, m as Rect, n as Consumer<*>, completion, 6)
-            else -> r0_2(this.l, k as y.b_2, m as o0.d1_2<*>, n as o0.d1_2<*>, completion, 7)
+            else -> r0_2(this.l, k as y.b_2, m as MutableState<*>, n as MutableState<*>, completion, 7)
         } as Continuation<Unit>
     }
 
@@ -106,15 +120,15 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         when (c) {
-            0 -> return (create(value as eb.y_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
-            1 -> return (create(value as eb.y_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
-            2 -> return (create(value as eb.y_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
-            3 -> return (create(value as eb.y_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
-            // Only kind 4 receives an hb.k0_2; every other kind receives an eb.y_2.
-            4 -> return (create(value as hb.k0_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
-            5 -> return (create(value as eb.y_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
-            6 -> return (create(value as eb.y_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
-            else -> return (create(value as eb.y_2, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            0 -> return (create(value as CoroutineScope, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            1 -> return (create(value as CoroutineScope, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            2 -> return (create(value as CoroutineScope, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            3 -> return (create(value as CoroutineScope, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            // Only kind 4 receives a SharingCommand; every other kind receives a CoroutineScope.
+            4 -> return (create(value as SharingCommand, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            5 -> return (create(value as CoroutineScope, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            6 -> return (create(value as CoroutineScope, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
+            else -> return (create(value as CoroutineScope, completion as Continuation<*>) as r0_2).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -190,12 +204,12 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = this.l as eb.y_2
+                    val scope = this.l as CoroutineScope
                     eb.n0.a
                     val dispatcher: fb.d_2 = jb.p_2.a.m
                     // Kind 1 hands the lifecycle, state, receiver scope and block to t0_2 and runs
                     // it with eb.c0_2.o on jb.p_2.a.m.
-                    val repeating = t0_2(this.m as v_2, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
+                    val repeating = t0_2(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
                     this.j = 1
                     if (eb.c0_2.o(dispatcher, repeating, this) === suspended) {
                         return suspended
@@ -209,13 +223,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val node = captured as n2_2
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
-                val scope: eb.y_2
+                val scope: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        scope = this.m as eb.y_2
+                        scope = this.m as CoroutineScope
                         try {
                             result.getOrThrow()
                         } catch (e: Throwable) {
@@ -224,9 +238,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             throw e
                         }
                     } else {
-                        val pending = this.k as f2_2
+                        val pending = this.k as ScrollableState
                         val owner = this.l as n2_2
-                        scope = this.m as eb.y_2
+                        scope = this.m as CoroutineScope
                         try {
                             val request = result.getOrThrow() as k2_2
                             // Only the scope is kept across the call; l and k are nulled because
@@ -245,13 +259,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     result.getOrThrow()
-                    scope = this.m as eb.y_2
+                    scope = this.m as CoroutineScope
                 }
                 try {
                     // The loop continues while eb.c0_2.i accepts the scope's context. Each pass
                     // does one receive and one n2_2.c call.
                     while (eb.c0_2.i(scope.r())) {
-                        val pending: f2_2 = node.a
+                        val pending: ScrollableState = node.a
                         val queue: gb.e_2 = node.f
                         this.m = scope
                         this.l = node
@@ -280,7 +294,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                val target = this.m as d5.l_2
+                val target = this.m as NavBackStackEntry
                 val state = this.k as y.m0_2
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
@@ -291,15 +305,15 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val scope = this.l as eb.y_2
-                    val current: o0.n1_2 = state.k
-                    val progress: o0.j1_2 = state.q
+                    val scope = this.l as CoroutineScope
+                    val current: MutableState<Any?> = state.k
+                    val progress: MutableFloatState = state.q
                     // Kind 3: when the current value differs from target, the animation in state.m
                     // runs (label 1). Otherwise progress is driven to 0f over a scaled duration
                     // (label 2).
                     if (current.getValue() != target) {
                         this.j = 1
-                        val animation: y.e1_2? = state.m
+                        val animation: Transition<Any?>? = state.m
                         var outcome: Any?
                         if (animation == null) {
                             // With no animation set there is nothing to await; the label is still
@@ -316,11 +330,11 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         // The value is divided by 1,000,000; for example, 300,000,000 gives 300.
-                        val millis = ((captured as y.e1_2).l.getValue() as Number).toLong() / 1000000
+                        val millis = ((captured as Transition<Any?>).l.getValue() as Number).toLong() / 1000000
                         val start = progress.g()
                         // Duration scales with the remaining progress: a progress of 0.5 on 300
                         // gives 150.
-                        val spec: y.i1_2 = y.c_2.j((progress.g() * millis).toInt(), 6, null)
+                        val spec: TweenSpec<Float> = y.c_2.j((progress.g() * millis).toInt(), 6, null)
                         val update = b0.n1_2(scope, state, target, 2)
                         this.j = 2
                         // The animation starts at the current progress and ends at 0f.
@@ -332,8 +346,8 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             4 -> {
-                val flow = this.m as hb.s0_2
-                val command = this.l as hb.k0_2
+                val flow = this.m as MutableStateFlow<Any?>
+                val command = this.l as SharingCommand
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
                 if (label != 0) {
@@ -359,7 +373,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             flow.k(null, captured)
                         }
                     } else {
-                        val upstream = this.k as hb.h_2
+                        val upstream = this.k as Flow<Any?>
                         this.j = 1
                         if (upstream.a(flow, this) === suspended) {
                             return suspended
@@ -369,8 +383,8 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                val upstream = this.k as hb.h_2
-                val flow = this.m as hb.s0_2
+                val upstream = this.k as Flow<Any?>
+                val flow = this.m as MutableStateFlow<Any?>
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
                 if (label != 0) {
@@ -388,7 +402,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val started = this.l as hb.p0_2
+                    val started = this.l as SharingStarted
                     // hb.l0_2.a collects at once (label 1). hb.l0_2.b first waits for hb.z_2 to
                     // match on flow.h() (label 2), then collects (label 3). Any other start value
                     // drives a kind 4 collector from its commands (label 4).
@@ -400,9 +414,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     if (started !== hb.l0_2.b) {
-                        val commands: ib.l_2 = hb.i0_2.k(flow.h(), hb.o0_2(started, null))
+                        val commands: Flow<Any?> = hb.i0_2.k(flow.h(), hb.o0_2(started, null))
                         val transform = fa.b_2(2, null, 2)
-                        val commandFlow: hb.h_2 = hb.i0_2.f(hb.i0_2.f(hb.m_2(commands, transform)))
+                        val commandFlow: Flow<Any?> = hb.i0_2.f(hb.i0_2.f(hb.m_2(commands, transform)))
                         // The child reuses upstream, flow and n in the kind 4 slot layout.
                         val collector = r0_2(upstream, flow, this.n, null, 4)
                         this.j = 4
@@ -416,7 +430,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         return Unit
                     }
-                    val subscriptions: ib.a0_2 = flow.h()
+                    val subscriptions: StateFlow<Int> = flow.h()
                     val predicate = hb.z_2(2, null)
                     this.j = 2
                     if (hb.i0_2.i(subscriptions, predicate, this) === suspended) {
@@ -446,7 +460,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val session = this.k as ScrollCaptureSession
                     val rect = this.m as Rect
                     // The Rect edges are copied unchanged, in left, top, right, bottom order.
-                    val bounds = z2.j_2(rect.left, rect.top, rect.right, rect.bottom)
+                    val bounds = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                     this.j = 1
                     value = k2.c_2.a(capture, session, bounds, this)
                     if (value === suspended) {
@@ -455,8 +469,8 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The consumer is called only after capture returns, including on a label-1
                 // resume.
-                val area = value as z2.j_2
-                (captured as Consumer<Any?>).accept(l1.z_2.x(area))
+                val area = value as IntRect
+                (captured as Consumer<Any?>).accept(Brush.x(area))
                 return Unit
             }
             else -> {
@@ -476,9 +490,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (target == controller.e.getValue()) {
                         return Unit
                     }
-                    val specState: w2_2<*> = this.m as o0.d1_2<*>
+                    val specState: State<*> = this.m as MutableState<*>
                     y.d_2.a
-                    val spec = specState.getValue() as y.h_2
+                    val spec = specState.getValue() as AnimationSpec<Any?>
                     this.j = 1
                     if (y.b_2.b(controller, target, spec, this) === suspended) {
                         return suspended
@@ -486,7 +500,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The listener is read after the animation ends, so the current one is used; a
                 // null listener is skipped.
-                val listenerState: w2_2<*> = captured as o0.d1_2<*>
+                val listenerState: State<*> = captured as MutableState<*>
                 y.d_2.a
                 val listener = listenerState.getValue() as Function1<Any?, Any?>?
                 if (listener != null) {

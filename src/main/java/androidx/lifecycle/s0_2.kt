@@ -5,16 +5,19 @@ package androidx.lifecycle
 import eb.h
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class s0_2(
     @JvmField val c: Lifecycle.Event,
     @JvmField val j: Ref.ObjectRef<Any?>,
-    @JvmField val k: eb.y_2,
+    @JvmField val k: CoroutineScope,
     @JvmField val l: Lifecycle.Event,
-    @JvmField val m: eb.h_2,
+    @JvmField val m: CancellableContinuation<Unit>,
     @JvmField val n: mb.c_2,
     function: Function2<*, *, *>,
-) : z_2 {
+) : LifecycleEventObserver {
     @Suppress("EXPOSED_PROPERTY_TYPE")
     @JvmField
     val o: SuspendLambda = function as SuspendLambda
@@ -24,7 +27,7 @@ class s0_2(
      * clears it. Each check is separate, so when l is ON_DESTROY the job is cancelled before m is
      * resumed.
      */
-    override fun onStateChanged(source: b0_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val startEvent = c
         val jobRef = this.j
         if (event == startEvent) {
@@ -33,7 +36,7 @@ class s0_2(
             return
         }
         if (event == l) {
-            val job = jobRef.element as eb.h1_2?
+            val job = jobRef.element as Job?
             if (job != null) {
                 job.h(null)
             }

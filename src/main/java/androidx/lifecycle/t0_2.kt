@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * repeatOnLifecycle's inner block (run on the main dispatcher): adds an [s0_2] observer that
@@ -13,9 +14,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * observer.
  */
 class t0_2(
-    private val lifecycle: v_2,
+    private val lifecycle: Lifecycle,
     private val state: Lifecycle.State,
-    private val scope: eb.y_2,
+    private val scope: CoroutineScope,
     private val block: Function2<*, *, *>,
     completion: Continuation<*>?,
 ) : Function2<Any?, Any?, Any?> {

@@ -1,5 +1,8 @@
 package app.border
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.Shape
+
 /**
  * A border that can be drawn around an element.
  *
@@ -8,15 +11,15 @@ package app.border
  * @param shape Shape of the border; [f6.g_2.a] stands for the element's own shape.
  */
 class Border(
-    @JvmField val brush: a0.w_2,
+    @JvmField val brush: BorderStroke,
     @JvmField val width: Float,
-    @JvmField val shape: l1.k0_2
+    @JvmField val shape: Shape
 ) {
 
     /**
      * When bit 4 of mask is set, f6.g_2.a replaces the given shape. Width is always 0.
      */
-    constructor(brush: a0.w_2, shape: l1.k0_2, mask: Int) :
+    constructor(brush: BorderStroke, shape: Shape, mask: Int) :
         this(brush, 0f, if ((mask and 4) != 0) f6.g_2.a else shape)
 
     override fun equals(other: Any?): Boolean {

@@ -13,10 +13,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import composables.ContentLambda
-import layout.Insets
 import runtime.composeWith
-import text.TextStyling
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.text.TextStyle
 
 /** Rows of the filter sheet, in compiled form. */
 object BorderComponents {
@@ -24,7 +24,7 @@ object BorderComponents {
     val spacing = 8.dp
 
     /** [content] in [style], then [trailing] at the end, inside [insets]. */
-    fun itemLayout(content: ContentLambda, style: TextStyling, trailing: ContentLambda, insets: Insets, composer: Composer, changed: Int) =
+    fun itemLayout(content: ComposableLambda, style: TextStyle, trailing: ComposableLambda, insets: PaddingValues, composer: Composer, changed: Int) =
         composeWith(composer) {
             Row(Modifier.padding(insets), verticalAlignment = Alignment.CenterVertically) {
                 Box(Modifier.weight(1f)) { ProvideStyle(style, content as @Composable () -> Unit) }
@@ -33,7 +33,7 @@ object BorderComponents {
         }
 
     /** [label], then [control]: a switch row, [checked] or not, that calls [onClick] when toggled. */
-    fun toggleRow(checked: Boolean, onClick: () -> Unit, modifier: Modifier, control: ContentLambda, label: Any, composer: Composer, changed: Int) =
+    fun toggleRow(checked: Boolean, onClick: () -> Unit, modifier: Modifier, control: ComposableLambda, label: Any, composer: Composer, changed: Int) =
         composeWith(composer) {
             Row(
                 modifier.toggleable(value = checked, role = Role.Switch, onValueChange = { onClick() }),

@@ -1,11 +1,15 @@
 package app.border
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.node.ModifierNodeElement
+
 internal class BorderElement(
-    @JvmField val shape: l1.k0_2,
+    @JvmField val shape: Shape,
     @JvmField val border: Border,
     @JvmField val brushFactory: Function1<Any?, Any?>
-) : e2.d1_2() {
-    override fun create(): e1.k {
+) : ModifierNodeElement<Modifier.Node>() {
+    override fun create(): Modifier.Node {
         return BorderNode().also {
             it.shape = shape
             it.border = border
@@ -15,7 +19,7 @@ internal class BorderElement(
     /**
      * Copies only shape and border onto the existing node.
      */
-    override fun update(node: e1.k) {
+    override fun update(node: Modifier.Node) {
         node as BorderNode
         node.shape = shape
         node.border = border

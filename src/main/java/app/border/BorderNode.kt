@@ -1,12 +1,15 @@
 package app.border
 
 import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.node.DrawModifierNode
 
 /**
  * Node that handles the drawing and caching logic for borders.
  */
-class BorderNode : e1.k(), e2.o_2 {
-    lateinit var shape: l1.k0_2
+class BorderNode : Modifier.Node(), DrawModifierNode {
+    lateinit var shape: Shape
     lateinit var border: Border
 
     @JvmField

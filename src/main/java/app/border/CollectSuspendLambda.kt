@@ -2,20 +2,19 @@
 
 package app.border
 
-import interaction.InteractionEnd
-import interaction.InteractionSink
-import interaction.UserInteraction
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import tasks.TaskScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend lambda that sends [item] to [flow]: as it is for kind 1, wrapped in an [InteractionEnd] otherwise.
+ * Suspend lambda that sends [item] to [flow]: as it is for kind 1, wrapped in an [PressInteraction.Release] otherwise.
  */
 class CollectSuspendLambda(
-    @JvmField val flow: InteractionSink,
-    @JvmField val item: UserInteraction,
+    @JvmField val flow: MutableInteractionSource,
+    @JvmField val item: PressInteraction.Press,
     completion: Continuation<Any?>?,
     @JvmField val kind: Int
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -31,7 +30,7 @@ class CollectSuspendLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as TaskScope
+        val scope = p1 as CoroutineScope
         val completion = p2 as Continuation<*>
         return (create(scope, completion) as CollectSuspendLambda).invokeSuspend(Result.success(Unit))
     }
@@ -42,7 +41,7 @@ class CollectSuspendLambda(
             0 -> {
                 // Rethrows if the coroutine was started with a failure.
                 result.getOrThrow()
-                val holder = if (kind == 1) item else InteractionEnd(item)
+                val holder = if (kind == 1) item else PressInteraction.Release(item)
                 // Set before emitting, so a resume after suspension enters branch 1 instead of
                 // emitting again.
                 label = 1

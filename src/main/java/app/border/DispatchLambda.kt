@@ -6,6 +6,18 @@ import android.content.Context
 import androidx.compose.ui.graphics.CompositingStrategy
 import java.io.File
 import kotlin.coroutines.CoroutineContext
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.datastore.core.SingleProcessCoordinator
+import androidx.navigation.compose.BackStackEntryIdViewModel
+import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptionsBuilder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 
 /**
  * Each kind is an unrelated single-argument operation. Kinds 2, 8, 10, 19 and any unlisted kind
@@ -15,20 +27,20 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
     /**
      * Both arguments are ignored, and kind is always 10, which returns Unit.
      */
-    constructor(i: Int, s: g0.s) : this(10)
+    constructor(i: Int, s: Any) : this(10)
 
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0 -> {
-                l2.w_2.a(p0 as l2.y_2, 0)
+                l2.w_2.a(p0 as SemanticsPropertyReceiver, 0)
                 Unit
             }
             1 -> {
-                (p0 as l2.y_2)[l2.u_2.G] = false
+                (p0 as SemanticsPropertyReceiver)[l2.u_2.G] = false
                 Unit
             }
             3 -> {
-                val scope = p0 as l1.i0_2
+                val scope = p0 as GraphicsLayerScope
                 // The setter sets bit 0x8000 of the mutated fields only when the strategy changes to Offscreen.
                 if (scope.compositingStrategy != CompositingStrategy.Offscreen) {
                     scope.compositingStrategy = CompositingStrategy.Offscreen
@@ -37,12 +49,12 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             4 -> {
                 val element = p0 as CoroutineContext.Element
-                // Returns the element only when it is eb.t_2, and null otherwise.
-                if (element is eb.t_2) element else null
+                // Returns the element only when it is CoroutineDispatcher, and null otherwise.
+                if (element is CoroutineDispatcher) element else null
             }
             5 -> {
                 val element = p0 as CoroutineContext.Element
-                if (element is eb.z0_2) element else null
+                if (element is ExecutorCoroutineDispatcher) element else null
             }
             6 -> {
                 val context = p0 as Context
@@ -58,25 +70,25 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // The list needs at least two Numbers, otherwise indexing throws
                 // IndexOutOfBoundsException.
                 val list = p0 as List<*>
-                g0.b0_2((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                LazyListState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
             11 -> {
-                val rootProvider = p0 as z4.c_2
-                g5.b_2(androidx.lifecycle.a1_2.b(rootProvider))
+                val rootProvider = p0 as CreationExtras
+                BackStackEntryIdViewModel(androidx.lifecycle.a1_2.b(rootProvider))
             }
-            12 -> (p0 as d5.z_2).id
+            12 -> (p0 as NavDestination).id
             13 -> {
-                (p0 as d5.j0_2).restoreState = true
+                (p0 as NavOptionsBuilder).restoreState = true
                 Unit
             }
             14 -> {
-                val property = p0 as d5.z_2
+                val property = p0 as NavDestination
                 val el = property.parent
                 // Returns the parent only when its start destination is this one, and kind 15 does the same.
                 if (el != null && el.startDestinationId == property.id) el else null
             }
             15 -> {
-                val property = p0 as d5.z_2
+                val property = p0 as NavDestination
                 val el2 = property.parent
                 if (el2 != null && el2.startDestinationId == property.id) el2 else null
             }
@@ -84,17 +96,17 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val file = p0 as File
                 // canonicalFile resolves "." and ".." segments and may throw IOException.
                 val absolutePath = file.canonicalFile.absolutePath
-                i4.v0_2(absolutePath)
+                SingleProcessCoordinator(absolutePath)
             }
             17 -> {
-                (p0 as j1.r_2).onExit = { DispatchLambda(18).invoke(this) }
+                (p0 as FocusProperties).onExit = { DispatchLambda(18).invoke(this) }
                 Unit
             }
             18 -> {
                 j1.y_2.b
                 Unit
             }
-            20 -> p0 as k6.c_2
+            20 -> p0 as Any
             21 -> InstantKt.b(p0 as Char)
             22 -> InstantKt.e(p0 as Char)
             23 -> InstantKt.c(p0 as Char)
@@ -112,7 +124,7 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 } else {
                     entry.value.toString()
                 }
-                "  " + (entry.key as m4.c_2).name + " = " + valueStr
+                "  " + (entry.key as Preferences.Key<*>).name + " = " + valueStr
             }
             2, 8, 10, 19 -> Unit
             else -> Unit

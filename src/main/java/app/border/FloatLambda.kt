@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.getOrNull
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * With kind 0, the scope is y.b_2 and the target float is fixed at construction. With kind 1, the
@@ -55,7 +57,7 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            0 -> (create(p1 as eb.y_2, p2 as Continuation<*>) as FloatLambda).invokeSuspend(Result.success(Unit))
+            0 -> (create(p1 as CoroutineScope, p2 as Continuation<*>) as FloatLambda).invokeSuspend(Result.success(Unit))
             else -> {
                 val floatValue = (p1 as Number).toFloat()
                 (create(floatValue, p2 as Continuation<*>) as FloatLambda).invokeSuspend(Result.success(Unit))
@@ -102,7 +104,7 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val floatToRawBits = (0.0f.toRawBits().toLong() shl 32) or
                             (delta.toRawBits().toLong() and 0xffffffffL)
                         label = 1
-                        offset = dispatchReceieverFloatConstructor.invoke(k1.b_2(floatToRawBits), this)
+                        offset = dispatchReceieverFloatConstructor.invoke(Offset(floatToRawBits), this)
                         if (offset === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -113,7 +115,7 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // Reads the low 32 bits back as a Float, which is the same half that carried
                 // delta.
-                Float.fromBits(((offset as k1.b_2).packedValue and 0xffffffffL).toInt())
+                Float.fromBits(((offset as Offset).packedValue and 0xffffffffL).toInt())
             }
         }
     }

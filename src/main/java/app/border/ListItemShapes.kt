@@ -1,19 +1,20 @@
 package app.border
 
-import graphics.OutlineShape
+import androidx.compose.ui.graphics.Shape
+
 
 /**
  * Holds eight outlines. Equality and hashCode come from the data class and compare all eight.
  */
 data class ListItemShapes(
-    @JvmField val shape: OutlineShape,
-    @JvmField val focusedShape: OutlineShape,
-    @JvmField val pressedShape: OutlineShape,
-    @JvmField val selectedShape: OutlineShape,
-    @JvmField val disabledShape: OutlineShape,
-    @JvmField val focusedSelectedShape: OutlineShape,
-    @JvmField val focusedDisabledShape: OutlineShape,
-    @JvmField val pressedSelectedShape: OutlineShape
+    @JvmField val shape: Shape,
+    @JvmField val focusedShape: Shape,
+    @JvmField val pressedShape: Shape,
+    @JvmField val selectedShape: Shape,
+    @JvmField val disabledShape: Shape,
+    @JvmField val focusedSelectedShape: Shape,
+    @JvmField val focusedDisabledShape: Shape,
+    @JvmField val pressedSelectedShape: Shape
 ) {
     /**
      * This hand-written text replaces the generated toString. The printed name is ListItemShape,

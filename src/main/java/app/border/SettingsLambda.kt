@@ -2,28 +2,19 @@
 
 package app.border
 
-import animation.VisibilityScope
 import com.Playmeow.official_app893.R
-import focus.FocusController
-import focus.FocusHandle
 import focus.FocusModifiers
-import geometry.Bounds
-import graphics.ShapePath
 import layout.Arrangements
 import layout.Layouts
 import layout.RowPolicies
 import layout.Sizing
-import layout.StackScope
 import node.NodeOps
 import platform.Locals
 import relocation.Relocations
 import runtime.Markers
-import runtime.UiComposer
 import runtime.Updates
 import ui.Alignments
 import ui.EmptyModifier
-import ui.UiModifier
-import units.Direction
 import widgets.Widgets
 import graphics.path
 import layout.spacer
@@ -33,6 +24,15 @@ import runtime.end
 import runtime.shouldExecute
 import runtime.startGroup
 import runtime.updateKeyHash
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each kind selects one body of invoke. The three arguments are cast to the types that body
@@ -42,8 +42,8 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> {
-            p1 as VisibilityScope
-            val row = p2 as UiComposer
+            p1 as AnimatedVisibilityScope
+            val row = p2 as Composer
             p3 as Int
             val measure = RowPolicies.rowPolicy(Arrangements.start, Alignments.centerVertically, row, 0)
             val hash = row.compoundKeyHash.toLong()
@@ -73,15 +73,15 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
         }
         1 -> {
             // Closes the path of the outline being built.
-            val outline = p1 as ShapePath
-            p2 as Bounds
-            p3 as Direction
+            val outline = p1 as Path
+            p2 as Size
+            p3 as LayoutDirection
             outline.path.close()
             Unit
         }
         2 -> {
-            p1 as StackScope
-            val composer = p2 as UiComposer
+            p1 as BoxScope
+            val composer = p2 as Composer
             val changed = p3 as Int
             // The second argument is false only when bits 0x11 are exactly 16. Changed values of
             // 16 or 48 give false, and 17 gives true.
@@ -96,8 +96,8 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             Unit
         }
         3 -> {
-            p1 as StackScope
-            val composer = p2 as UiComposer
+            p1 as BoxScope
+            val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 IconComposables.icon(
@@ -110,8 +110,8 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             Unit
         }
         4 -> {
-            p1 as StackScope
-            val composer = p2 as UiComposer
+            p1 as BoxScope
+            val composer = p2 as Composer
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 Widgets.surfaceBody(0, composer)
@@ -121,8 +121,8 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             Unit
         }
         else -> {
-            val modifier = p1 as UiModifier
-            val composer = p2 as UiComposer
+            val modifier = p1 as Modifier
+            val composer = p2 as Composer
             p3 as Int
             composer.startGroup(1133731159)
             var handleValue = composer.rememberedValue()
@@ -130,11 +130,11 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             // Markers.empty marks a slot with nothing stored yet, so the handle is built once and
             // reused afterwards.
             if (handleValue === empty) {
-                handleValue = FocusHandle()
+                handleValue = FocusRequester()
                 composer.updateRememberedValue(handleValue)
             }
-            val handle = handleValue as FocusHandle
-            val controller = composer.consume(Locals.focusManager) as FocusController
+            val handle = handleValue as FocusRequester
+            val controller = composer.consume(Locals.focusManager) as FocusManager
             val unit = Unit
             val controllerChanged = composer.changed(controller)
             var effect = composer.rememberedValue()

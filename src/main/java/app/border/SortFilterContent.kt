@@ -4,7 +4,6 @@ package app.border
 
 import apps.AppEntry
 import com.Playmeow.official_app893.R
-import composables.ContentLambda
 import composables.Lambdas
 import filter.FilterOptions
 import filter.FilterParts
@@ -14,7 +13,6 @@ import filter.ToggleLabel
 import handlers.FilterToggle
 import androidx.compose.foundation.layout.Arrangement
 import layout.ColumnPolicies
-import layout.Insets
 import layout.Layouts
 import layout.RowPolicies
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,12 +20,14 @@ import model.AppFilter
 import node.NodeOps
 import resources.Strings
 import runtime.Markers
-import runtime.UiComposer
 import runtime.Updates
-import text.TextStyling
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.materialize
-import ui.UiModifier
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 /**
  * The four fields are positional slots. Each constructor fills them in a different order, and
@@ -44,21 +44,21 @@ class SortFilterContent private constructor(
     /**
      * Kind 2 stores its arguments in parameter order.
      */
-    constructor(modifier: UiModifier, onClick: Function1<*, *>, shapes: Function0<*>, state: AppFilter) :
+    constructor(modifier: Modifier, onClick: Function1<*, *>, shapes: Function0<*>, state: AppFilter) :
         this(2, modifier, onClick, shapes, state)
 
     /**
      * Kind 1 stores entry, label, modifier and onChange in that slot order. The flags argument is
      * not stored.
      */
-    constructor(entry: AppEntry, label: String, modifier: UiModifier, onChange: Function1<*, *>, flags: Int) :
+    constructor(entry: AppEntry, label: String, modifier: Modifier, onChange: Function1<*, *>, flags: Int) :
         this(1, entry, label, modifier, onChange)
 
     /**
      * Kind 0 puts trailing in the onClick slot and style in the shapes slot. The matching branch
      * of invoke reads them back from those slots.
      */
-    constructor(content: ContentLambda, style: TextStyling, trailing: ContentLambda, insets: Insets, flags: Int) :
+    constructor(content: ComposableLambda, style: TextStyle, trailing: ComposableLambda, insets: PaddingValues, flags: Int) :
         this(0, content, trailing, style, insets) {
         val spacing = Dimens.defaultSpacing
     }
@@ -69,12 +69,12 @@ class SortFilterContent private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
-            val content = modifier as ContentLambda
-            val style = shapes as TextStyling
-            val trailing = onClick as ContentLambda
+            val content = modifier as ComposableLambda
+            val style = shapes as TextStyle
+            val trailing = onClick as ComposableLambda
             val spacing = Dimens.defaultSpacing
-            val insets = state as Insets
-            val composer = p1 as UiComposer
+            val insets = state as PaddingValues
+            val composer = p1 as Composer
             p2 as Int
             BorderComponents.itemLayout(content, style, trailing, insets, composer, Updates.changedFlags(1))
             Unit
@@ -82,19 +82,19 @@ class SortFilterContent private constructor(
         1 -> {
             val entry = modifier as AppEntry
             val label = onClick as String
-            val rowModifier = shapes as UiModifier
+            val rowModifier = shapes as Modifier
             val callback = state as Function1<Any?, Unit>
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             p2 as Int
             FilterParts.appRow(entry, label, rowModifier, callback, composer, Updates.changedFlags(1))
             Unit
         }
         else -> {
-            val outer = modifier as UiModifier
+            val outer = modifier as Modifier
             val onChange = onClick as Function1<Any?, Unit>
             val onDone = shapes as Function0<Unit>
             val filter = state as AppFilter
-            val composer = p1 as UiComposer
+            val composer = p1 as Composer
             val changed = p2 as Int
             val orders = FilterOptions.sortOrders
             val fields = FilterOptions.sortFields

@@ -22,6 +22,7 @@ import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 import kotlin.coroutines.jvm.internal.probeCoroutineResumed
 import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.CoroutineStart
 
 public abstract class AbstractCoroutine<in T>(
  parentContext: CoroutineContext,
@@ -68,7 +69,7 @@ public abstract class AbstractCoroutine<in T>(
  public open fun onSuccess(value: T) { }
 
  // Start modes by ordinal: default, lazy, atomic, undispatched.
- public fun start(start: StartMode, receiver: AbstractCoroutine<*>, block: suspend AbstractCoroutine<*>.() -> T) {
+ public fun start(start: CoroutineStart, receiver: AbstractCoroutine<*>, block: suspend AbstractCoroutine<*>.() -> T) {
   when (start.ordinal) {
    0 -> block.startCoroutineCancellable(receiver, this)
    // Lazy start does nothing here, and the coroutine begins only when it is started later.

@@ -1,8 +1,8 @@
 package app.core
 
 import android.content.Context
-import layout.PaddingValues
-import unit.Density
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Density
 
 class EdgeEffectOverscrollFactory(
     val context: Context,

@@ -18,33 +18,47 @@ import androidx.compose.ui.semantics.role
 import androidx.lifecycle.createSavedStateHandle
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.BackStackEntryIdViewModel
-import o0.t1_2
-import o0.x2_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.OverscrollConfiguration
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalAccessorScope
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.compose.ComposeNavigator
 
 /* Holds several one-argument lambdas and dispatches every invoke() on `kind`. */
 class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
             0 -> {
-                (p1 as e2.n0).drawContent()
+                (p1 as ContentDrawScope).drawContent()
                 Unit
             }
-            // Returns null only when no w0_2 config is found; the factory needs a context and a
+            // Returns null only when no OverscrollConfiguration config is found; the factory needs a context and a
             // density.
             1 -> {
-                val composer = (p1 as t1_2) as y0.t_2
-                val contextKey: x2_2 = LocalContext
+                val composer = (p1 as CompositionLocalAccessorScope) as CompositionLocalMap
+                val contextKey: CompositionLocal<*> = LocalContext
                 val context = composer[contextKey] as Context?
-                val density = composer[LocalDensity] as z2.c_2?
-                val config = composer[LocalOverscrollConfiguration] as w0_2?
-                if (config != null) g_2(context!!, density!!, config.glowColor.value.toLong(), config.drawPadding) else null
+                val density = composer[LocalDensity] as Density?
+                val config = composer[LocalOverscrollConfiguration] as OverscrollConfiguration?
+                if (config != null) EdgeEffectOverscrollFactory(context!!, density!!, config.glowColor.value.toLong(), config.drawPadding) else null
             }
             2 -> {
-                val composer = (p1 as t1_2) as y0.t_2
-                val contextKey: x2_2 = LocalContext
+                val composer = (p1 as CompositionLocalAccessorScope) as CompositionLocalMap
+                val contextKey: CompositionLocal<*> = LocalContext
                 // Here the context lookup is cast to non-null Context, so a missing context
                 // throws, unlike kind 1, which tolerates null.
-                val behavior: b0.a_2 =
+                val behavior: BringIntoViewSpec =
                     if (!(composer[contextKey] as Context).packageManager.hasSystemFeature("android.software.leanback")) {
                         BringIntoViewSpec.DefaultBringIntoViewSpec
                     } else {
@@ -85,27 +99,27 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 if (context is ContextWrapper) context.baseContext else null
             }
             11 -> {
-                val builder = p1 as d5.c_2
+                val builder = p1 as AnimBuilder
                 builder.enter = 0
                 builder.exit = 0
                 Unit
             }
             12 -> {
-                (p1 as d5.s0_2).inclusive = true
+                (p1 as PopUpToBuilder).inclusive = true
                 Unit
             }
             13 -> d5.r_2()
-            14 -> (p1 as d5.z_2).parent
+            14 -> (p1 as NavDestination).parent
             15 -> {
-                val destination = p1 as d5.z_2
-                if (destination is d5.b0_2) {
+                val destination = p1 as NavDestination
+                if (destination is NavGraph) {
                     destination.findNode(destination.startDestinationId)
                 } else {
                     null
                 }
             }
             16 -> {
-                (p1 as d5.j0_2).launchSingleTop = true
+                (p1 as NavOptionsBuilder).launchSingleTop = true
                 Unit
             }
             17 -> Unit
@@ -116,10 +130,10 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             21 -> throw ClassCastException(p1!!.javaClass.name)
             22 -> throw ClassCastException(p1!!.javaClass.name)
             23 -> Unit
-            24 -> BackStackEntryIdViewModel((p1 as z4.c_2).createSavedStateHandle())
+            24 -> BackStackEntryIdViewModel((p1 as CreationExtras).createSavedStateHandle())
             25 -> fadeIn(tween(700))
             26 -> {
-                val destination = ((p1 as x.q_2<*>).targetState as d5.l_2).destination as e5.h_2
+                val destination = ((p1 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination as ComposeNavigator.Destination
                 // Walks the destination's hierarchy without using the nodes.
                 val iterator = destination.hierarchy.iterator()
                 while (iterator.hasNext()) {
@@ -128,10 +142,10 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 null
             }
             27 -> fadeOut(tween(700))
-            28 -> (p1 as d5.l_2).id
+            28 -> (p1 as NavBackStackEntry).id
             else -> {
-                // Every kind outside 0 to 28 lands here, so p1 must then be an l2.y_2.
-                (p1 as l2.y_2).role = Role.Checkbox
+                // Every kind outside 0 to 28 lands here, so p1 must then be a SemanticsPropertyReceiver.
+                (p1 as SemanticsPropertyReceiver).role = Role.Checkbox
                 Unit
             }
         }

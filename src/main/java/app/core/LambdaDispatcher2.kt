@@ -21,6 +21,37 @@ import database.ApplicationModelInsertAdapter
 import database.SyncConfig
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import androidx.collection.MutableScatterSet
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.CoroutineScope
+import gestures.ViewRequest
 
 /**
  * Runs one of several unrelated actions chosen by kind; each branch casts first, second and value
@@ -29,32 +60,32 @@ import kotlin.jvm.internal.Ref
 class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Function1<Any?, Any?> {
     override fun invoke (value: Any?): Any? = when (kind) {
         0 -> {
-            val index = first as l1.i_2
-            val content = second as l1.z_2
-            val coroutineScope = value as e2.n0
+            val index = first as Path
+            val content = second as Brush
+            val coroutineScope = value as ContentDrawScope
             coroutineScope.drawContent()
             coroutineScope.drawPath(index, content)
 
             Unit
         }
         1 -> {
-            val header = first as l1.d0_2
-            val content = second as l1.z_2
-            val coroutineScope = value as e2.n0
+            val header = first as Outline.Generic
+            val content = second as Brush
+            val coroutineScope = value as ContentDrawScope
             coroutineScope.drawContent()
             coroutineScope.drawPath(header.path, content)
 
             Unit
         }
         2 -> {
-            val scrollRequester = first as c0.g_2
-            val request = second as c0.f_2
+            val scrollRequester = first as MutableInteractionSource
+            val request = second as Interaction
             scrollRequester.tryEmit(request)
             Unit
         }
         3 -> {
-            val pagerState = (first as TaggedHandler).payload as p0.e_2
-            pagerState.remove(second as b0.e_2)
+            val pagerState = (first as TaggedHandler).payload as MutableVector<Any?>
+            pagerState.remove(second as ViewRequest)
             Unit
         }
         4 -> {
@@ -63,7 +94,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val x2 = value as b0.x_2
             orientation.a(
                 1,
-                ((if (scrollableState.d == b0.h1_2.Horizontal) androidx.compose.ui.geometry.Offset(x2.a, 0f)
+                ((if (scrollableState.d == Orientation.Horizontal) androidx.compose.ui.geometry.Offset(x2.a, 0f)
                 else androidx.compose.ui.geometry.Offset(0f, x2.a)) * (if (x2.b) -1f else 1f)).packedValue
             )
 
@@ -100,12 +131,12 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             c.k(0, `class`, cb)
         }
         7 -> {
-            val destination = first as d5.z_2
-            val graph = second as d5.q_2
-            val navOptions = value as d5.j0_2
+            val destination = first as NavDestination
+            val graph = second as NavController
+            val navOptions = value as NavOptionsBuilder
             val navOptionsBuilder = LambdaDispatcher(11)
 
-            val builder = d5.c_2()
+            val builder = AnimBuilder()
             // Both fields start at -1 so the builder's values, if it sets any, replace the
             // defaults and unset ones stay -1.
             builder.enter = -1
@@ -114,15 +145,15 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
             navOptions.anim { enter = builder.enter; exit = builder.exit }
 
-            if (destination is d5.b0_2) {
+            if (destination is NavGraph) {
                 // Pop up to the start destination unless the current destination is in the hierarchy
                 if (destination.hierarchy.none { it == graph.currentDestination?.parent }) {
                     val startNode = graph.graph
                     // generateSequence stops when the step function returns null, so last() is the
                     // final node reached from the start node.
-                    val startDest = (generateSequence<Any>(startNode, LambdaDispatcher(15)).last() as d5.z_2).id
+                    val startDest = (generateSequence<Any>(startNode, LambdaDispatcher(15)).last() as NavDestination).id
                     val popUpToBuilder = LambdaDispatcher(12)
-                    val popUpTo = d5.s0_2()
+                    val popUpTo = PopUpToBuilder()
                     popUpToBuilder(popUpTo)
                     navOptions.popUpTo(startDest) { inclusive = popUpTo.inclusive }
                 }
@@ -132,13 +163,13 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         }
         8 -> {
             val state = first as e0.b0_2
-            val placeable = second as c2.r0_2
-            val scope = value as c2.q0_2
+            val placeable = second as Placeable
+            val scope = value as Placeable.PlacementScope
 
             // The position packs two Ints into one Long, the first in the high 32 bits and the
             // second in the low 32: (3L shl 32) or 5L gives 3 and 5, and toInt() restores a
             // negative low half.
-            val position = (state.w.invoke(scope) as z2.i_2).packedValue
+            val position = (state.w.invoke(scope) as IntOffset).packedValue
             if (state.x) {
                 with(scope) { placeable.placeRelativeWithLayer(
                     (position shr 32).toInt(),
@@ -155,8 +186,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         }
         9 -> {
             val state = first as e0.d0_2
-            val placeable = second as c2.r0_2
-            val scope = value as c2.q0_2
+            val placeable = second as Placeable
+            val scope = value as Placeable.PlacementScope
 
             if (state.A) {
                 with(scope) { placeable.placeRelative(
@@ -174,14 +205,14 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         10 -> {
-            val state = first as o0.w2_2<*>
-            val flow = second as e5.i_2
+            val state = first as State<*>
+            val flow = second as ComposeNavigator
 
             c.k(2, state, flow)
         }
         11 -> {
-            val owner = first as d5.f0_2
-            val lifecycle = second as androidx.lifecycle.b0_2
+            val owner = first as NavHostController
+            val lifecycle = second as LifecycleOwner
 
             // the controller moves its lifecycle observer from the old owner to the new one
             owner.setLifecycleOwner(lifecycle)
@@ -190,7 +221,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         }
         12 -> {
             val handlerContext = first as fb.d_2
-            val runnable = second as b.e_2
+            val runnable = second as Runnable
 
             handlerContext.j.removeCallbacks(runnable)
             Unit
@@ -215,8 +246,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             c.k(3, pagerState, position)
         }
         15 -> {
-            val options = first as b1.h_2
-            val builder = second as b1.c_2
+            val options = first as SaveableStateRegistry
+            val builder = second as SaveableStateHolder
             val env = value as Map<String, Any?>
 
             h0.q0_2(options, env, builder)
@@ -224,7 +255,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         16 -> {
             val itemProvider = first as ItemRecord
             val key = second as Function1<Any?, Any?>
-            val lazyListScope = value as g0.i_2
+            val lazyListScope = value as LazyListScope
 
             lazyListScope.items(
                 itemProvider.activities.size,
@@ -234,10 +265,10 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         17 -> {
-            val alpha = first as o0.w2_2<*>
-            val scale = second as o0.w2_2<*>
+            val alpha = first as State<*>
+            val scale = second as State<*>
 
-            val layer = value as l1.i0_2
+            val layer = value as GraphicsLayerScope
             layer.scaleX = (alpha.value as Number).toFloat()
             layer.scaleY = (alpha.value as Number).toFloat()
             layer.alpha = (scale.value as Number).toFloat()
@@ -323,8 +354,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         21 -> {
-            val composition = first as o0.x_2
-            val recordsAt = second as v.p0_2?
+            val composition = first as ControlledComposition
+            val recordsAt = second as MutableScatterSet<Any?>?
 
             composition.recordWriteOf(value!!)
             recordsAt?.add(value)
@@ -353,7 +384,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                 coroutine.e = cause
                 val state = coroutine.u
 
-                state.value = o0.b2_2.ShutDown
+                state.value = Recomposer.State.ShutDown
             }
 
             Unit
@@ -417,7 +448,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         24 -> {
             val queryOrWhere = first as String
             val where = second as Set<*>
-            val db = value as w5.a_2
+            val db = value as SQLiteConnection
 
             db.prepare(queryOrWhere).run {
                 try {
@@ -477,7 +508,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val repository = first as SyncConfig
             val apps = second as List<*>?
 
-            val db = value as w5.a_2
+            val db = value as SQLiteConnection
 
             val upsertAdapter = repository.upsertAdapter
             if (apps != null) {
@@ -528,7 +559,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         26 -> {
             val repository = first as SyncConfig
             val apps = second as ArrayList<*>
-            val db = value as w5.a_2
+            val db = value as SQLiteConnection
 
             val deleteAdapter = repository.deleteAdapter
             db.prepare(
@@ -553,16 +584,16 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             }
         }
         27 -> {
-            val adapter = first as eb.y_2
-            val list = second as y.e1_2
+            val adapter = first as CoroutineScope
+            val list = second as Transition<Any?>
 
             adapter.launch(block = e5.b0_2(list, null))
 
             y.d1_2()
         }
         28 -> {
-            val holder = first as y.e1_2
-            val transition = second as y.c1_2
+            val holder = first as Transition<Any?>
+            val transition = second as Transition<Any?>.TransitionAnimationState<*, *>
 
             holder.addAnimation(transition)
 
@@ -570,7 +601,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
         }
         else -> {
             val activity = first as y.m0_2
-            val coroutine = second as eb.y_2
+            val coroutine = second as CoroutineScope
             val threadState = y.g1_2(1, Thread.currentThread(), coroutine)
             val lifecycleCoroutineScope = c1.x_2(threadState)
             (activity as y.m0_2).A(lifecycleCoroutineScope)

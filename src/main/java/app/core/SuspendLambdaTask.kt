@@ -18,16 +18,17 @@ import gestures.DragOffsetState
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import lazylist.ListScrollState
-import motion.Animatable
 import motion.AnimationRunner
 import motion.AnimationSpecs
 import motion.Animations
 import pointer.PointerInputNode
 import producer.ProducerBlock
 import screen.ScreenCollector
-import screen.ScreenModel
 import state.IntState
 import sync.SyncTask
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import coil.compose.AsyncImagePainter
 
 /**
  * Dispatches on kind. value is set only by the secondary constructor and is otherwise 0. Only
@@ -66,13 +67,13 @@ class SuspendLambdaTask(private val kind: Int, private val target: Any?) : suspe
             2 -> {
                 val animatable = (
                         target as DragOffsetState
-                        ).offsetAnimation as Animatable
+                        ).offsetAnimation as Animatable<Float, AnimationVector1D>
                 val spec = AnimationSpecs.springSpec(1, 0.5f)
                 Animations.animateTo(animatable, 0.0f, spec, Callback(19))
                 return Unit
             }
             3 -> {
-                val model = target as ScreenModel
+                val model = target as AsyncImagePainter
                 val source = BlockFlow(ProducerBlock(androidx.lifecycle.b1_2(16, model), null))
                 val transform = androidx.lifecycle.k(20, model, null)
                 val merged = FlowOperators.flatMap(source, TransformBlock(transform, null))

@@ -1,16 +1,14 @@
 package app.core
 
 import coroutines.CoroutineHelpers
-import focus.FocusState
-import focus.FocusStateImpl
-import interaction.FocusInteraction
-import interaction.UnfocusInteraction
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import lazylayout.PinHandle
 import node.NodeUtils
 import sync.SyncRepository
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.ui.focus.FocusState
 
 /**
  * A function reference whose invoke dispatches on kind. Kind 0 handles a focus change of a
@@ -46,10 +44,10 @@ class SwitchStateFunction(
                 val node = receiver as FocusableNode
                 // A detached node ignores focus changes, and no callback runs.
                 if (!node.isAttached) return Unit
-                val booleanValue = (newState as FocusStateImpl).hasFocus()
+                val booleanValue = (newState as FocusState).hasFocus()
                 // Only a change in hasFocus counts. A transition that leaves it the same does
                 // nothing.
-                if (booleanValue == (oldState as FocusStateImpl).hasFocus()) return Unit
+                if (booleanValue == (oldState as FocusState).hasFocus()) return Unit
                 node.onFocusChange?.invoke(booleanValue)
                 val traverseKey = AppFilterViewModel.traverseKey
                 if (booleanValue) {
@@ -91,13 +89,13 @@ class SwitchStateFunction(
                         if (focus != null) {
                             node.emitWithFallback(
                                 interactionSource,
-                                UnfocusInteraction(
+                                FocusInteraction.Unfocus(
                                     focus
                                 )
                             )
                             node.focusedInteraction = null
                         }
-                        val newFocus = FocusInteraction()
+                        val newFocus = FocusInteraction.Focus()
                         node.emitWithFallback(
                             interactionSource,
                             newFocus
@@ -111,7 +109,7 @@ class SwitchStateFunction(
                     if (focus != null) {
                         node.emitWithFallback(
                             interactionSource,
-                            UnfocusInteraction(
+                            FocusInteraction.Unfocus(
                                 focus
                             )
                         )

@@ -3,9 +3,7 @@
 package app.core
 
 import accessibility.BaseNodeProvider
-import accessibility.NodeInfo
 import accessibility.NodeProviderApi26
-import accessibility.ViewCommand
 import android.content.ClipDescription
 import android.content.Context
 import android.content.pm.PackageManager
@@ -26,17 +24,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewConfigurationCompat
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.i1_2
-import apk.ApkReader
 import base.Client
-import collection.LongValues
-import collection.MutableLongValues
 import collectionutil.CollectionErrors
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
-import compat.FlingTarget
-import compat.InsetsListener
-import compat.SystemInsets
 import connection.IdlePool
 import data.CompositeRepository
 import data.Mapper
@@ -44,11 +35,9 @@ import data.SimpleRepository
 import foundation.FoundationChecks
 import gestures.ViewRequest
 import host.Host
-import imaging.ImageOptions
 import input.PlatformContentInfo
 import kotlinx.coroutines.CancellableContinuation
 import node.DepthComparator
-import node.NodeSet
 import node.TreeNode
 import org.xmlpull.v1.XmlPullParserException
 import pkg.PackageInfoProvider
@@ -63,7 +52,6 @@ import support.ContentHolder
 import support.Factory
 import tasks.TaskScheduler
 import ui.UiChecks
-import vector.ObjectVector
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.StringWriter
@@ -77,13 +65,26 @@ import javax.xml.transform.TransformerException
 import javax.xml.transform.TransformerFactory
 import javax.xml.transform.stream.StreamResult
 import javax.xml.transform.stream.StreamSource
+import androidx.collection.LongList
+import androidx.collection.MutableLongList
+import androidx.compose.runtime.collection.MutableVector
+import androidx.core.view.DifferentialMotionFlingTarget
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import java.util.TreeSet
+import net.dongliu.apk.parser.ApkFile
+import net.dongliu.apk.parser.struct.xml.Attribute
 
 /**
  * The role is fixed at construction; each method casts payload to the type its role expects, so
  * calling a method built for another role fails with ClassCastException.
  */
-open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.glide.b_2, FlingTarget, InsetsListener,
-    ValueHolder, Factory, ViewCommand {
+open class TaggedHandler : PointerInputEventHandler, ListSource, Glide.RequestOptionsFactory, DifferentialMotionFlingTarget, OnApplyWindowInsetsListener,
+    ValueHolder, Factory, AccessibilityViewCommand {
     // Selects which of the roles below this instance plays.
     @JvmField
     val kind: Int
@@ -110,7 +111,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
      */
     constructor(size: Int) {
         kind = 10
-        payload = arrayOfNulls<i1_2>(size)
+        payload = arrayOfNulls<Attribute>(size)
     }
 
     constructor(packageInfoProvider: PackageInfoProvider) {
@@ -139,7 +140,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         when (kind) {
             4 -> payload = mutableVectorOf<ViewRequest>()
             8 -> payload = Registry.create()
-            15 -> payload = NodeSet(DepthComparator.INSTANCE)
+            15 -> payload = TreeSet<TreeNode>(DepthComparator.INSTANCE)
             19 -> {
                 val store = ValueStore()
                 payload = store
@@ -168,10 +169,10 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
      */
     constructor(x: LongArray?) {
         kind = 9
-        val list: LongValues
+        val list: LongList
         if (x != null) {
             val elements = x.copyOf()
-            val values = MutableLongValues(elements.size)
+            val values = MutableLongList(elements.size)
             val index = values.size
             // The index is the current count, so the elements are appended at the end.
             if (index < 0) {
@@ -200,7 +201,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
             }
             list = values
         } else {
-            list = MutableLongValues()
+            list = MutableLongList()
         }
         payload = list
     }
@@ -221,9 +222,9 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
      * The first entry whose k equals the key wins; null when none matches.
      */
     fun getMetaValue(str2: String): String? {
-        val entries = payload as Array<i1_2>
+        val entries = payload as Array<Attribute>
 
-        var found: i1_2? = null
+        var found: Attribute? = null
         run {
             var it = 0
             val size = entries.size
@@ -272,7 +273,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         if (!node.isAttached()) {
             UiChecks.fail("DepthSortedSet.remove called on an unattached node")
         }
-        return (payload as NodeSet).remove(node)
+        return (payload as TreeSet<TreeNode>).remove(node)
     }
 
     fun onCommand(str: Int, i: Int, bundle: Bundle?): Boolean {
@@ -283,7 +284,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         if (!node.isAttached()) {
             UiChecks.fail("DepthSortedSet.add called on an unattached node")
         }
-        (payload as NodeSet).add(node)
+        (payload as TreeSet<TreeNode>).add(node)
     }
 
     override fun create(): Any? {
@@ -308,9 +309,9 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         )
     }
 
-    override fun build(): ImageOptions {
+    override fun build(): RequestOptions {
         // A null payload yields default options.
-        return (payload as ImageOptions?) ?: ImageOptions()
+        return (payload as RequestOptions?) ?: RequestOptions()
     }
 
     override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
@@ -359,19 +360,19 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
     }
 
-    fun addExtraData(i: Int, info: NodeInfo?, str: String?, bundle: Bundle?) {
+    fun addExtraData(i: Int, info: AccessibilityNodeInfoCompat?, str: String?, bundle: Bundle?) {
 
     }
 
-    fun getPendingAt(i: Int): NodeInfo? {
+    fun getPendingAt(i: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    fun getPending(i: Int): NodeInfo? {
+    fun getPending(i: Int): AccessibilityNodeInfoCompat? {
         return null
     }
 
-    override fun onApplyWindowInsets(view: View, insets: SystemInsets): SystemInsets {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // AppBarLayout (kind 16) and BottomSheetDialog keep the insets state privately; the
         // listener each installs on its view does this work. Here the view's own handling
         // applies them (dispatching would call this listener again).
@@ -384,7 +385,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
         val packageInfo = provider.getPackageInfo(str)
         // For split packages the manifest is read from the APK at publicSourceDir.
         if (packageInfo.splitNames != null) {
-            return ApkReader(packageInfo.applicationInfo?.publicSourceDir)
+            return ApkFile(packageInfo.applicationInfo?.publicSourceDir)
                 .use { reader -> reader.manifestXml }!!
         }
 
@@ -449,7 +450,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
 
     override fun toString(): String {
         if (kind == 15) {
-            return (payload as NodeSet).toString()
+            return (payload as TreeSet<TreeNode>).toString()
         }
         return super.toString()
     }
@@ -458,7 +459,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
      * Continuations resume in vector order, then the vector is emptied.
      */
     fun resumeAll() {
-        val requests = payload as ObjectVector<*>
+        val requests = payload as MutableVector<*>
         for (i in 0 until requests.size) {
             (requests[i] as ViewRequest).continuation.resumeWith(Result.success(Unit))
         }
@@ -466,7 +467,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, com.bumptech.gl
     }
 
     fun cancelAll(cancellationException: CancellationException?) {
-        val requests = payload as ObjectVector<*>
+        val requests = payload as MutableVector<*>
         val count = requests.size
         // The continuations are copied out first so the loop does not read the vector while
         // cancellation runs.

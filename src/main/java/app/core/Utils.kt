@@ -16,17 +16,16 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import checks.Preconditions
 import concurrent.ExecutorCloser
 import errors.ErrorHelper
-import graphics.Color
 import java.util.concurrent.ExecutorService
 import kotlin.KotlinNothingValueException
 import kotlin.reflect.KClass
 import androidx.compose.foundation.layout.LayoutWeightElement as WeightElement
-import measure.MeasureResult
-import measure.MeasureScope
 import app.border.Border
-import ui.CombinedModifier
-import ui.Modifier
-import ui.ModifierElement
+import androidx.compose.ui.CombinedModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Maps a stage key to its name. Keys 1 to 6 are named, and any other key returns the four-letter
@@ -71,8 +70,8 @@ fun weightModifier(): Modifier {
 }
 
 fun testPredicate(
-    element: ModifierElement,
-    predicate: Function1<ModifierElement, *>
+    element: Modifier.Element,
+    predicate: Function1<Modifier.Element, *>
 ): Boolean {
     // The predicate's result is cast to Boolean, so a null or non-Boolean result throws instead of
     // returning false.

@@ -13,9 +13,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.u3
-import animation.AnimationVector
-import animation.FloatSpec
-import animation.FloatSpring
 import animation.VectorizedSpec
 import animspec.FloatVectorSpec
 import appdao.SyncConfig
@@ -35,73 +32,34 @@ import content.ContentInfoHolder
 import coroutines.flow.CombinedFlow
 import coroutines.flow.FlowOperators
 import coroutines.flow.ProducerFlow
-import emoji.EmojiLoader
 import emojistate.FixedState
 import emojistate.LoadCallback
-import emojitext.TextViewHelper
 import fling.FlingDefaults
 import handlers.RequestHandler
 import historydao.ModelRepository
-import image.size.PixelDimension
-import image.size.Scale
 import image.size.Size
 import interceptor.InterceptorState
-import keying.CacheKeyer
-import loader.EventListener
 import loader.ImageLoaderImpl
-import memorycache.CacheKey
-import memorycache.CacheValue
 import memorycache.MemoryCacheImpl
 import memorycache.StrongCache
 import memorycache.WeakEntry
 import modes.ModeConfig
 import packing.FloatPacking
-import pathnodes.ArcTo
-import pathnodes.Close
-import pathnodes.CurveTo
-import pathnodes.HorizontalTo
-import pathnodes.LineTo
-import pathnodes.MoveTo
 import pathnodes.NumberParser
-import pathnodes.QuadTo
-import pathnodes.ReflectiveCurveTo
-import pathnodes.ReflectiveQuadTo
-import pathnodes.RelativeArcTo
-import pathnodes.RelativeCurveTo
-import pathnodes.RelativeHorizontalTo
-import pathnodes.RelativeLineTo
-import pathnodes.RelativeMoveTo
-import pathnodes.RelativeQuadTo
-import pathnodes.RelativeReflectiveCurveTo
-import pathnodes.RelativeReflectiveQuadTo
-import pathnodes.RelativeVerticalTo
-import pathnodes.VerticalTo
 import physics.FlingCalculator
 import pointer.PointerChange
 import pointer.PointerEventData
 import pointer.PointerState
 import pool.Holder
-import query.SqlStatement
 import querymap.QueryBlock
-import request.ImageRequest
-import request.RequestOptions
-import request.SuccessResult
 import room.PooledQuery
 import room.QueryStatement
 import room.TableChangeProducer
 import scaling.DecodeUtils
-import source.DataSource
 import sqlite.Driver
-import sqlite.SQLiteConnection
-import sqlitehelper.OpenHelper
-import state.EditTextHelper
 import state.States
-import state.ValueHolder
-import statement.BoundQuery
 import support.TaggedCallback
-import supportdriver.SupportConnection
 import tagged.TaggedPair
-import units.Density
 import units.Velocities
 import util.RequestUtils
 import velocity.VelocityTracker
@@ -109,6 +67,29 @@ import weakcache.WeakCache
 import work.Task
 import kotlin.math.abs
 import kotlin.math.min
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.Density
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
+import androidx.room.RoomRawQuery
+import androidx.room.driver.SupportSQLiteConnection
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteQuery
+import coil.EventListener
+import coil.decode.DataSource
+import coil.key.Keyer
+import coil.memory.MemoryCache
+import coil.request.ImageRequest
+import coil.request.Options
+import coil.request.SuccessResult
+import coil.size.Dimension
+import coil.size.Scale
 
 // One wrapper for several roles; [tag] tells which role [wrapped] plays.
 class TaggedWrapper(val tag: Int, var wrapped: Any?) :
@@ -149,11 +130,11 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
 
     constructor(settings: ImageLoaderImpl, logger: TaggedPair) : this(13, settings)
 
-    constructor(openHelper: OpenHelper) : this(29, openHelper)
+    constructor(openHelper: SupportSQLiteOpenHelper) : this(29, openHelper)
 
-    constructor(view: TextView) : this(2, TextViewHelper(view))
+    constructor(view: TextView) : this(2, EmojiTextViewHelper(view))
 
-    constructor(text: EditText) : this(1, EditTextHelper(text))
+    constructor(text: EditText) : this(1, EmojiEditTextHelper(text))
 
     constructor(info: ContentInfo) : this(28, info)
 
@@ -166,10 +147,10 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
 
     constructor(spec: AnimationVector, velocity: Float) : this(
         19,
-        Array(spec.size) { i -> FloatSpring(velocity, spec.get(i)) }
+        Array(spec.size) { i -> FloatSpringSpec(velocity, spec.get(i)) }
     )
 
-    constructor(velocity: Float) : this(20, FloatSpring(velocity, 0.01f))
+    constructor(velocity: Float) : this(20, FloatSpringSpec(velocity, 0.01f))
 
     fun notifyTask() {
         (wrapped as Task).handler.notifyChanged()
@@ -255,7 +236,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
     }
 
     override fun openDatabase(fileName: String): SQLiteConnection {
-        (wrapped as OpenHelper).run {
+        (wrapped as SupportSQLiteOpenHelper).run {
             val name = databaseName
             // A null database name means this helper is in-memory, and the only name accepted then
             // is ":memory:".
@@ -274,11 +255,11 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                     "This driver is configured to open a database named '$databaseName' but '$fileName' was requested."
                 }
             }
-            return SupportConnection(writableDatabase)
+            return SupportSQLiteConnection(writableDatabase)
         }
     }
 
-    override fun lookupMemoryCache(key: CacheKey): CacheValue? {
+    override fun lookupMemoryCache(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
@@ -297,7 +278,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         return evalImpl.interpolate(fraction, value, p1, p2)
     }
 
-    override fun putInCache(key: CacheKey, bitmap: Bitmap, attributes: Map<String, Any?>) {
+    override fun putInCache(key: MemoryCache.Key, bitmap: Bitmap, attributes: Map<String, Any?>) {
         val instance = wrapped as WeakCache
         instance.set(key, bitmap, attributes, com.bumptech.glide.f_2.u(bitmap))
     }
@@ -393,17 +374,17 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         return if (entry != null) EntryHandle(entry) else null
     }
 
-    fun getKeyframe(playTime: Int): FloatSpec {
+    fun getKeyframe(playTime: Int): FloatAnimationSpec {
         return when (tag) {
             // For tag 19 the argument indexes the per-dimension springs and must be below the
             // vector size. For tag 20 one spring serves every index.
-            19 -> (wrapped as Array<FloatSpring>)[playTime]
-            20 -> wrapped as FloatSpring
-            else -> wrapped as FloatSpec
+            19 -> (wrapped as Array<FloatSpringSpec>)[playTime]
+            20 -> wrapped as FloatSpringSpec
+            else -> wrapped as FloatAnimationSpec
         }
     }
 
-    internal fun prepareStatement(query: SqlStatement): CombinedFlow<Any?> {
+    internal fun prepareStatement(query: SupportSQLiteQuery): CombinedFlow<Any?> {
         val dao = wrapped as SyncConfig
         val queryText = query.sql
         val pool = PooledQuery.pool
@@ -428,7 +409,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         val sqlText = checkNotNull(statement.sql)
 
         val callback = TaggedCallback(25, statement)
-        val boundQuery = BoundQuery(sqlText, callback)
+        val boundQuery = RoomRawQuery(sqlText, callback)
         val db = dao.db
         // The flow re-queries when the ApplicationModel table changes. Table names are resolved to
         // ids through the invalidation observer.
@@ -445,11 +426,11 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         return CombinedFlow(flow, db, block)
     }
 
-    fun findCachedResult(historyList: ImageRequest, key: CacheKey, size: Size, func: Scale): CacheValue? {
+    fun findCachedResult(historyList: ImageRequest, key: MemoryCache.Key, size: Size, func: Scale): MemoryCache.Value? {
         // There are no in-memory cached values if the request is disabled.
         if (historyList.memoryCachePolicy.readEnabled) {
             val memoryCache = (wrapped as ImageLoaderImpl).memoryCache.value as MemoryCacheImpl?
-            var cached: CacheValue? = null
+            var cached: MemoryCache.Value? = null
             if (memoryCache != null) {
                 // Check the strong cache first, then the weak one.
                 cached = memoryCache.strongCache.lookupMemoryCache(key)
@@ -465,7 +446,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                             for (i in 0 until count) {
                                 val entry = entries[i] as WeakEntry
                                 val bitmap = entry.bitmapRef.get() as Bitmap?
-                                val candidate = if (bitmap != null) CacheValue(bitmap, entry.extras) else null
+                                val candidate = if (bitmap != null) MemoryCache.Value(bitmap, entry.extras) else null
                                 if (candidate != null) {
                                     cached = candidate
                                     break
@@ -503,9 +484,9 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                                 val widthDimension = size.width
                                 // A non-pixel dimension becomes Int.MAX_VALUE, which leaves that
                                 // side unconstrained.
-                                val dstWidth = if (widthDimension is PixelDimension) widthDimension.px else Int.MAX_VALUE
+                                val dstWidth = if (widthDimension is Dimension.Pixels) widthDimension.px else Int.MAX_VALUE
                                 val heightDimension = size.height
-                                val dstHeight = if (heightDimension is PixelDimension) heightDimension.px else Int.MAX_VALUE
+                                val dstHeight = if (heightDimension is Dimension.Pixels) heightDimension.px else Int.MAX_VALUE
                                 val scale = DecodeUtils.computeScale(width, height, dstWidth, dstHeight, func)
                                 val allowInexactSize = RequestUtils.allowInexactSize(historyList)
                                 if (allowInexactSize) {
@@ -540,8 +521,8 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         return null
     }
 
-    fun loadState(): ValueHolder {
-        val loader = EmojiLoader.get()
+    fun loadState(): State<Boolean> {
+        val loader = EmojiCompat.get()
         // When the loader state is 1, a fixed true is returned and no callback is registered.
         // Otherwise the returned value starts false and the callback may update it later.
         if (loader.loadState == 1) {
@@ -553,7 +534,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun createCacheKey(request: ImageRequest, data: Any, options: RequestOptions, listener: EventListener): CacheKey? {
+    fun createCacheKey(request: ImageRequest, data: Any, options: Options, listener: EventListener): MemoryCache.Key? {
         val transformations = request.transformations
         val keyers = (wrapped as ImageLoaderImpl).components.keyers
         val count = keyers.size
@@ -568,7 +549,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
             val pair = keyers[index] as Pair<*, *>
             val keyer = pair.component1()
             if ((pair.component2() as Class<*>).isAssignableFrom(data.javaClass)) {
-                base = (keyer as CacheKeyer<Any>).key(data, options)
+                base = (keyer as Keyer<Any>).key(data, options)
                 if (base != null) {
                     break
                 }
@@ -593,7 +574,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         }
         // With no parameters and no transformations, the key carries an empty extras map.
         if (transformations.isEmpty() && extras.isEmpty()) {
-            return CacheKey(base, emptyMap<String, String>())
+            return MemoryCache.Key(base, emptyMap<String, String>())
         }
         val mutableExtras = extras.toMutableMap()
         if (transformations.isNotEmpty()) {
@@ -603,7 +584,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
             }
             mutableExtras["coil#transformation_size"] = options.size.toString()
         }
-        return CacheKey(base, mutableExtras)
+        return MemoryCache.Key(base, mutableExtras)
     }
 
     override fun toString(): String {
@@ -620,8 +601,8 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
         fun createSuccessResult(
             state: InterceptorState?,
             request: ImageRequest,
-            key: CacheKey,
-            value: CacheValue
+            key: MemoryCache.Key,
+            value: MemoryCache.Value
         ): SuccessResult {
             val drawable = BitmapDrawable(request.context.resources, value.bitmap)
             val extras = value.extras
@@ -668,8 +649,8 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                 }
                 if (command != '\u0000') {
                     val lower = command.code or 0x20
-                    // Close takes no arguments, so the number scan is skipped and 'z' only adds
-                    // Close.
+                    // PathNode.Close takes no arguments, so the number scan is skipped and 'z' only adds
+                    // PathNode.Close.
                     if (lower != 'z'.code) {
                         while (next < end && pathData[next] <= ' ') next++
                         val isArc = lower == 'a'.code
@@ -710,7 +691,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                     when (command) {
                         'A' -> for (i in 0..count - 7 step 7) {
                             list.add(
-                                ArcTo(
+                                PathNode.ArcTo(
                                     args[i], args[i + 1], args[i + 2],
                                     args[i + 3].compareTo(0.0f) != 0, args[i + 4].compareTo(0.0f) != 0,
                                     args[i + 5], args[i + 6]
@@ -718,43 +699,43 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                             )
                         }
                         'C' -> for (i in 0..count - 6 step 6) {
-                            list.add(CurveTo(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
+                            list.add(PathNode.CurveTo(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
                         }
                         'H' -> for (i in 0..count - 1) {
-                            list.add(HorizontalTo(args[i]))
+                            list.add(PathNode.HorizontalTo(args[i]))
                         }
                         'L' -> for (i in 0..count - 2 step 2) {
-                            list.add(LineTo(args[i], args[i + 1]))
+                            list.add(PathNode.LineTo(args[i], args[i + 1]))
                         }
                         'M' -> {
                             // Pairs after the first are implicit line-to segments. "M0 0 10 10"
-                            // gives MoveTo(0,0) followed by LineTo(10,10).
+                            // gives PathNode.MoveTo(0,0) followed by PathNode.LineTo(10,10).
                             val last = count - 2
                             if (last >= 0) {
-                                list.add(MoveTo(args[0], args[1]))
+                                list.add(PathNode.MoveTo(args[0], args[1]))
                                 var i = 2
                                 while (i <= last) {
-                                    list.add(LineTo(args[i], args[i + 1]))
+                                    list.add(PathNode.LineTo(args[i], args[i + 1]))
                                     i += 2
                                 }
                             }
                         }
                         'Q' -> for (i in 0..count - 4 step 4) {
-                            list.add(QuadTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            list.add(PathNode.QuadTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         'S' -> for (i in 0..count - 4 step 4) {
-                            list.add(ReflectiveCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            list.add(PathNode.ReflectiveCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         'T' -> for (i in 0..count - 2 step 2) {
-                            list.add(ReflectiveQuadTo(args[i], args[i + 1]))
+                            list.add(PathNode.ReflectiveQuadTo(args[i], args[i + 1]))
                         }
                         'V' -> for (i in 0..count - 1) {
-                            list.add(VerticalTo(args[i]))
+                            list.add(PathNode.VerticalTo(args[i]))
                         }
-                        'Z', 'z' -> list.add(Close)
+                        'Z', 'z' -> list.add(PathNode.Close)
                         'a' -> for (i in 0..count - 7 step 7) {
                             list.add(
-                                RelativeArcTo(
+                                PathNode.RelativeArcTo(
                                     args[i], args[i + 1], args[i + 2],
                                     args[i + 3].compareTo(0.0f) != 0, args[i + 4].compareTo(0.0f) != 0,
                                     args[i + 5], args[i + 6]
@@ -762,36 +743,36 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                             )
                         }
                         'c' -> for (i in 0..count - 6 step 6) {
-                            list.add(RelativeCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
+                            list.add(PathNode.RelativeCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3], args[i + 4], args[i + 5]))
                         }
                         'h' -> for (i in 0..count - 1) {
-                            list.add(RelativeHorizontalTo(args[i]))
+                            list.add(PathNode.RelativeHorizontalTo(args[i]))
                         }
                         'l' -> for (i in 0..count - 2 step 2) {
-                            list.add(RelativeLineTo(args[i], args[i + 1]))
+                            list.add(PathNode.RelativeLineTo(args[i], args[i + 1]))
                         }
                         'm' -> {
                             val last = count - 2
                             if (last >= 0) {
-                                list.add(RelativeMoveTo(args[0], args[1]))
+                                list.add(PathNode.RelativeMoveTo(args[0], args[1]))
                                 var i = 2
                                 while (i <= last) {
-                                    list.add(RelativeLineTo(args[i], args[i + 1]))
+                                    list.add(PathNode.RelativeLineTo(args[i], args[i + 1]))
                                     i += 2
                                 }
                             }
                         }
                         'q' -> for (i in 0..count - 4 step 4) {
-                            list.add(RelativeQuadTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            list.add(PathNode.RelativeQuadTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         's' -> for (i in 0..count - 4 step 4) {
-                            list.add(RelativeReflectiveCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
+                            list.add(PathNode.RelativeReflectiveCurveTo(args[i], args[i + 1], args[i + 2], args[i + 3]))
                         }
                         't' -> for (i in 0..count - 2 step 2) {
-                            list.add(RelativeReflectiveQuadTo(args[i], args[i + 1]))
+                            list.add(PathNode.RelativeReflectiveQuadTo(args[i], args[i + 1]))
                         }
                         'v' -> for (i in 0..count - 1) {
-                            list.add(RelativeVerticalTo(args[i]))
+                            list.add(PathNode.RelativeVerticalTo(args[i]))
                         }
                         else -> throw IllegalArgumentException("Unknown command for: $command")
                     }

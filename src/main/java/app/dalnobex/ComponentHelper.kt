@@ -20,16 +20,11 @@ import androidx.profileinstaller.ProfileInstallReceiver
 
 import core.StatementBinder
 
-import streams.ValueStream
 
-import routes.Route
 
 import loading.BufferedLoader
-import loading.Decoder
-import loading.Encoder
 import loading.LifecycleObserverEntry
 import loading.ObjectPool
-import loading.Throttle
 
 import loaders.Wrapper
 
@@ -49,9 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 
 import geometry.ArgChecks
-import geometry.Transform
 
-import layout.CoordinatorParams
 
 import diagnostics.DiffCallback
 
@@ -67,30 +60,23 @@ import shortcuts.ShortcutSupport
 import snapshots.TraceSection
 import snapshots.Tracer
 import locus.LocusIds
-import encoding.EncodeOptions
 import encoding.StreamDecoder
-import pools.BytePool
-import channels.SubscriptionChannel
 import threads.PoolThreadFactory
 import stores.PreferenceStore
 import transforms.ListUpdates
 import people.ShortcutPerson
 import lists.DiffState
 import lists.ItemCallback
-import lists.ItemComparator
 import lists.ListNotifier
 import runtime.ManagedRegistry
 import runtime.Probe
 import runtime.StateChecks
 import runtime.Subscription
 import runtime.SubscriptionList
-import identity.LocusKey
 import apis.ShortcutApi28
-import menus.Payload
 import menus.Scheduler
 import menus.Slot
 import menus.Tick
-import menus.Token
 import shortcutinfo.Checks
 import shortcutinfo.ShortcutBuilder
 import shortcutinfo.ShortcutLegacy
@@ -98,11 +84,22 @@ import activities.ActivityItem
 import apps.ApplicationModel
 import reporting.ErrorReporter
 import scatter.ObjectSet
-import rects.RegionRect
 import insets.InsetsState
 import insets.LifecycleState
 import insets.ViewSupport
 import insets.WindowInsetsState
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.compose.ui.unit.IntRect
+import androidx.core.content.LocusIdCompat
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.util.LruCache
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import okhttp3.Route
 
 /**
  * Behaviour depends on the type stored in target, which the constructor picks. Each method casts
@@ -112,7 +109,7 @@ import insets.WindowInsetsState
 class ComponentHelper(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) : ListUpdates, Encoder, StreamDecoder, LifecycleState, DiffCallback,
+) : ListUpdates, Encoder<Any>, StreamDecoder, LifecycleState, DiffCallback,
     PreferenceStore, NodeUpdate, ItemCallback, x2_2 {
 
     companion object {
@@ -146,14 +143,14 @@ class ComponentHelper(
     constructor(sql: String, onBindStatement: StatementBinder) : this(26, StatementBinder(24, onBindStatement))
 
     /**
-     * kind equals initialValue. Kind 10 nests a helper of kind 6 (a 500 ms Throttle), and any kind
+     * kind equals initialValue. Kind 10 nests a helper of kind 6 (a 500 ms LruCache<Any, Any>), and any kind
      * not listed gets an AtomicInteger(0).
      */
     constructor(initialValue: Int) : this(
         initialValue,
         when (initialValue) {
             5 -> ObjectPool(7)
-            6 -> Throttle(500L)
+            6 -> LruCache<Any, Any>(500L)
             9 -> LinkedHashSet<Any>()
             10 -> ComponentHelper(6)
             12 -> Region()
@@ -197,7 +194,7 @@ class ComponentHelper(
         }
         builder.categories = info.categories
         val extras = info.extras
-        var locusKey: LocusKey? = null
+        var locusKey: LocusIdCompat? = null
         val persons: Array<ShortcutPerson?>?
         if (extras != null && extras.containsKey("extraPersonCount")) {
             val count = extras.getInt("extraPersonCount")
@@ -251,14 +248,14 @@ class ComponentHelper(
                 if (TextUtils.isEmpty(id)) {
                     throw IllegalArgumentException("id cannot be empty")
                 }
-                locusKey = LocusKey(id)
+                locusKey = LocusIdCompat(id)
             }
         } else {
             val legacyExtras = info.extras
             if (legacyExtras != null) {
                 val id = legacyExtras.getString("extraLocusId")
                 if (id != null) {
-                    locusKey = LocusKey(id)
+                    locusKey = LocusIdCompat(id)
                 }
             }
         }
@@ -306,7 +303,7 @@ class ComponentHelper(
         canvas.translate(left, top)
     }
 
-    fun runAndWatch(channel: SubscriptionChannel, block: Function0<*>): Any? {
+    fun runAndWatch(channel: SendChannel<Unit>, block: Function0<*>): Any? {
         if ((target as v_2?) == null) {
             StateChecks.fail("Called runAndWatch on a manager that has been disposed of")
         }
@@ -407,7 +404,7 @@ class ComponentHelper(
         canvas.translate(-Float.fromBits(pivotXBits), -Float.fromBits(pivotYBits))
     }
 
-    fun setRegion(rect: RegionRect) {
+    fun setRegion(rect: IntRect) {
         (target as Region).set(rect.left, rect.top, rect.right, rect.bottom)
     }
 
@@ -441,7 +438,7 @@ class ComponentHelper(
     /**
      * Kind 5 builds from the ObjectPool; any other kind requires target to be a ComponentHelper.
      */
-    override fun build(factory: Decoder): BufferedLoader = when (kind) {
+    override fun build(factory: MultiModelLoaderFactory): BufferedLoader = when (kind) {
         5 -> LifecycleObserverEntry(1, target as ObjectPool)
         else -> Wrapper(target as ComponentHelper)
     }
@@ -475,9 +472,9 @@ class ComponentHelper(
         return read.toShort()
     }
 
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val stream = data as InputStream
-        val pool = target as BytePool
+        val pool = target as ArrayPool
         // 64 KiB buffer borrowed from the pool. The finally block always returns it, even when an
         // exception other than IOException escapes.
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
@@ -570,7 +567,7 @@ class ComponentHelper(
                 while (i < childCount) {
                     val child = layout.getChildAt(i)
                     val animators = ViewSupport.viewAnimators
-                    if (child.fitsSystemWindows && (child.layoutParams as CoordinatorParams).behavior != null && impl.isConsumed()) {
+                    if (child.fitsSystemWindows && (child.layoutParams as CoordinatorLayout.LayoutParams).behavior != null && impl.isConsumed()) {
                         break
                     }
                     i++
@@ -585,11 +582,11 @@ class ComponentHelper(
     override fun updateData(transform: Function2<*, *, *>, continuation: Continuation<*>): Any? =
         (target as PreferenceStore).updateData(TransformWrapper(transform, null, 0), continuation)
 
-    override fun o(menu: Token, item: MenuItem) {
+    override fun o(menu: MenuBuilder, item: MenuItem) {
         (target as Scheduler).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
-    override fun p(menu: Token, item: Payload) {
+    override fun p(menu: MenuBuilder, item: MenuItem) {
         val scheduler = target as Scheduler
         val handler = scheduler.hoverHandler
         // Clears every pending hover callback, not only those for menu.
@@ -618,7 +615,7 @@ class ComponentHelper(
         handler.postAtTime(Tick(this, nextSlot, item, menu), menu, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun data(): ValueStream = (target as PreferenceStore).data()
+    override fun data(): Flow<androidx.datastore.preferences.core.Preferences> = (target as PreferenceStore).data()
 
     fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val ds = target as DiffState
@@ -627,7 +624,7 @@ class ComponentHelper(
         // Two null items count as the same item, and exactly one null is not the same item.
         return when {
             oldItem != null && newItem != null ->
-                (ds.owner.helper.comparator as ItemComparator).areItemsTheSame(oldItem, newItem)
+                (ds.owner.helper.comparator as DiffUtil.ItemCallback<Any>).areItemsTheSame(oldItem, newItem)
             oldItem != null || newItem != null -> false
             else -> true
         }
@@ -639,7 +636,7 @@ class ComponentHelper(
         val newItem = ds.newItems[newItemPosition]
         return when {
             oldItem != null && newItem != null ->
-                (ds.owner.helper.comparator as ItemComparator).areContentsTheSame(oldItem, newItem)
+                (ds.owner.helper.comparator as DiffUtil.ItemCallback<Any>).areContentsTheSame(oldItem, newItem)
             else -> oldItem == null && newItem == null
         }
     }

@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.intent.IntentActions
 import app.intent.MimeTypeRegistry
-import base.FilterHost
 import com.Playmeow.official_app893.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import viewmodel.FilterViewModel
+import androidx.fragment.app.DialogFragment
 
 /**
  * Picks the action or the MIME type (arg_type, a string resource id) from a single-choice list;
  * a click is stored by FilterOptionClickListener mode 1.
  */
-class ActionFilterFragment : FilterHost() {
+class ActionFilterFragment : DialogFragment() {
 
     @Suppress("UNCHECKED_CAST")
     @JvmField

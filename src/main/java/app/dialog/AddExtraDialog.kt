@@ -17,12 +17,13 @@ import compat.PlatformUtils
 import s9.ExtraDialogViews
 import y9.FilterExtra
 import y9.FilterViewModel
+import androidx.fragment.app.DialogFragment
 
 /**
  * Adds a filter extra, or edits one when arg_initial_extra is present. arg_position tells the
  * click listener which entry to replace.
  */
-class AddExtraDialog : DialogFragmentBase() {
+class AddExtraDialog : DialogFragment() {
 
     /**
      * The ViewModel comes from the activity's store, so this dialog edits the same FilterViewModel

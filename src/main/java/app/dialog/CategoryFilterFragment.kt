@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.intent.IntentCategories
 import app.intent.IntentFlags
-import base.FilterHost
 import com.Playmeow.official_app893.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import viewmodel.FilterViewModel
+import androidx.fragment.app.DialogFragment
 
 /**
  * Ticks the categories or the flags (arg_type, a string resource id) in a multi-choice list; OK
  * stores the ticked positions through FilterOptionClickListener mode 0.
  */
-class CategoryFilterFragment : FilterHost() {
+class CategoryFilterFragment : DialogFragment() {
 
     /** The positions ticked so far, starting from the stored ones. */
     @JvmField

@@ -12,10 +12,10 @@ import com.Playmeow.official_app893.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import compat.PlatformUtils
 import intents.IntentFactory
-import r9.FilterHost
 import y9.FilterState
+import androidx.fragment.app.DialogFragment
 
-class ExportUriDialog : FilterHost() {
+class ExportUriDialog : DialogFragment() {
 
     /**
      * Arguments must hold the launch params, or the !! below throws NullPointerException.

@@ -3,10 +3,10 @@ package app.dialog
 import android.content.DialogInterface
 import app.intent.IntentActions
 import app.intent.MimeTypeRegistry
-import base.FilterHost
 import com.Playmeow.official_app893.R
 import viewmodel.FilterState
 import viewmodel.FilterViewModel
+import androidx.fragment.app.DialogFragment
 
 /**
  * Writes a dialog choice into the owner's FilterState. Mode 0 expects a CategoryFilterFragment
@@ -15,9 +15,9 @@ import viewmodel.FilterViewModel
 public final class FilterOptionClickListener : DialogInterface.OnClickListener {
     @JvmField val actionId: Int
     @JvmField val mode: Int
-    @JvmField val owner: FilterHost
+    @JvmField val owner: DialogFragment
  
-    constructor(filterHost: FilterHost, actionId: Int, mode: Int) { // mode is at the end
+    constructor(filterHost: DialogFragment, actionId: Int, mode: Int) { // mode is at the end
         this.owner = filterHost
         this.actionId = actionId
         this.mode = mode

@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.android.material.textfield.TextInputEditText
 import databinding.SqlQuery
-import dialogs.DialogBuilder
 import viewmodel.FilterViewModel
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class TextInputDialogFragment : DialogFragmentBase() {
+class TextInputDialogFragment : DialogFragment() {
 
     /**
      * The ViewModel is resolved on first access, not at construction.
@@ -41,7 +42,7 @@ class TextInputDialogFragment : DialogFragmentBase() {
             setOnEditorActionListener(TextInputEditorActionListener(binding, this@TextInputDialogFragment, resId))
         }
 
-        val materialAlertDialogBuilder = DialogBuilder(requireActivity())
+        val materialAlertDialogBuilder = MaterialAlertDialogBuilder(requireActivity())
         materialAlertDialogBuilder.setTitle(resId)
         
         materialAlertDialogBuilder.setView(binding.container as LinearLayout?)

@@ -6,23 +6,17 @@ package app.dialog2
 import android.content.Context
 import android.content.res.Configuration
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import animation.TransitionState
 import animation.Transitions
 import app.settings.DialogRestartLambda
 import app.viewmodel.AppViewModel
-import composable.ComposableLambda
 import composable.ComposableLambdas
 import content.ContentUpdate
 import foundation.GraphLambda
 import foundation.ItemsLambda
 import foundation.SaverLambda
-import graphics.Shape
 import java.util.Arrays
-import material.ColorScheme
 import material.ColorSchemes
 import nav.NavHosts
-import navcore.NavHostController
-import navcore.Navigator
 import navigation.CreateLambda
 import navigation.RestoreLambda
 import node.NodeUpdaters
@@ -30,16 +24,10 @@ import palette.DarkColors
 import platform.AndroidLocals
 import platform.Locals
 import runtime.Composables
-import runtime.Composer
 import runtime.Composers
-import runtime.MutableIntState
-import runtime.MutableState
 import saveable.MergedLambda
 import saveable.Saveables
-import style.SelectionStyle
 import ui.EmptyModifier
-import ui.Modifier
-import unit.LayoutDirection
 import runtime.block
 import runtime.defaultsInvalid
 import runtime.end
@@ -51,12 +39,26 @@ import material.surface
 import material.titleColor
 import viewmodel.EmptyCreationExtras
 import viewmodelcompose.LocalOwners
-import window.DialogProperties
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
 
 // ─── Default content provider ────────────────────────────────────────────────
 
 @JvmField
-val DefaultContent = ComposableLambda(-134810141, MergedLambda(13, 0.toByte()), false)
+val DefaultContent = composableLambdaInstance(-134810141, false, MergedLambda(13, 0.toByte()))
 
 // ─── Theme wrapper ───────────────────────────────────────────────────────────
 
@@ -178,22 +180,22 @@ fun AnimatedDialog(
         if (alphaSlot === empty) {
             // Both animation states begin in the intro phase, the same phase that the hide check
             // below tests for.
-            alphaSlot = Composables.mutableStateOf(TransitionState(TransitionPhase.Intro))
+            alphaSlot = Composables.mutableStateOf(MutableTransitionState<TransitionPhase>(TransitionPhase.Intro))
             composer.updateRememberedValue(alphaSlot)
         }
-        val alphaState = alphaSlot as MutableState
-        val alphaTransition = Transitions.rememberTransition(alphaState.value as TransitionState, "alphaTransition", composer, 48)
+        val alphaState = alphaSlot as MutableState<Any?>
+        val alphaTransition = Transitions.rememberTransition(alphaState.value as MutableTransitionState<TransitionPhase>, "alphaTransition", composer, 48)
         var scaleSlot = composer.rememberedValue()
         if (scaleSlot === empty) {
-            scaleSlot = Composables.mutableStateOf(TransitionState(TransitionPhase.Intro))
+            scaleSlot = Composables.mutableStateOf(MutableTransitionState<TransitionPhase>(TransitionPhase.Intro))
             composer.updateRememberedValue(scaleSlot)
         }
-        val scaleState = scaleSlot as MutableState
-        val scaleTransition = Transitions.rememberTransition(scaleState.value as TransitionState, "scaleTransition", composer, 48)
+        val scaleState = scaleSlot as MutableState<Any?>
+        val scaleTransition = Transitions.rememberTransition(scaleState.value as MutableTransitionState<TransitionPhase>, "scaleTransition", composer, 48)
         // Once hidden and both animations have returned to the intro phase, the dialog leaves the composition.
         if (!visible &&
-            (alphaState.value as TransitionState).currentState == TransitionPhase.Intro &&
-            (scaleState.value as TransitionState).currentState == TransitionPhase.Intro
+            (alphaState.value as MutableTransitionState<TransitionPhase>).currentState == TransitionPhase.Intro &&
+            (scaleState.value as MutableTransitionState<TransitionPhase>).currentState == TransitionPhase.Intro
         ) {
             // The empty replace group keeps the group structure balanced, so switching between
             // hidden and shown swaps groups instead of misaligning slots.
@@ -302,7 +304,7 @@ fun SelectionDialog(
     modifier: Modifier,
     items: ArrayList<Any?>,
     selectedIndex: Int,
-    style: SelectionStyle?,
+    style: ImageVector?,
     onSelect: (Any?) -> Unit,
     composer: Composer,
     changed: Int,
@@ -315,7 +317,7 @@ fun SelectionDialog(
             (if (composer.changed(selectedIndex)) 256 else 128) or
             0x400 or
             (if (composer.changedInstance(onSelect)) 16384 else 8192)
-    val resolvedStyle: SelectionStyle?
+    val resolvedStyle: ImageVector?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
         composer.startDefaults()
         val defaultsDirty: Int
@@ -333,7 +335,7 @@ fun SelectionDialog(
         var selectionSlot = composer.rememberedValue()
         val empty = Composers.Empty
         if (selectionSlot === empty) {
-            selectionSlot = MutableIntState(selectedIndex)
+            selectionSlot = mutableIntStateOf(selectedIndex)
             composer.updateRememberedValue(selectionSlot)
         }
         val selection = selectionSlot as MutableIntState
@@ -370,7 +372,7 @@ fun ViewModelScreen(changed: Int, composer: Composer) {
         val context = composer.consume(contextLocal) as Context
         // The empty array becomes the rememberSaveable inputs, so no input change ever recreates
         // the controller.
-        val navigators = arrayOfNulls<Navigator>(0)
+        val navigators = arrayOfNulls<Navigator<*>>(0)
         val navContext = composer.consume(contextLocal) as Context
         val inputs = Arrays.copyOf(navigators, 0)
         val saveLambda = MergedLambda(2, 0.toByte())

@@ -5,9 +5,7 @@ package app.dialog2
 
 import composable.ComposableLambdas
 import drawmodifier.DrawModifiers
-import graphics.Color
 import graphics.GraphicsLayers
-import graphics.Shape
 import layout.Arrangements
 import layout.Columns
 import layout.LayoutModifiers
@@ -16,22 +14,24 @@ import material.ContentColors
 import material.ModifierFactoryLambda
 import material.SlotLambda
 import material.TextStyles
-import material.Typography
 import material.TypographyLocals
 import node.NodeUpdaters
 import platform.Inspectors
 import runtime.Composables
-import runtime.Composer
 import runtime.Composers
 import saveable.MergedLambda
 import shared.SharedLambda
 import ui.ComposedModifier
 import ui.EmptyModifier
-import ui.Modifier
 import runtime.end
 import material.textStyle
 import runtime.shouldExecute
 import runtime.currentCompositionLocalMap
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 
 /**
  * Dialog body: a clipped, background-drawn column with an optional title

@@ -19,6 +19,7 @@ import androidx.compose.ui.window.DialogProperties
 import app.destinations.MainDestination
 import runtime.Updates
 import runtime.composeWith
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The dialog animation's state: the alpha that TransitionPairContent follows. */
 typealias DialogTransitionState = AnimatedFloatHolder
@@ -82,7 +83,7 @@ class ThemedSurfaceRestart(val changed: Int, val dark: Boolean) : Function2<Comp
 /** SelectionDialog's restart block. */
 class SelectionDialogRestart(
     val modifier: Modifier, val items: ArrayList<Any?>, val selectedIndex: Int,
-    val style: style.SelectionStyle?, val onSelect: (Any?) -> Unit, val changed: Int,
+    val style: ImageVector?, val onSelect: (Any?) -> Unit, val changed: Int,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) =
         SelectionDialog(modifier, items, selectedIndex, style, onSelect, composer, Updates.changedFlags(changed or 1))

@@ -1,8 +1,8 @@
 package app.dialog2
 
 import androidx.compose.ui.graphics.Color
-import drawscope.DrawScope
 import runtime.FrameAwaiter
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
  * Kind 0 fills the draw scope with [value] as color; any other kind hands

@@ -3,7 +3,6 @@ package app.emoji
 import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
-import app.callback.LoaderCallback
 import app.manifest.ServiceFactory
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -14,7 +13,7 @@ import java.util.concurrent.ThreadPoolExecutor
  */
 class MetadataLoadTask(
     val factory: ServiceFactory,
-    val callback: LoaderCallback,
+    val callback: EmojiCompat.MetadataRepoLoaderCallback,
     val executor: ThreadPoolExecutor,
     val kind: Int,
 ) : Runnable {
@@ -25,8 +24,8 @@ class MetadataLoadTask(
             config.setLoadingExecutor(executor)
             // The config's loader is protected in emoji2 and nothing public hands it out.
             val loader = EmojiCompat.Config::class.java.getDeclaredMethod("getMetadataRepoLoader")
-                .apply { isAccessible = true }.invoke(config) as MetadataLoader
-            loader.load(object : LoaderCallback() {
+                .apply { isAccessible = true }.invoke(config) as EmojiCompat.MetadataRepoLoader
+            loader.load(object : EmojiCompat.MetadataRepoLoaderCallback() {
                 override fun onLoaded(metadataRepo: MetadataRepo) {
                     try {
                         callback.onLoaded(metadataRepo)

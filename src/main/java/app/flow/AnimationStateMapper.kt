@@ -1,24 +1,23 @@
 package app.flow
 
-import d5.l_2
-import app.flow.i_2
-import o0.d1_2
-import o0.w2_2
 
-import v.h0_2
 
-import x.c0_2
 import androidx.compose.animation.SizeTransform
-import x.o0_2
-import x.p0_2
-import x.q_2
-import x.u0_2
+import androidx.collection.MutableObjectFloatMap
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 
-class AnimationStateMapper(private val sizes: h0_2<String>, private val stateHolder: i_2, private val enterTransition: (q_2<l_2>) -> Any?, private val exitTransition: (q_2<l_2>) -> Any?, private val overlayTransition: (q_2<l_2>) -> Any?, private val visibleEntries: w2_2<List<l_2>>, private val isPop: d1_2<Boolean>) : (q_2<l_2>) -> Any? {
+class AnimationStateMapper(private val sizes: MutableObjectFloatMap<String>, private val stateHolder: ComposeNavigator, private val enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any?, private val exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any?, private val overlayTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any?, private val visibleEntries: State<List<NavBackStackEntry>>, private val isPop: MutableState<Boolean>) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any? {
     /**
      * Entries outside visibleEntries get fixed transitions with progress 0.
      */
-    override operator fun invoke(transition: q_2<l_2>): Any? = if (visibleEntries.value.contains(transition.a())) {
+    override operator fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): Any? = if (visibleEntries.value.contains(transition.a())) {
         val key = transition.a().n
         // A key not yet seen is stored with 0 progress first.
         var animationProgress = sizes.getOrPut(key) { 0f }
@@ -29,8 +28,8 @@ class AnimationStateMapper(private val sizes: h0_2<String>, private val stateHol
         }
         // The value is saved under b().n, so the next transition starts from it.
         sizes[transition.b().n] = animationProgress
-        c0_2(enterTransition(transition) as o0_2, exitTransition(transition) as p0_2, animationProgress, overlayTransition(transition) as u0_2)
+        ContentTransform(enterTransition(transition) as EnterTransition, exitTransition(transition) as ExitTransition, animationProgress, overlayTransition(transition) as SizeTransform)
     } else {
-        c0_2(o0_2.None, p0_2.None, 0F, SizeTransform())
+        ContentTransform(EnterTransition.None, ExitTransition.None, 0F, SizeTransform())
     }
 }

@@ -2,12 +2,17 @@ package app.flow
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
+import androidx.activity.BackEventCompat
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+import app.flows.PreferencesQuery
 
 class CollectorAdapter(
     @JvmField val kind: Int,
     @JvmField val primary: Any?,
     @JvmField val secondary: Any?
-) : hb.i_2<Any?> {
+) : FlowCollector<Any?> {
     /**
      * kind selects the role of primary and secondary, and each branch casts them to its own types,
      * so a mismatch between kind and the stored values throws ClassCastException.
@@ -15,9 +20,9 @@ class CollectorAdapter(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                value as b.c_2
-                (primary as o0.d1_2<Boolean>).value = true
-                (secondary as o0.j1_2).floatValue = value.progress
+                value as BackEventCompat
+                (primary as MutableState<Boolean>).value = true
+                (secondary as MutableFloatState).floatValue = value.progress
             }
             1 -> {
                 // Passes the value on while the predicate holds, otherwise stops the flow.
@@ -28,7 +33,7 @@ class CollectorAdapter(
                     predicate.invoke(value, continuation)
                 }
                 if (!(success as Boolean)) throw ib.a_2(this)
-                (secondary as hb.i_2<Any?>).emit(value)
+                (secondary as FlowCollector<Any?>).emit(value)
             }
             2 -> {
                 // Keeps the first value matching the predicate and stops the flow.
@@ -39,10 +44,10 @@ class CollectorAdapter(
             }
             else -> {
                 // Every kind other than 0, 1 and 2 lands here, and the value must then be a List.
-                val downstream = primary as hb.i_2<Any?>
+                val downstream = primary as FlowCollector<Any?>
                 value as List<Any?>
                 downstream.emit(
-                    p9.t_2(value, secondary as fa.n_2)
+                    p9.t_2(value, secondary as PreferencesQuery)
                 )
             }
         }

@@ -1,28 +1,25 @@
 package app.flow
 
-import d5.i0_2
-import d5.l_2
-import d5.p0_2
-import d5.q0_2
-import d5.z_2
-import app.flow.e_2
-import app.flow.q_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
-@p0_2("dialog")
-class DialogNavigator : q0_2() {
+@Navigator.Name("dialog")
+class DialogNavigator : Navigator<NavDestination>() {
     fun b() = state
 
-    override fun createDestination(): z_2 {
-        e_2.content
-        return q_2(this)
+    override fun createDestination(): NavDestination {
+        DefaultContentHolder.content
+        return ScreenNode(this)
     }
 
     /**
      * Each entry is handed to b().f in list order. navOptions is ignored.
      */
     override fun navigate(
-        entries: List<l_2>,
-        navOptions: i0_2?,
+        entries: List<NavBackStackEntry>,
+        navOptions: NavOptions?,
         navigatorExtras: androidx.navigation.Navigator.Extras?,
     ) {
         entries.forEach { entry ->
@@ -31,7 +28,7 @@ class DialogNavigator : q0_2() {
     }
 
     override fun popBackStack(
-        popUpTo: l_2,
+        popUpTo: NavBackStackEntry,
         savedState: Boolean,
     ) {
         b().popWithTransition(popUpTo, savedState)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 
 import a.a_2
-import d5.m_2
+import androidx.navigation.NavBackStackEntryState
 import nc.d_2
 import p9.h_2
 
@@ -53,9 +53,9 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                             if (a_2.h("android-support-nav:controller:backStackStates:$stateId", bundle)) {
                                 val savedStates = a_2.C("android-support-nav:controller:backStackStates:$stateId", bundle)
                                 // The deque keeps the saved states in their stored order.
-                                val deque = ArrayDeque<m_2>(savedStates.size)
+                                val deque = ArrayDeque<NavBackStackEntryState>(savedStates.size)
                                 for (savedState in savedStates) {
-                                    deque.add(m_2(savedState as Bundle))
+                                    deque.add(NavBackStackEntryState(savedState as Bundle))
                                 }
                                 backStackStates.put(stateId, deque)
                             }

@@ -2,34 +2,34 @@ package app.flow
 
 import android.net.Uri
 
-import c1.t_2
-import d5.l_2
-import app.concurrency.y_2
-import o0.d1_2
 
 import java.io.FileWriter
 
-import app.animation.AnimationHolder
 import app.dialog2.TransitionPhase
 import app.manifest.ManifestViewModel
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Behaviour is chosen by kind, and first, second and third are cast to that kind's types, so
  * arguments that do not match fail with ClassCastException.
  */
-class NavigationSuspendLambda(private val first: Any, private val second: Any, private val third: Any, private val kind: Int) : suspend (y_2) -> Unit {
+class NavigationSuspendLambda(private val first: Any, private val second: Any, private val third: Any, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     /**
      * The arguments are reordered to animation, onFinished, animationHideOld so that they line up
      * with the casts in the kind 2 branch.
      */
-    constructor(onFinished: () -> Unit, animation: d1_2<AnimationHolder>, animationHideOld: d1_2<AnimationHolder>) : this(animation, onFinished, animationHideOld, 2)
+    constructor(onFinished: () -> Unit, animation: MutableState<MutableTransitionState<TransitionPhase>>, animationHideOld: MutableState<MutableTransitionState<TransitionPhase>>) : this(animation, onFinished, animationHideOld, 2)
 
-    override suspend operator fun invoke(scope: y_2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                val backStack = (first as d1_2<*>).value as Set<l_2>
+                val backStack = (first as MutableState<*>).value as Set<NavBackStackEntry>
                 val dialogNavigator = second as DialogNavigator
-                val localEntries = third as t_2<l_2>
+                val localEntries = third as SnapshotStateList<NavBackStackEntry>
                 // Entries found neither in the navigator's state nor in the local list are popped.
                 backStack.forEach { entry ->
                     if (!dialogNavigator.b().backStack.value.contains(entry) && !localEntries.contains(entry)) {
@@ -50,8 +50,8 @@ class NavigationSuspendLambda(private val first: Any, private val second: Any, p
                 }
             }
             else -> {
-                val animationHideOld = third as d1_2<AnimationHolder>
-                val animation = first as d1_2<AnimationHolder>
+                val animationHideOld = third as MutableState<MutableTransitionState<TransitionPhase>>
+                val animation = first as MutableState<MutableTransitionState<TransitionPhase>>
                 val onFinished = second as () -> Unit
                 // Only ordinals 0 and 2 do anything. Any other state leaves both holders
                 // unchanged.
@@ -64,8 +64,8 @@ class NavigationSuspendLambda(private val first: Any, private val second: Any, p
                         // The callback runs before both holders are replaced with fresh Intro
                         // holders.
                         onFinished()
-                        animation.value = AnimationHolder(TransitionPhase.Intro)
-                        animationHideOld.value = AnimationHolder(TransitionPhase.Intro)
+                        animation.value = MutableTransitionState<TransitionPhase>(TransitionPhase.Intro)
+                        animationHideOld.value = MutableTransitionState<TransitionPhase>(TransitionPhase.Intro)
                     }
                 }
             }

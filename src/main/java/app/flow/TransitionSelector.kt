@@ -1,52 +1,51 @@
 package app.flow
 
-import d5.l_2
-import d5.x_2
-import app.flow.h_2
-import app.flow.i_2
-import o0.d1_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.compose.ComposeNavigator
 
-import x.o0_2
-import x.p0_2
-import x.q_2
 
 class TransitionSelector(
-    private val stateHolder: i_2,
-    private val forwardTransition: (q_2<l_2>) -> Any,
-    private val backTransition: (q_2<l_2>) -> Any,
-    private val isPop: d1_2<Boolean>,
+    private val stateHolder: ComposeNavigator,
+    private val forwardTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any,
+    private val backTransition: (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any,
+    private val isPop: MutableState<Boolean>,
     private val kind: Int,
-) : (q_2<l_2>) -> Any {
-    override operator fun invoke(transition: q_2<l_2>): Any {
+) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> Any {
+    override operator fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
         when (kind) {
             0 -> {
-                // Kind 0 uses a() and expects p0_2 from the chosen lambda. Other kinds use b() and
-                // expect o0_2.
-                val destination = transition.a().j as h_2
+                // Kind 0 uses a() and expects ExitTransition from the chosen lambda. Other kinds use b() and
+                // expect EnterTransition.
+                val destination = transition.a().j as ContentNode
                 // backTransition is used only when both stateHolder.c and isPop are false.
                 // Otherwise forwardTransition is used.
                 return if (!stateHolder.c.value && !isPop.value) {
                     // Walks the destination hierarchy; nothing is taken from it.
-                    for (ancestor in x_2.b(destination)) {
+                    for (ancestor in NavDestination.b(destination)) {
                     }
                     // A lambda that returns any other type fails this cast at runtime.
-                    backTransition(transition) as p0_2
+                    backTransition(transition) as ExitTransition
                 } else {
-                    for (ancestor in x_2.b(destination)) {
+                    for (ancestor in NavDestination.b(destination)) {
                     }
-                    forwardTransition(transition) as p0_2
+                    forwardTransition(transition) as ExitTransition
                 }
             }
             else -> {
-                val destination = transition.b().j as h_2
+                val destination = transition.b().j as ContentNode
                 return if (!stateHolder.c.value && !isPop.value) {
-                    for (ancestor in x_2.b(destination)) {
+                    for (ancestor in NavDestination.b(destination)) {
                     }
-                    backTransition(transition) as o0_2
+                    backTransition(transition) as EnterTransition
                 } else {
-                    for (ancestor in x_2.b(destination)) {
+                    for (ancestor in NavDestination.b(destination)) {
                     }
-                    forwardTransition(transition) as o0_2
+                    forwardTransition(transition) as EnterTransition
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.flows
 
-import m4.a_2
+import androidx.datastore.preferences.core.MutablePreferences
+
 
 /**
  * Stores [enabled] under one of [NodeUpdate]'s boolean keys; [caseIndex] selects the key.
@@ -8,9 +9,9 @@ import m4.a_2
 class FlagSetLambda(
     val enabled: Boolean,
     val caseIndex: Int,
-) : suspend (a_2) -> Unit {
+) : suspend (MutablePreferences) -> Unit {
 
-    override suspend fun invoke(prefs: a_2) {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // Index 0 selects FLAG_1 through 4 for FLAG_5; any other index, including 5 or a negative,
         // uses comparableKey.
         val key = when (caseIndex) {

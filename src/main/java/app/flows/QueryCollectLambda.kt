@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.ThrowingCollector
 import logging.ErrorReporter
 import query.SqlQuery
-import sql.SqlStatement
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * Kind 0 expects source to be a TaggedWrapper and value a PreferencesQuery. Any other kind expects
@@ -20,7 +20,7 @@ class QueryCollectLambda(val kind: Int, val source: Any?) {
         when (this.kind) {
             0 -> {
                 val query = SqlQuery(value as PreferencesQuery, null)
-                val it = (source as TaggedWrapper).prepareStatement(SqlStatement(query.toString()))
+                val it = (source as TaggedWrapper).prepareStatement(SimpleSQLiteQuery(query.toString()))
 
                 // A collector that has already failed rethrows its failure instead of collecting
                 if (collector is ThrowingCollector) {
@@ -35,7 +35,7 @@ class QueryCollectLambda(val kind: Int, val source: Any?) {
                 // The named query is logged before the statement is prepared.
                 val it = SqlQuery(query, name)
                 ErrorReporter.logger.log("Query: $it")
-                val it2 = (source as DatabaseHolder).database.prepareStatement(SqlStatement(it.toString(), it.args))
+                val it2 = (source as DatabaseHolder).database.prepareStatement(SimpleSQLiteQuery(it.toString(), it.args))
 
                 // A collector that has already failed rethrows its failure instead of collecting
                 if (collector is ThrowingCollector) {

@@ -1,15 +1,15 @@
 package app.flows
 
-import app.concurrency.y_2
 import coroutines.flow.h
 import p3.y
+import kotlinx.coroutines.CoroutineScope
 
 // Reads one stored setting, or updates the stored values, depending on the variant.
 class SettingReader(
     private val variant: Int,
     private val holder: PreferenceKeys
-) : suspend (y_2) -> Any? {
-    override suspend fun invoke(scope: y_2): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         // Variants 0–11 never return null; the update variants 2 and 9 return Unit.
         return when (variant) {
             0 -> {

@@ -1,9 +1,9 @@
 package app.flows
 
-import coroutines.flow.k0_2
 import i4.m0_2
-import m4.a_2
-import o0.b2_2
+import androidx.compose.runtime.Recomposer
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlinx.coroutines.flow.SharingCommand
 
 // Edits the given preferences or tests the given state value, depending on the variant.
 class SettingWriter(
@@ -15,24 +15,24 @@ class SettingWriter(
     override suspend fun invoke(value: Any?): Any? {
         return when (variant) {
             0 -> {
-                val prefs = value as a_2
+                val prefs = value as MutablePreferences
                 val key = PreferenceKeys.markedKey
                 prefs.d(key, true)
                 Unit
             }
 
             1 -> {
-                val prefs = value as a_2
+                val prefs = value as MutablePreferences
                 val key = PreferenceKeys.counterKey
                 // An unset counter counts as 0, so the first call stores 1.
                 prefs.d(key, (prefs.c(key) ?: 0) + 1)
                 Unit
             }
 
-            2 -> (value as k0_2) != k0_2.START
+            2 -> (value as SharingCommand) != SharingCommand.START
             // Also true for null.
             3 -> value !is m0_2
-            else -> (value as b2_2) == b2_2.ShutDown
+            else -> (value as Recomposer.State) == Recomposer.State.ShutDown
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.flows
 
-import m4.a_2
+import androidx.datastore.preferences.core.MutablePreferences
+
 
 /**
  * Stores [text] under one of [NodeUpdate]'s string keys; [caseIndex] selects the key.
@@ -8,9 +9,9 @@ import m4.a_2
 class StringSetLambda(
     val text: String,
     val caseIndex: Int,
-) : suspend (a_2) -> Unit {
+) : suspend (MutablePreferences) -> Unit {
 
-    override suspend fun invoke(prefs: a_2) {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // Index 0 selects TEXT_1 and 1 selects TEXT_2; every other index, including a negative,
         // uses TEXT_3.
         val key = when (caseIndex) {

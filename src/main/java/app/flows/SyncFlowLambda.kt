@@ -4,12 +4,12 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import dao.NodeDao
 import app.concurrency.c0_2
-import app.concurrency.y_2
 import logging.Logger
 import p3.d_2
 import queries.QueryLambda
 import sync.SyncManager
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Cases 0-5 store [enabled] through [FlagSetLambda] with the same case index;
@@ -19,7 +19,7 @@ class SyncFlowLambda private constructor(
     val caseIndex: Int,
     val owner: Any?,
     val enabled: Boolean,
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Indexes 0-5 pass the same index to FlagSetLambda; any higher index reaches the sync branch,
@@ -32,7 +32,7 @@ class SyncFlowLambda private constructor(
      */
     constructor(syncManager: SyncManager) : this(6, syncManager, false)
 
-    override suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 0))
             1 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 1))

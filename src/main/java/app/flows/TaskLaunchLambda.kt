@@ -1,11 +1,11 @@
 package app.flows
 
 import app.core.h0_2
-import app.core.r0_2
-import app.concurrency.y_2
 import p3.d_2
 import app.scroll.PendingStateLambda
 import work.SyncWorker
+import androidx.compose.foundation.MutatePriority
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Cases 0-2 store [value] through [PendingStateLambda]; any other case hands [value]
@@ -15,9 +15,9 @@ class TaskLaunchLambda(
     val owner: Any?,
     val value: Int,
     val caseIndex: Int,
-) : suspend (y_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: y_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Indexes 0-2 pass 1-3 to PendingStateLambda, shifted up by one; index 3 or above, or a
         // negative index, takes the SyncWorker branch.
         when (caseIndex) {
@@ -26,7 +26,7 @@ class TaskLaunchLambda(
             2 -> d_2.y((owner as NodeUpdate).dataStore, PendingStateLambda(value, null, 3))
             else -> {
                 val state = (owner as SyncWorker).scrollHost.b
-                state.e(r0_2.Default, h0_2(state, value, null, 1))
+                state.e(MutatePriority.Default, h0_2(state, value, null, 1))
             }
         }
     }

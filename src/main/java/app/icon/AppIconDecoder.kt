@@ -8,10 +8,10 @@ import android.os.Build
 import activity.ActivityModel
 import application.ApplicationModel
 import compat.ResolveFlags
-import decoding.Options
-import decoding.ResourceDecoder
 import drawable.DrawableResource
-import resource.Resource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.engine.Resource
 
 /**
  * 应用图标解码器

@@ -2,17 +2,17 @@ package app.icon
 
 import android.os.Build
 import android.view.View
-import model.ModelLoaderFactory
-import model.MultiModelLoaderFactory
 import scroll.ScrollListener
 import scroll.ScrollObserver
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 /**
  * 应用图标加载器工厂
  */
 open class AppIconFactory(
     val type: Int,
-) : ModelLoaderFactory, ScrollListener {
+) : ModelLoaderFactory<Any, Any>, ScrollListener {
     /**
      * 构造应用图标加载器工厂实例
      *

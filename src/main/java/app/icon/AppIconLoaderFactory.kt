@@ -2,11 +2,10 @@ package app.icon
 
 import activity.ActivityModel
 import application.ApplicationModel
-import decoding.Options
 import fetcher.IconFetcher
 import model.IconKey
-import model.LoadData
-import model.ModelLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
 
 /**
  * 应用图标模型加载器
@@ -33,23 +32,23 @@ class AppIconLoaderFactory(
     }
 
     /**
-     * 创建 LoadData
+     * 创建 ModelLoader.LoadData
      */
     override fun buildLoadData(
         model: Any,
         width: Int,
         height: Int,
         options: Options,
-    ): LoadData<Any> = when (type) {
+    ): ModelLoader.LoadData<Any> = when (type) {
         0 -> {
             model as ActivityModel
             // Activity icons are keyed with 2 and application icons with 3, each paired with the
             // model.
-            LoadData(IconKey(2, model), IconFetcher(model))
+            ModelLoader.LoadData(IconKey(2, model), IconFetcher(model))
         }
         else -> {
             model as ApplicationModel
-            LoadData(IconKey(3, model), IconFetcher(model))
+            ModelLoader.LoadData(IconKey(3, model), IconFetcher(model))
         }
     }
 }

@@ -10,17 +10,27 @@ import androidx.compose.ui.geometry.Offset
 import coil.compose.AsyncImagePainter
 import java.util.Locale
 import kotlin.reflect.KClass
-import l1.j0_2
 import o0.e1_2
 import o0.f1_2
 import o0.y0_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
-import o2.c0_2
-import o2.h0_2
 import o2.z_2
 import rb.c1_2
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.ui.text.style.BaselineShift
+import androidx.compose.ui.text.style.LineHeightStyle
+import androidx.compose.ui.text.style.TextGeometricTransform
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.unit.TextUnitType
+import kotlinx.serialization.PolymorphicSerializer
 
 /** Several one-argument functions in one class; [kind] selects which one runs. */
 class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
@@ -35,13 +45,13 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             0 -> scope as AsyncImagePainter.State?
             1 -> {
                 val type = scope as KClass<Any>
-                // Falls back to nb.d_2 only when c1_2.c accepts the type; otherwise the result is
+                // Falls back to PolymorphicSerializer only when c1_2.c accepts the type; otherwise the result is
                 // null.
-                type.serializerOrNull() ?: (if (c1_2.c(type)) nb.d_2(type) else null)
+                type.serializerOrNull() ?: (if (c1_2.c(type)) PolymorphicSerializer(type) else null)
             }
             2 -> {
                 val type = scope as KClass<Any>
-                val serializer = type.serializerOrNull() ?: (if (c1_2.c(type)) nb.d_2(type) else null)
+                val serializer = type.serializerOrNull() ?: (if (c1_2.c(type)) PolymorphicSerializer(type) else null)
                 // Null when neither lookup finds a serializer; .nullable is then skipped.
                 serializer?.let { it.nullable }
             }
@@ -65,14 +75,14 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val first = list[0]
                 // A saved false or null marks an absent entry and is never passed to the restore
                 // function; absent entries here become null arguments.
-                val firstRestored = if (first == false || first == null) null else restore.invoke(first) as c0_2?
+                val firstRestored = if (first == false || first == null) null else restore.invoke(first) as SpanStyle?
                 val second = list[1]
-                val secondRestored = if (second == false || second == null) null else restore.invoke(second) as c0_2?
+                val secondRestored = if (second == false || second == null) null else restore.invoke(second) as SpanStyle?
                 val third = list[2]
-                val thirdRestored = if (third == false || third == null) null else restore.invoke(third) as c0_2?
+                val thirdRestored = if (third == false || third == null) null else restore.invoke(third) as SpanStyle?
                 val fourth = list[3]
-                val fourthRestored = if (fourth == false || fourth == null) null else restore.invoke(fourth) as c0_2?
-                h0_2(firstRestored, secondRestored, thirdRestored, fourthRestored)
+                val fourthRestored = if (fourth == false || fourth == null) null else restore.invoke(fourth) as SpanStyle?
+                TextLinkStyles(firstRestored, secondRestored, thirdRestored, fourthRestored)
             }
             7 -> {
                 val list = scope as List<Any?>
@@ -87,28 +97,28 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val list = scope as List<Any?>
                 val first = (list[0] as Number).toFloat()
                 val second = (list[1] as Number).toFloat()
-                y2.p_2(first, second)
+                TextGeometricTransform(first, second)
             }
             10 -> {
                 val list = scope as List<Any?>
-                y2.q_2
+                TextIndent
                 val first = list[0]
-                z2.n_2
+                TextUnit
                 val restore = z_2.v.j
-                val firstRestored = if (first != null) restore.invoke(first) as z2.n_2? else null
+                val firstRestored = if (first != null) restore.invoke(first) as TextUnit? else null
                 // A null entry, or one restoring to null, throws NullPointerException rather than
                 // yielding a default.
                 val firstValue = firstRestored!!
                 val second = list[1]
-                val secondRestored = if (second != null) restore.invoke(second) as z2.n_2? else null
+                val secondRestored = if (second != null) restore.invoke(second) as TextUnit? else null
                 val secondValue = secondRestored!!
-                y2.q_2(firstValue, secondValue)
+                TextIndent(firstValue, secondValue)
             }
             11 -> {
-                r2.k
-                r2.k(scope as Int)
+                FontWeight
+                FontWeight(scope as Int)
             }
-            12 -> y2.a_2(scope as Float)
+            12 -> BaselineShift(scope as Float)
             13 -> {
                 val list = scope as List<Any?>
                 // Both bounds are required; a null throws NullPointerException.
@@ -118,12 +128,12 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 val list = scope as List<Any?>
-                j0_2
+                Shadow
                 val first = list[0]
-                l1.t_2
+                Color
                 val firstRestored = if (first != null) {
-                    // False selects l1.t_2.Unspecified; any other non-null value must be an Int.
-                    if (first == false) l1.t_2.Unspecified else Color(first as Int)
+                    // False selects Color.Unspecified; any other non-null value must be an Int.
+                    if (first == false) Color.Unspecified else Color(first as Int)
                 } else {
                     null
                 }
@@ -132,7 +142,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val secondRestored = if (second != null) z_2.x.j.invoke(second) as Offset? else null
                 val secondValue = secondRestored!!
                 val third = list[2] as Float?
-                j0_2(firstValue, secondValue, third!!)
+                Shadow(firstValue, secondValue, third!!)
             }
             15 -> y2.k(scope as Int)
             16 -> {
@@ -140,45 +150,45 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val text = (list[0] as String?)!!
                 val second = list[1]
                 // The style may be absent and is then passed as null; the text may not.
-                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as h0_2?
-                o2.j_2(text, style)
+                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as TextLinkStyles?
+                LinkAnnotation.Url(text, style)
             }
             17 -> y2.m_2(scope as Int)
             18 -> y2.d_2(scope as Int)
             19 -> {
                 val list = scope as List<Any?>
-                val result = ArrayList<o2.c_2>(list.size)
+                val result = ArrayList<AnnotatedString.Range<*>>(list.size)
                 for (index in 0 until list.size) {
                     val item = list[index]
                     // Every element must restore to non-null; a false or null element throws
                     // NullPointerException, so the result always has the input's size.
-                    val restored = if (item == false || item == null) null else (z_2.b.k as Function1<Any?, Any?>).invoke(item) as o2.c_2?
+                    val restored = if (item == false || item == null) null else (z_2.b.k as Function1<Any?, Any?>).invoke(item) as AnnotatedString.Range<*>?
                     result.add(restored!!)
                 }
                 result
             }
-            20 -> r2.i_2(scope as Int)
+            20 -> FontStyle(scope as Int)
             21 -> r2.j_2(scope as Int)
             22 -> {
-                // A bare false gives z2.n_2.Unspecified without reading a list.
+                // A bare false gives TextUnit.Unspecified without reading a list.
                 if (scope == false) {
-                    z2.n_2.Unspecified
+                    TextUnit.Unspecified
                 } else {
                     val list = scope as List<Any?>
                     val value = (list[0] as Float?)!!
                     val second = list[1]
-                    val secondRestored = if (second != null) z_2.w.j.invoke(second) as z2.o_2? else null
+                    val secondRestored = if (second != null) z_2.w.j.invoke(second) as TextUnitType? else null
                     TextUnit(value, secondRestored!!)
                 }
             }
             23 -> {
                 // Any scope other than Int 0 or 1, including null, gives the 0L value.
                 if (scope == 0) {
-                    z2.o_2(8589934592L)
+                    TextUnitType(8589934592L)
                 } else if (scope == 1) {
-                    z2.o_2(4294967296L)
+                    TextUnitType(4294967296L)
                 } else {
-                    z2.o_2(0L)
+                    TextUnitType(0L)
                 }
             }
             24 -> {
@@ -198,14 +208,14 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             }
             25 -> {
                 val list = scope as List<Any?>
-                val result = ArrayList<u2.a_2>(list.size)
+                val result = ArrayList<androidx.compose.ui.text.intl.Locale>(list.size)
                 for (index in 0 until list.size) {
                     val item = list[index]
                     // Same rule as kind 19: no element may be absent.
-                    val restored = if (item == false || item == null) null else (z_2.z.k as Function1<Any?, Any?>).invoke(item) as u2.a_2?
+                    val restored = if (item == false || item == null) null else (z_2.z.k as Function1<Any?, Any?>).invoke(item) as androidx.compose.ui.text.intl.Locale?
                     result.add(restored!!)
                 }
-                u2.b_2(result)
+                LocaleList(result)
             }
             26 -> {
                 val languageTag = scope as String
@@ -215,34 +225,34 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 if (locale.toLanguageTag() == "und") {
                     System.err.println("The language tag " + languageTag + " is not well-formed. Locale is resolved to Undetermined. Note that underscore '_' is not a valid subtag delimiter and must be replaced with '-'.")
                 }
-                u2.a_2(locale.toLanguageTag())
+                androidx.compose.ui.text.intl.Locale(locale.toLanguageTag())
             }
             27 -> {
                 val list = scope as List<Any?>
                 val text = (list[0] as String?)!!
                 val second = list[1]
-                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as h0_2?
-                o2.i_2(text, style, null)
+                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as TextLinkStyles?
+                LinkAnnotation.Clickable(text, style, null)
             }
             28 -> {
                 val list = scope as List<Any?>
-                y2.i_2
+                LineHeightStyle
                 val first = list[0]
-                y2.f_2
-                val firstRestored = if (first != null) z_2.B.j.invoke(first) as y2.f_2? else null
+                LineHeightStyle.Alignment
+                val firstRestored = if (first != null) z_2.B.j.invoke(first) as LineHeightStyle.Alignment? else null
                 val firstValue = firstRestored!!
                 val second = list[1]
-                val secondRestored = if (second != null) z_2.C.j.invoke(second) as y2.h_2? else null
+                val secondRestored = if (second != null) z_2.C.j.invoke(second) as LineHeightStyle.Trim? else null
                 val secondValue = secondRestored!!
                 val third = list[2]
-                val thirdRestored = if (third != null) z_2.D.j.invoke(third) as y2.g_2? else null
+                val thirdRestored = if (third != null) z_2.D.j.invoke(third) as LineHeightStyle.Mode? else null
                 val thirdValue = thirdRestored!!
-                y2.i_2(firstValue, secondValue, thirdValue)
+                LineHeightStyle(firstValue, secondValue, thirdValue)
             }
             else -> {
                 // Any kind outside 0 to 28 lands here and requires a Float.
                 val value = scope as Float
-                y2.f_2(value)
+                LineHeightStyle.Alignment(value)
             }
         }
     }

@@ -11,10 +11,10 @@ import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
  * thumbnails).
  */
 @Suppress("UNCHECKED_CAST")
-class UriLoader(context: Context, kind: Int) : Loader by (
+class UriLoader(context: Context, kind: Int) : ModelLoader<Any, Any> by (
     when (kind) {
         0 -> MediaStoreFileLoader(context)
         1 -> MediaStoreImageThumbLoader(context)
         else -> MediaStoreVideoThumbLoader(context)
-    } as ModelLoader<*, *> as Loader
+    } as ModelLoader<*, *> as ModelLoader<Any, Any>
 )

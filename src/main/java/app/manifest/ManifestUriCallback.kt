@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.common.ValueCallback
 import app.concurrency.Blocking
 import app.flow.NavigationSuspendLambda
-import app.result.ResultCallback
 import app.scheduling.IoScheduler
 import com.sdex.activityrunner.manifest.ManifestViewerActivity
+import androidx.activity.result.ActivityResultCallback
 
-class ManifestUriCallback(private val activity: ManifestViewerActivity) : ResultCallback<Uri?>, ValueCallback<Uri?> {
+class ManifestUriCallback(private val activity: ManifestViewerActivity) : ActivityResultCallback<Uri?>, ValueCallback<Uri?> {
 
   override fun onActivityResult(uri: Uri?) {
     // A cancelled picker delivers null, and nothing is written.

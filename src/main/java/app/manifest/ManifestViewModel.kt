@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.m_2
 import androidx.lifecycle.viewModelScope
-import app.concurrency.LaunchedJob
 import app.reader.ManifestReader
 import app.scheduling.IoScheduler
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 
 class ManifestViewModel(
   val manifestReader: ManifestReader,
@@ -16,7 +16,7 @@ class ManifestViewModel(
   val sourceData = MutableLiveData<String?>()
   val source: MutableLiveData<String?> = sourceData
 
-  var job: LaunchedJob? = null
+  var job: Job? = null
 
   /** Reads and formats [packageName]'s manifest off the main thread (m_2 body 4); [sourceData] gets it, or null. */
   fun loadManifest(packageName: String) {

@@ -3,22 +3,21 @@ package app.manifest
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.net.ConnectivityManager
-import app.callback.LoaderCallback
 import app.emoji.MetadataLoadTask
-import app.emoji.MetadataLoader
 import app.emoji.NamedThreadFactory
-import app.loader.Loader
-import app.loader.LoaderFactory
-import app.loader.LoaderRegistry
 import app.loader.ResourceLoader
 import app.loader.UriLoader
-import app.provider.Provider
 import java.io.InputStream
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import androidx.emoji2.text.EmojiCompat
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.util.GlideSuppliers
 
-class ServiceFactory : LoaderFactory, MetadataLoader, Provider {
+class ServiceFactory : ModelLoaderFactory<Any, Any>, EmojiCompat.MetadataRepoLoader, GlideSuppliers.GlideSupplier<Any?> {
   val kind: Int
   val context: Context
 
@@ -36,7 +35,7 @@ class ServiceFactory : LoaderFactory, MetadataLoader, Provider {
     }
   }
 
-  override fun load(callback: LoaderCallback) {
+  override fun load(callback: EmojiCompat.MetadataRepoLoaderCallback) {
     val threadFactory = NamedThreadFactory("EmojiCompatInitializer")
     // Core size 0 with a maximum of 1 gives at most one worker, and the unbounded deque queues
     // further tasks.
@@ -53,7 +52,7 @@ class ServiceFactory : LoaderFactory, MetadataLoader, Provider {
     executor.execute(MetadataLoadTask(this, callback, executor, 0))
   }
 
-  override fun build(resolver: LoaderRegistry): Loader {
+  override fun build(resolver: MultiModelLoaderFactory): ModelLoader<Any, Any> {
     return when(kind) {
       // Kinds 3 to 5 build the same loader, backed by this factory.
       3 -> ResourceLoader(context, this)

@@ -3,8 +3,8 @@ package app.registry
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import factory.InitializerModule
-import initializer.InitializerEntry
 import kotlin.reflect.KClass
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 
 class InitializerRegistry(
     variant: Int
@@ -33,7 +33,7 @@ class InitializerRegistry(
                 "A `initializer` with the same `clazz` has already been added: ${clazz.qualifiedName}."
             )
         } else {
-            initializers[clazz] = InitializerEntry(clazz, initializer)
+            initializers[clazz] = ViewModelInitializer(clazz, initializer)
         }
     }
 
@@ -42,7 +42,7 @@ class InitializerRegistry(
      */
     fun build(): InitializerModule {
         @Suppress("UNCHECKED_CAST")
-        val entries = (initializers.values as Collection<InitializerEntry<*>>).toTypedArray()
+        val entries = (initializers.values as Collection<ViewModelInitializer<*>>).toTypedArray()
         return InitializerModule(*entries)
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigator
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 
 /**
  * The onDispose of an effect, chosen by kind. 0: a saveable key leaves composition, its registry's
@@ -23,7 +24,7 @@ class DisposeAction(private val first: Any?, private val second: Any?, private v
         when (kind) {
             0 -> {
                 val store = first as SaveableStateStore
-                val saved = (third as StateRegistry).performSave()
+                val saved = (third as SaveableStateRegistry).performSave()
                 if (saved.isEmpty()) store.savedStates.remove(second) else store.savedStates[second] = saved
                 store.registries.remove(second)
             }

@@ -4,14 +4,10 @@
 package app.scroll
 
 import android.content.Context
-import androidx.lifecycle.b0_2
 import app.channels.ChannelOutcome
 import app.compose.ComposableBlock
-import app.concurrency.CancellableJob
 import app.concurrency.StateLambda
 import app.core.CallbackFunction
-import app.core.MutableValue
-import app.core.ValueHolder
 import app.data.RecordMapper
 import app.destinations.InfoDestination
 import app.destinations.MainDestination
@@ -25,28 +21,32 @@ import app.intervals.IntervalContent
 import app.layout.PlacementPass
 import app.lazy.ConstantLambda
 import app.lazy.ItemContentLambda
-import app.lazy.LazyListBuilder
 import app.lazy.LazyListItems
 import app.lazy.PlaceableItem
 import app.navgraph.GraphBuilders
-import app.navigation.RouteController
-import app.navigation.RouteEntry
-import app.navigation.RouteGraphBuilder
-import app.navstate.EntryTracker
 import app.observers.EventObserver
-import app.observers.ObserverSettings
-import app.query.BoundQuery
 import app.saveable.DisposeAction
 import app.saveable.ElementCallback
 import app.saveable.SaveableStateStore
-import app.saveable.StateRegistry
 import app.screens.ListItemLambda
-import app.snapshot.StateList
-import app.sqlite.SqlConnection
 import app.widgets.VariantLambda
 import app.work.TaskQueue
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.room.RoomRawQuery
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.Job
 
 /**
  * One function type for several small callbacks chosen by caseId. The meaning of owner, second and
@@ -59,7 +59,7 @@ class ActionLambda : Function1<Any?, Any?> {
     val second: Any?
     val third: Any?
 
-    constructor(host: ScrollAnimationHost, animator: ScrollAnimator, job: CancellableJob, scope: OuterScrollScope) {
+    constructor(host: ScrollAnimationHost, animator: ScrollAnimator, job: Job, scope: OuterScrollScope) {
         caseId = 0
         owner = host
         second = job
@@ -73,7 +73,7 @@ class ActionLambda : Function1<Any?, Any?> {
         this.third = third
     }
 
-    constructor(holder: MutableValue, items: ArrayList<*>, extra: List<*>, flag: Boolean) {
+    constructor(holder: MutableState<Any?>, items: ArrayList<*>, extra: List<*>, flag: Boolean) {
         caseId = 3
         owner = holder
         second = items
@@ -83,7 +83,7 @@ class ActionLambda : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (caseId) {
         0 -> {
             val reference = owner as ScrollAnimationHost
-            val job = second as CancellableJob
+            val job = second as Job
             val outerScope = third as OuterScrollScope
             val availableOffset = p1 as Float
 
@@ -111,7 +111,7 @@ class ActionLambda : Function1<Any?, Any?> {
         }
         1 -> {
             val store = owner as SaveableStateStore
-            val registry = third as StateRegistry
+            val registry = third as SaveableStateRegistry
             val registries = store.registries
             // Each key may have only one registry at a time, and a duplicate throws. Its saved
             // state is dropped once the registry takes over, and the returned action undoes the
@@ -124,15 +124,15 @@ class ActionLambda : Function1<Any?, Any?> {
             DisposeAction(store, second, registry, 0)
         }
         2 -> {
-            val list = owner as StateList
-            val entry = second as RouteEntry
-            val tracker = third as EntryTracker
+            val list = owner as SnapshotStateList<Any?>
+            val entry = second as NavBackStackEntry
+            val tracker = third as Navigator<*>
             // The entry is added now and removed again by the returned dispose action.
             list.add(entry)
             DisposeAction(tracker, entry, list, 1)
         }
         3 -> {
-            val holder: ValueHolder = owner as MutableValue
+            val holder: State<Any?> = owner as MutableState<Any?>
             val items = second as ArrayList<*>
             val extra = third as List<*>
             val pass = p1 as PlacementPass
@@ -162,9 +162,9 @@ class ActionLambda : Function1<Any?, Any?> {
         }
         5 -> {
             val items = owner as List<*>
-            val selection = second as MutableValue
+            val selection = second as MutableState<Any?>
             val onItemClick = third as Function1<*, *>
-            val listScope = p1 as LazyListBuilder
+            val listScope = p1 as LazyListIntervalContent
             val headerContent = StateLambda(3, selection)
             val headerBlock = ComposableBlock(-1098870833, headerContent, true)
             val intervals = listScope.intervals
@@ -195,10 +195,10 @@ class ActionLambda : Function1<Any?, Any?> {
             }
         }
         7 -> {
-            val navController = owner as RouteController
-            val routeState = second as ValueHolder
+            val navController = owner as NavHostController
+            val routeState = second as State<Any?>
             val context = third as Context
-            val builder = p1 as RouteGraphBuilder
+            val builder = p1 as NavGraphBuilder
             val mainContent = ListItemLambda(2, navController, routeState)
             val mainBlock = ComposableBlock(536765030, mainContent, true)
             val typeMap = emptyMap<Any?, Any?>()
@@ -213,8 +213,8 @@ class ActionLambda : Function1<Any?, Any?> {
         }
         8 -> {
             val sql = owner as String
-            val query = second as BoundQuery
-            val connection = p1 as SqlConnection
+            val query = second as RoomRawQuery
+            val connection = p1 as SQLiteConnection
             val statement = connection.prepare(sql)
             val list: ArrayList<Any?>
             // The statement is closed even when binding or stepping throws. A query with no rows
@@ -231,8 +231,8 @@ class ActionLambda : Function1<Any?, Any?> {
             list
         }
         9 -> {
-            val lifecycleOwner = owner as b0_2
-            val settings = second as ObserverSettings
+            val lifecycleOwner = owner as LifecycleOwner
+            val settings = second as LifecycleStartStopEffectScope
             val onEvent = third as Function1<*, *>
             // The same ref goes to the observer and the dispose action, so both refer to one
             // shared slot.

@@ -2,17 +2,17 @@
 
 package app.scroll
 
-import app.pointer.PointerChange
-import app.pointer.PointerScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 class FlingContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     var labelBits = 0
 
-    var scrollState: PointerScope? = null
-    var anchor: PointerChange? = null
+    var scrollState: AwaitPointerEventScope? = null
+    var anchor: PointerInputChange? = null
 
     var result: Any? = null
 

@@ -3,11 +3,12 @@
 package app.scroll
 
 import androidx.compose.foundation.gestures.ScrollScope
-import app.unit.PackedVelocity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.unit.Velocity
 
 /**
  * ScrollingLogic.doFlingAnimation's scroll block: flings [velocity] with the controller's fling
@@ -48,8 +49,8 @@ class FlingScrollLambda(
         }
         val left = with(behavior) { reverseScope.performFling(c.applyDirection(c.toFloatOnAxis(velocity))) }
         // The velocity not used replaces this orientation's axis.
-        velocityRef.element = PackedVelocity.copyAxes(
-            velocityRef.element, left, left, if (c.orientation == ScrollAxis.Horizontal) 2 else 1,
+        velocityRef.element = Velocity.copyAxes(
+            velocityRef.element, left, left, if (c.orientation == Orientation.Horizontal) 2 else 1,
         )
     }
 }

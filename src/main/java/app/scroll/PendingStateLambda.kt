@@ -3,15 +3,15 @@
 package app.scroll
 
 import app.concurrency.Blocking
-import app.concurrency.TaskScope
 import app.core.DispatcherChoice
 import app.core.LambdaDispatcher
 import app.flows.PreferenceKeys
-import app.settings.PrefKey
-import app.settings.SettingsEditor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class backs four suspend blocks chosen by variant. Variant 0 loops on frames, and variants 1
@@ -56,16 +56,16 @@ class PendingStateLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
-                val p: TaskScope
+                val p: CoroutineScope
                 // Label 0 is the first run and label 1 is a resume after awaitFrame. Any other
                 // label means resume was called without invoke.
                 when (stage) {
                     0 -> {
                         result.getOrThrow()
-                        p = scope as TaskScope
+                        p = scope as CoroutineScope
                     }
                     1 -> {
-                        p = scope as TaskScope
+                        p = scope as CoroutineScope
                         result.getOrThrow()
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -83,23 +83,23 @@ class PendingStateLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val p = scope as SettingsEditor
+                val p = scope as MutablePreferences
                 result.getOrThrow()
-                val key: PrefKey = PreferenceKeys.primaryKey
+                val key: Preferences.Key<*> = PreferenceKeys.primaryKey
                 p.set(PreferenceKeys.firstCountKey, stage)
                 return Unit
             }
             2 -> {
-                val p = scope as SettingsEditor
+                val p = scope as MutablePreferences
                 result.getOrThrow()
-                val key: PrefKey = PreferenceKeys.primaryKey
+                val key: Preferences.Key<*> = PreferenceKeys.primaryKey
                 p.set(PreferenceKeys.secondCountKey, stage)
                 return Unit
             }
             else -> {
-                val p = scope as SettingsEditor
+                val p = scope as MutablePreferences
                 result.getOrThrow()
-                val key: PrefKey = PreferenceKeys.primaryKey
+                val key: Preferences.Key<*> = PreferenceKeys.primaryKey
                 // Variant 3 stores the count as text, while variants 1 and 2 store it as an Int.
                 p.set(PreferenceKeys.countTextKey, stage.toString())
                 return Unit

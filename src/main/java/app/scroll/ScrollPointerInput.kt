@@ -5,11 +5,10 @@ package app.scroll
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventType
-import app.pointer.PointerChange
-import app.pointer.PointerScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /** Foundation's mouse-wheel input: waits for the next pointer event of type Scroll. */
 object ScrollPointerInput {
@@ -27,8 +26,8 @@ object ScrollPointerInput {
             frame = continuation
         } else {
             frame = FlingContinuation(continuation)
-            frame.scrollState = scope as PointerScope
-            frame.anchor = change as PointerChange?
+            frame.scrollState = scope as AwaitPointerEventScope
+            frame.anchor = change as PointerInputChange?
         }
         var result = frame.result
         while (true) {

@@ -4,29 +4,32 @@ package app.scroll
 
 import android.view.ViewTreeObserver
 import app.core.CallbackFunction
-import app.core.OverscrollController
-import app.core.OverscrollHandler
 import app.core.ScopedLambda
-import app.core.ScrollPriority
-import app.dispatch.NestedScrollRelay
 import app.geometry.OffsetMath
 import app.nested.NestedNode
 import app.nodes.NodeLookup
 import app.platform.HostView
-import app.unit.PackedVelocity
 import java.lang.reflect.Method
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.unit.Velocity
 
 class ScrollableController(
-    var scrollableState: ScrollTarget,
-    var overscroll: OverscrollHandler?,
-    var flingBehavior: FlingHandler?,
-    var orientation: ScrollAxis,
+    var scrollableState: ScrollableState,
+    var overscroll: OverscrollEffect?,
+    var flingBehavior: FlingBehavior?,
+    var orientation: Orientation,
     var reverseDirection: Boolean,
-    var nestedDispatcher: NestedScrollRelay,
+    var nestedDispatcher: NestedScrollDispatcher,
     val node: ScrollNode,
     val scrollBridge: ScrollBridge,
 ) {
@@ -35,7 +38,7 @@ class ScrollableController(
 
     var scrollId = 1
 
-    var currentScope: DeltaConsumer = DefaultScopes.noOp
+    var currentScope: ScrollScope = DefaultScopes.noOp
 
     val outerScope = OuterScrollScope(this)
 
@@ -66,7 +69,7 @@ class ScrollableController(
                 isScrolling = true
                 val outcome: Any?
                 try {
-                    val priority = ScrollPriority.Default
+                    val priority = MutatePriority.Default
                     val block = FlingScrollLambda(this, velocityLeft, velocity, null)
                     // The velocity ref is kept in the frame so it survives suspension. The fling
                     // block lowers it, and its final value is returned.
@@ -91,7 +94,7 @@ class ScrollableController(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         isScrolling = false
-        return PackedVelocity(velocityLeft.element)
+        return Velocity(velocityLeft.element)
     }
 
     fun onDragStopped(velocity: Long, isMouseWheel: Boolean, continuation: SuspendLambda): Any? {
@@ -100,13 +103,13 @@ class ScrollableController(
             return Unit
         }
         // Drops the velocity component of the other axis
-        val available = PackedVelocity.copyAxes(velocity, 0f, 0f, if (orientation == ScrollAxis.Horizontal) 1 else 2)
+        val available = Velocity.copyAxes(velocity, 0f, 0f, if (orientation == Orientation.Horizontal) 1 else 2)
         val performFling = FlingDispatchLambda(this, null)
         val overscroll = this.overscroll
         // Overscroll handles the fling only when the content can move in at least one direction.
         // Otherwise the fling is dispatched directly.
         if (overscroll != null && (scrollableState.canScrollForward || scrollableState.canScrollBackward)) {
-            val outcome = (overscroll as OverscrollController).applyToFling(available, performFling, continuation)
+            val outcome = (overscroll as OverscrollEffect).applyToFling(available, performFling, continuation)
             if (outcome === COROUTINE_SUSPENDED) {
                 return outcome
             }
@@ -126,13 +129,13 @@ class ScrollableController(
      * consumed. Example: available 100 and the parent pre-consumes 20, leaving 80. Self consumes
      * 50, the parent post-consumes the remaining 30, and 100 is returned.
      */
-    fun dispatchNestedScroll(scope: DeltaConsumer, available: Long, source: Int): Long {
+    fun dispatchNestedScroll(scope: ScrollScope, available: Long, source: Int): Long {
         val relayNode = nestedDispatcher.node as NestedNode?
         val parent = relayNode?.parentNode()
         val preConsumed = parent?.onPreScroll(source, available) ?: 0L
         val availableForSelf = OffsetMath.minus(available, preConsumed)
         // Only the component on this orientation's axis is offered to the scroll scope.
-        val onAxis = if (orientation == ScrollAxis.Horizontal) {
+        val onAxis = if (orientation == Orientation.Horizontal) {
             OffsetMath.project(1, availableForSelf)
         } else {
             OffsetMath.project(2, availableForSelf)
@@ -173,7 +176,7 @@ class ScrollableController(
     }
 
     fun withScrollContext(
-        scrollPriority: ScrollPriority,
+        scrollPriority: MutatePriority,
         block: Function2<Any?, Any?, Any?>,
         continuation: ContinuationImpl,
     ): Any? {
@@ -188,7 +191,7 @@ class ScrollableController(
      * A packed offset holds x's float bits in the high 32 bits and y's in the low 32.
      */
     fun toFloatOnAxis(offset: Long): Float {
-        return if (orientation == ScrollAxis.Horizontal) {
+        return if (orientation == Orientation.Horizontal) {
             (offset shr 32).toInt().let { java.lang.Float.intBitsToFloat(it) }
         } else {
             (offset and 0xFFFFFFFFL).toInt().let { java.lang.Float.intBitsToFloat(it) }
@@ -198,7 +201,7 @@ class ScrollableController(
     fun toOffsetOnAxis(value: Float): Long {
         // Both 0f and -0f give 0L, so no stray sign bit ends up in the packed value.
         if (value == 0f) return 0L
-        return if (orientation == ScrollAxis.Horizontal) {
+        return if (orientation == Orientation.Horizontal) {
             (java.lang.Float.floatToRawIntBits(value).toLong() shl 32) or
                 (0xFFFFFFFFL and java.lang.Float.floatToRawIntBits(0f).toLong())
         } else {
@@ -219,8 +222,8 @@ class ScrollableController(
         val angle = Math.atan2(y.toDouble(), Math.abs(java.lang.Float.intBitsToFloat(highBits)).toDouble()).toFloat()
         val quarterPi = 0.7853981633974483
         if (angle >= quarterPi) {
-            return if (orientation == ScrollAxis.Vertical) java.lang.Float.intBitsToFloat(lowBits) else 0f
+            return if (orientation == Orientation.Vertical) java.lang.Float.intBitsToFloat(lowBits) else 0f
         }
-        return if (orientation == ScrollAxis.Horizontal) java.lang.Float.intBitsToFloat(highBits) else 0f
+        return if (orientation == Orientation.Horizontal) java.lang.Float.intBitsToFloat(highBits) else 0f
     }
 }

@@ -2,11 +2,11 @@
 
 package app.scroll
 
-import app.channels.EventChannel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.Channel
 
 /**
  * resultRef holds the current drag event and is shared with the caller, so the last event seen
@@ -57,7 +57,7 @@ class StateCollectLambda(
             if (moved != null) {
                 p.invoke(moved)
             }
-            val channel: EventChannel? = owner.dragEvents
+            val channel: Channel<Any?>? = owner.dragEvents
             if (channel != null) {
                 // Callback, ref and label are saved before receive, since a resume re-enters at
                 // label 1 without locals.

@@ -4,9 +4,7 @@ import eb.suspending
 import kotlin.coroutines.Continuation
 import androidx.compose.foundation.gestures.scrollBy
 import kotlinx.coroutines.Job
-
-/** Compose foundation's ScrollingLogic as the mouse-wheel loop passes it on: the state it scrolls. */
-typealias f2_2 = androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.ScrollableState
 
 /** Compose foundation's MouseWheelScrollDelta: one wheel step, in pixels along the scroll axis. */
 class k2_2(@JvmField val value: Float)
@@ -15,7 +13,7 @@ class k2_2(@JvmField val value: Float)
  * Compose foundation's MouseWheelScrollingLogic (internal there): [a] is the scrolled state,
  * [f] the channel of wheel steps, [g] the job that receives them.
  */
-class n2_2(@JvmField val a: f2_2) {
+class n2_2(@JvmField val a: ScrollableState) {
     @JvmField
     val f = gb.e_2()
 
@@ -25,7 +23,7 @@ class n2_2(@JvmField val a: f2_2) {
     companion object {
         /** dispatchMouseWheelScroll: scrolls [state] by the step's delta. */
         @JvmStatic
-        fun c(logic: n2_2, state: f2_2, delta: k2_2, completion: Continuation<*>): Any? =
+        fun c(logic: n2_2, state: ScrollableState, delta: k2_2, completion: Continuation<*>): Any? =
             suspending(completion) { state.scrollBy(delta.value) }
     }
 }

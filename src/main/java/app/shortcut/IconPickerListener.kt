@@ -9,16 +9,20 @@ import android.view.MenuItem
 import android.widget.Toast
 
 import androidx.activity.result.PickVisualMediaRequest
-import androidx.appcompat.widget.d3_2
 
 import com.Playmeow.official_app893.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.sdex.activityrunner.shortcut.CreateShortcutActivity
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.PopupMenu
+import com.bumptech.glide.request.RequestOptions
+import com.maltaisn.icondialog.IconDialog
+import com.maltaisn.icondialog.IconDialogSettings
+import com.maltaisn.icondialog.filter.DefaultIconFilter
 
-import ui.sticky.l_2
-import ui.sticky.s
 
 /**
  * Handles the shortcut icon popup menu and receives the image URI chosen in the gallery picker.
@@ -26,7 +30,7 @@ import ui.sticky.s
 @Suppress("UNCHECKED_CAST")
 class IconPickerListener(
     val activity: CreateShortcutActivity
-) : f.b_2, d3_2 {
+) : ActivityResultCallback<android.net.Uri?>, PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -37,13 +41,13 @@ class IconPickerListener(
                 if (sdk >= 33 || sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit()
                 }
-                val mediaType = g.d_2
-                val defaultTab = g.b_2
+                val mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly
+                val defaultTab = ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab
                 if (sdk >= 33 || sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit()
                 }
                 val pickRequest = PickVisualMediaRequest.Builder()
-                pickRequest.setMediaType(g.c_2)
+                pickRequest.setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                 if (sdk >= 33 || sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit()
                 }
@@ -57,20 +61,20 @@ class IconPickerListener(
                 // With no icon pack loaded, a short error toast is shown instead of the picker
                 // dialog.
                 activity.iconsPack?.let {
-                    val iconFilter = l9.a_2()
+                    val iconFilter = DefaultIconFilter()
                     val properties =
-                        s(
+                        IconDialogSettings(
                             iconFilter,
-                            j9.f_2.IF_LANGUAGE_AVAILABLE,
-                            j9.b_2.STICKY,
-                            j9.g_2.IF_SEARCH_HIDDEN,
+                            IconDialog.SearchVisibility.IF_LANGUAGE_AVAILABLE,
+                            IconDialog.HeadersVisibility.STICKY,
+                            IconDialog.TitleVisibility.IF_SEARCH_HIDDEN,
                             R.string.icd_title,
                             1,
                             false,
                             false,
                             false,
                         )
-                    val dialog = l_2().apply {
+                    val dialog = IconDialog().apply {
                         settings = properties
                     }
                     // "icons_dialog" is the fragment tag the dialog is shown under.
@@ -96,7 +100,7 @@ class IconPickerListener(
             // Resource URIs are also keyed by the current theme and the app version (load(Uri)
             // applies both)
             val request = bitmapRequest.load(uri)
-            val sizedRequest = (request.centerCrop() as RequestBuilder<Bitmap>).apply(v7.e_2().circleCrop())
+            val sizedRequest = (request.centerCrop() as RequestBuilder<Bitmap>).apply(RequestOptions().circleCrop())
             // Width and height are both the icon size, so the target is square.
             val width = activity.iconSize()
             val height = activity.iconSize()

@@ -1,6 +1,8 @@
 package coroutines.flow
 
 import androidx.room.util.performSuspending
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The collector of Room's query flow (CombinedFlow kind 1): each upstream value, a change of the
@@ -8,11 +10,11 @@ import androidx.room.util.performSuspending
  * [kind] is the role number of the first commit's merged class; 1, this one, is the only role.
  */
 internal class CombineContinuation<T>(
-    private val downstream: FlowCollector2<T>,
-    private val db: RemoteAppLoader,
+    private val downstream: FlowCollector<T>,
+    private val db: RoomDatabase,
     private val block: ActionSelectionLambda,
     private val kind: Int
-) : FlowCollector2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         @Suppress("UNCHECKED_CAST")
         downstream.emit(performSuspending(db, true, false, block) as T)

@@ -1,6 +1,8 @@
 package coroutines.flow
 
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * CombinedFlow's kind 0 (other, upstream), through kotlinx.coroutines' combine: once both flows
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun <T> combineInternal(
     flows: Array<Flow<*>>,
     transform: suspend (T, Any?) -> Unit,
-    collector: FlowCollector2<T>
+    collector: FlowCollector<T>
 ) {
     combine(flows.asList()) { values -> values }.collect { values ->
         @Suppress("UNCHECKED_CAST")

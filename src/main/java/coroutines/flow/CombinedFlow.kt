@@ -1,6 +1,9 @@
 package coroutines.flow
 
 import kotlinx.coroutines.coroutineScope
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind records which constructor built the flow: 0 combines other with upstream, 1 wraps upstream
@@ -14,10 +17,10 @@ internal class CombinedFlow<T> private constructor(
 ) : Flow<T> {
     constructor(other: Flow<*>, upstream: Flow<T>, transform: suspend (T, Any?) -> Unit) :
         this(0, upstream, other, transform)
-    constructor(upstream: Flow<T>, retry: RemoteAppLoader, action: ActionSelectionLambda) :
+    constructor(upstream: Flow<T>, retry: RoomDatabase, action: ActionSelectionLambda) :
         this(1, upstream, retry, action)
 
-    override suspend fun collect(collector: FlowCollector2<T>) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         if (kind == 0) {
             // coroutineScope makes collect return only after every child coroutine finishes; one
             // failure cancels the rest.
@@ -29,7 +32,7 @@ internal class CombinedFlow<T> private constructor(
                 )
             }
         } else {
-            upstream.collect(CombineContinuation(collector, other as RemoteAppLoader, transform as ActionSelectionLambda, 1))
+            upstream.collect(CombineContinuation(collector, other as RoomDatabase, transform as ActionSelectionLambda, 1))
         }
     }
 }

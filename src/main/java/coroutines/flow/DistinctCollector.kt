@@ -1,8 +1,10 @@
 package coroutines.flow
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class DistinctCollector<T>(
-    private val downstream: FlowCollector2<T>
-) : FlowCollector2<T> {
+    private val downstream: FlowCollector<T>
+) : FlowCollector<T> {
     /**
      * The ImportAppItem marker means nothing was emitted yet, so the first value, even null,
      * always passes.

@@ -1,6 +1,7 @@
 package coroutines.flow
 
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.Flow
 
 /** kotlinx.coroutines' flow operators. */
 object FlowOperators {

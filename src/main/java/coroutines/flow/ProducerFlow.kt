@@ -1,6 +1,8 @@
 package coroutines.flow
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * kind 0 runs block inside a ProducerScope; kind 1 forwards collection to the delegate.
@@ -12,9 +14,9 @@ internal class ProducerFlow<T> private constructor(
 ) : Flow<T> {
     constructor(block: suspend (ProducerScope<T>) -> Unit) : this(0, block, null)
 
-    constructor(delegate: FlowFilterContinuation) : this(1, null, delegate)
+    constructor(delegate: Flow<*>) : this(1, null, delegate)
 
-    override suspend fun collect(collector: FlowCollector2<T>) {
+    override suspend fun collect(collector: FlowCollector<T>) {
         if (kind == 0) {
             // The scope is bound to the collecting coroutine's context.
             val scope = ProducerScope(collector, coroutineContext)
@@ -26,7 +28,7 @@ internal class ProducerFlow<T> private constructor(
                 scope.releaseIntercepted()
             }
         } else {
-            (delegate as FlowFilterContinuation).collect(ServerCrashCallback(collector, 2))
+            (delegate as Flow<*>).collect(ServerCrashCallback(collector, 2))
         }
     }
 }

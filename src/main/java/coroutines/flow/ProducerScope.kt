@@ -1,6 +1,7 @@
 package coroutines.flow
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The collector that a producer block of ProducerFlow emits into (kotlinx.coroutines' internal
@@ -8,9 +9,9 @@ import kotlin.coroutines.CoroutineContext
  * collecting coroutine.
  */
 class ProducerScope<T>(
-    private val collector: FlowCollector2<T>,
+    private val collector: FlowCollector<T>,
     val collectContext: CoroutineContext
-) : FlowCollector2<T> {
+) : FlowCollector<T> {
     override suspend fun emit(value: T) = collector.emit(value)
 
     /** Ends the use of this scope; it holds no intercepted continuation, so nothing is left to free. */

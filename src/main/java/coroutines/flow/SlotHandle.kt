@@ -1,11 +1,13 @@
 package coroutines.flow
 
+import kotlinx.coroutines.DisposableHandle
+
 private class SlotHandle(
     private val owner: InputComposerToolbar,
     private val index: Long,
     private val item: Any?,
     private val node: Any?
-) : Disposable {
+) : DisposableHandle {
     override fun dispose() {
         // Locking on owner keeps the check and the clear atomic with other buffer changes.
         synchronized(owner) {

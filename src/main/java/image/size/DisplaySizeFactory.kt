@@ -1,13 +1,15 @@
 package image.size
 
 import android.content.Context
+import coil.size.Dimension
+import coil.size.SizeResolver
 
 /**
  * 使用设备屏幕尺寸作为加载图片的大小
  *
  * @param context Context，用于获取显示尺寸
  */
-class DisplaySizeFactory(val context: Context) : SizeFactory {
+class DisplaySizeFactory(val context: Context) : SizeResolver {
     /**
      * 创建尺寸
      */
@@ -16,7 +18,7 @@ class DisplaySizeFactory(val context: Context) : SizeFactory {
         // A square based on the longer side, for example 1080x2400 gives 2400x2400, so rotation
         // does not change the size.
         val maxSize = maxOf(displayMetrics.widthPixels, displayMetrics.heightPixels)
-        val pixelDimension = PixelDimension(maxSize)
+        val pixelDimension = Dimension.Pixels(maxSize)
         return Size(pixelDimension, pixelDimension)
     }
 

@@ -1,9 +1,11 @@
 package image.size
 
+import coil.size.SizeResolver
+
 /**
  * 使用固定大小作为加载图片的大小
  */
-class FixedSizeFactory : SizeFactory {
+class FixedSizeFactory : SizeResolver {
     /**
      * 创建尺寸
      */

@@ -1,18 +1,19 @@
 package lifecycle.compose
 
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.t_2
-import androidx.lifecycle.z_2
-import effect.Disposable
 import kotlin.jvm.internal.Ref
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
+import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
 
 class LifecycleEffectObserver(
-    val owner: ComposeOwner,
-    val resultRef: Ref.ObjectRef<Disposable?>,
-    val factory: (ComposeOwner) -> Disposable,
-) : z_2 {
+    val owner: LifecycleStartStopEffectScope,
+    val resultRef: Ref.ObjectRef<LifecycleStopOrDisposeEffectResult?>,
+    val factory: (LifecycleStartStopEffectScope) -> LifecycleStopOrDisposeEffectResult,
+) : LifecycleEventObserver {
 
-    override fun onStateChanged(source: b0_2, event: t_2) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event.ordinal) {
             1 -> {
                 // 序号为 1 的事件：创建结果

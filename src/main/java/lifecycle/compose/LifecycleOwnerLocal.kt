@@ -1,9 +1,9 @@
 package lifecycle.compose
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.b0_2
-import composition.ProvidableLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.lifecycle.LifecycleOwner
 
 object LifecycleOwnerLocal {
 
@@ -13,7 +13,7 @@ object LifecycleOwnerLocal {
      * deprecated getter, or a result of the wrong type.
      */
     val localLifecycleOwner = runCatching {
-        val classLoader = b0_2::class.java.classLoader!!
+        val classLoader = LifecycleOwner::class.java.classLoader!!
         val defaultComposeOwner = classLoader
             .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")
             .getMethod("getLocalLifecycleOwner")
@@ -22,9 +22,9 @@ object LifecycleOwnerLocal {
                     annotation.annotationClass != Deprecated::class
                 }
             }
-            ?.invoke(null) as? ProvidableLocal<b0_2>
+            ?.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
         defaultComposeOwner
-    }.getOrNull() ?: staticCompositionLocalOf<b0_2> {
+    }.getOrNull() ?: staticCompositionLocalOf<LifecycleOwner> {
         LifecycleOwnerFallback()
     }
 }

@@ -7,14 +7,14 @@ import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.asAndroidPathEffect
-import graphics.Fill
-import graphics.PaintStyle
-import graphics.Stroke
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 /**
  * Applies the paint style to the text paint on each draw-state update.
  */
-class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance {
+class PaintStyleSpan(val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
 
     override fun updateDrawState(paint: TextPaint?) {
         if (paint == null) return

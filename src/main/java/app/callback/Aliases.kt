@@ -1,3 +1,0 @@
-package app.callback
-
-typealias LoaderCallback = androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback

@@ -1,3 +1,0 @@
-package app.dialog
-
-typealias DialogFragmentBase = androidx.fragment.app.DialogFragment

@@ -1,3 +1,0 @@
-package app.emoji
-
-typealias MetadataLoader = androidx.emoji2.text.EmojiCompat.MetadataRepoLoader

@@ -1,3 +1,0 @@
-package app.provider
-
-typealias Provider = com.bumptech.glide.util.GlideSuppliers.GlideSupplier<Any?>

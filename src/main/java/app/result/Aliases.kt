@@ -1,4 +1,0 @@
-package app.result
-
-/** AndroidX Activity's ActivityResultCallback. */
-typealias ResultCallback<T> = androidx.activity.result.ActivityResultCallback<T>

@@ -1,4 +1,0 @@
-package app.sqlite
-
-/** androidx.sqlite's SQLiteConnection. */
-typealias SqlConnection = androidx.sqlite.SQLiteConnection

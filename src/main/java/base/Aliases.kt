@@ -1,3 +1,0 @@
-package base
-
-typealias FilterHost = androidx.fragment.app.DialogFragment

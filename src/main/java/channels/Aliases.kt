@@ -1,3 +1,0 @@
-package channels
-
-typealias SubscriptionChannel = kotlinx.coroutines.channels.SendChannel<Unit>

@@ -1,4 +1,0 @@
-package com.bumptech.glide
-
-/** Glide.RequestOptionsFactory (GlideBuilder.setDefaultRequestOptions). */
-typealias b_2 = Glide.RequestOptionsFactory

@@ -1,4 +1,0 @@
-package composition
-
-/** Compose runtime's ProvidableCompositionLocal. */
-typealias ProvidableLocal<T> = androidx.compose.runtime.ProvidableCompositionLocal<T>

@@ -1,3 +1,0 @@
-package dialogs
-
-typealias DialogBuilder = com.google.android.material.dialog.MaterialAlertDialogBuilder

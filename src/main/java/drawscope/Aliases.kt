@@ -1,3 +1,0 @@
-package drawscope
-
-typealias DrawScope = androidx.compose.ui.graphics.drawscope.DrawScope

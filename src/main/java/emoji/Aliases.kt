@@ -1,3 +1,0 @@
-package emoji
-
-typealias EmojiLoader = androidx.emoji2.text.EmojiCompat

@@ -1,3 +1,0 @@
-package emojitext
-
-typealias TextViewHelper = androidx.emoji2.viewsintegration.EmojiTextViewHelper

@@ -1,3 +1,0 @@
-package encoding
-
-typealias EncodeOptions = com.bumptech.glide.load.Options

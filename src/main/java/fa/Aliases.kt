@@ -1,4 +1,0 @@
-package fa
-
-/** The list settings that a named query's results carry. */
-typealias n_2 = app.flows.PreferencesQuery

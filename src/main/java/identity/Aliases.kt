@@ -1,3 +1,0 @@
-package identity
-
-typealias LocusKey = androidx.core.content.LocusIdCompat

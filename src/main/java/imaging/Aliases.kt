@@ -1,4 +1,0 @@
-package imaging
-
-/** Glide's RequestOptions. */
-typealias ImageOptions = com.bumptech.glide.request.RequestOptions

@@ -1,3 +1,0 @@
-package initializer
-
-typealias InitializerEntry<T> = androidx.lifecycle.viewmodel.ViewModelInitializer<T>

@@ -1,3 +1,0 @@
-package keying
-
-typealias CacheKeyer<T> = coil.key.Keyer<T>

@@ -1,4 +1,0 @@
-package layout
-
-/** Compose foundation's BoxScope. */
-typealias StackScope = androidx.compose.foundation.layout.BoxScope

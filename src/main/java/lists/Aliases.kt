@@ -1,3 +1,0 @@
-package lists
-
-typealias ItemComparator = androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>

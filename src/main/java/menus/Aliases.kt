@@ -1,4 +1,0 @@
-package menus
-
-typealias Payload = android.view.MenuItem
-typealias Token = androidx.appcompat.view.menu.MenuBuilder

@@ -1,3 +1,0 @@
-package r9
-
-typealias FilterHost = androidx.fragment.app.DialogFragment

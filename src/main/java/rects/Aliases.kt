@@ -1,3 +1,0 @@
-package rects
-
-typealias RegionRect = androidx.compose.ui.unit.IntRect

@@ -1,3 +1,0 @@
-package resource
-
-typealias Resource<Z> = com.bumptech.glide.load.engine.Resource<Z>

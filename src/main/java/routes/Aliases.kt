@@ -1,3 +1,0 @@
-package routes
-
-typealias Route = okhttp3.Route

@@ -1,3 +1,0 @@
-package source
-
-typealias DataSource = coil.decode.DataSource

@@ -1,3 +1,0 @@
-package sql
-
-typealias SqlStatement = androidx.sqlite.db.SimpleSQLiteQuery

@@ -1,3 +1,0 @@
-package sqlite
-
-typealias SQLiteConnection = androidx.sqlite.SQLiteConnection

@@ -1,3 +1,0 @@
-package sqlitehelper
-
-typealias OpenHelper = androidx.sqlite.db.SupportSQLiteOpenHelper

@@ -1,3 +1,0 @@
-package statement
-
-typealias BoundQuery = androidx.room.RoomRawQuery

@@ -1,3 +1,0 @@
-package supportdriver
-
-typealias SupportConnection = androidx.room.driver.SupportSQLiteConnection

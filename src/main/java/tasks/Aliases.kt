@@ -1,4 +1,0 @@
-package tasks
-
-/** kotlinx.coroutines' CoroutineScope. */
-typealias TaskScope = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-package text
-
-/** Compose ui's TextStyle. */
-typealias TextStyling = androidx.compose.ui.text.TextStyle

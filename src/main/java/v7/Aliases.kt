@@ -1,3 +1,0 @@
-package v7
-
-typealias e_2 = com.bumptech.glide.request.RequestOptions

@@ -1,4 +1,0 @@
-package z4
-
-/** Lifecycle's CreationExtras. */
-typealias c_2 = androidx.lifecycle.viewmodel.CreationExtras
