@@ -10,9 +10,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.datastore.core.SingleProcessCoordinator
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.compose.ui.focus.FocusProperties
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
@@ -32,11 +37,11 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0 -> {
-                l2.w_2.a(p0 as SemanticsPropertyReceiver, 0)
+                (p0 as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
             1 -> {
-                (p0 as SemanticsPropertyReceiver)[l2.u_2.G] = false
+                (p0 as SemanticsPropertyReceiver)[SemanticsProperties.Selected] = false
                 Unit
             }
             3 -> {
@@ -74,7 +79,7 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             11 -> {
                 val rootProvider = p0 as CreationExtras
-                BackStackEntryIdViewModel(androidx.lifecycle.a1_2.b(rootProvider))
+                BackStackEntryIdViewModel(rootProvider.createSavedStateHandle())
             }
             12 -> (p0 as NavDestination).id
             13 -> {
@@ -103,7 +108,7 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             18 -> {
-                j1.y_2.b
+                FocusRequester.Cancel
                 Unit
             }
             20 -> p0 as Any
