@@ -5,7 +5,7 @@ package app.flow
 import android.content.Context
 import android.os.Bundle
 
-import a.a_2
+import androidx.savedstate.read
 import androidx.navigation.NavBackStackEntryState
 import nc.d_2
 import p9.h_2
@@ -26,9 +26,9 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                 if (bundle != null) {
                     // An absent key resets the field to null rather than keeping an earlier value.
                     controllerImpl.d = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
-                        a_2.B("android-support-nav:controller:navigatorState", bundle) else null
+                        bundle.read { getSavedState("android-support-nav:controller:navigatorState") } else null
                     controllerImpl.e = if (bundle.containsKey("android-support-nav:controller:backStack"))
-                        a_2.C("android-support-nav:controller:backStack", bundle).toTypedArray() else null
+                        bundle.read { getSavedStateList("android-support-nav:controller:backStack") }.toTypedArray() else null
                     // The map is cleared so that no stale saved stack survives the restore.
                     backStackStates.clear()
                     // Both destination ids and ids must be present, otherwise nothing is mapped.
@@ -50,8 +50,8 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                             ?: com.bumptech.glide.e_2.z("android-support-nav:controller:backStackStates")
                         for (stateId in stateIds) {
                             // A state id with no saved entry in the bundle is skipped.
-                            if (a_2.h("android-support-nav:controller:backStackStates:$stateId", bundle)) {
-                                val savedStates = a_2.C("android-support-nav:controller:backStackStates:$stateId", bundle)
+                            if (bundle.read { contains("android-support-nav:controller:backStackStates:$stateId") }) {
+                                val savedStates = bundle.read { getSavedStateList("android-support-nav:controller:backStackStates:$stateId") }
                                 // The deque keeps the saved states in their stored order.
                                 val deque = ArrayDeque<NavBackStackEntryState>(savedStates.size)
                                 for (savedState in savedStates) {
