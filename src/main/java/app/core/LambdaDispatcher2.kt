@@ -39,6 +39,7 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.AnimBuilder
@@ -162,15 +163,15 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         8 -> {
-            val state = first as e0.b0_2
+            val state = first as e0.OffsetPxNode
             val placeable = second as Placeable
             val scope = value as Placeable.PlacementScope
 
             // The position packs two Ints into one Long, the first in the high 32 bits and the
             // second in the low 32: (3L shl 32) or 5L gives 3 and 5, and toInt() restores a
             // negative low half.
-            val position = (state.w.invoke(scope) as IntOffset).packedValue
-            if (state.x) {
+            val position = (state.offset.invoke(scope) as IntOffset).packedValue
+            if (state.rtlAware) {
                 with(scope) { placeable.placeRelativeWithLayer(
                     (position shr 32).toInt(),
                     (position and 0xffffffffL).toInt()
@@ -185,19 +186,19 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         9 -> {
-            val state = first as e0.d0_2
+            val state = first as e0.OffsetNode
             val placeable = second as Placeable
             val scope = value as Placeable.PlacementScope
 
-            if (state.A) {
+            if (state.rtlAware) {
                 with(scope) { placeable.placeRelative(
-                    v.z_2.c(scope, state.w),
-                    v.z_2.c(scope, state.x)
+                    with(scope as Density) { state.x.roundToPx() },
+                    with(scope as Density) { state.y.roundToPx() }
                 ) }
             } else {
                 with(scope) { placeable.place(
-                    v.z_2.c(scope, state.w),
-                    v.z_2.c(scope, state.x),
+                    with(scope as Density) { state.x.roundToPx() },
+                    with(scope as Density) { state.y.roundToPx() },
                     0F
                 ) }
             }
