@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 class n1_2(
     private val scope: CoroutineScope,
-    private val state: y.m0_2,
+    private val state: y.SeekableTransitionState,
     private val target: Any?,
     private val kind: Int,
 ) : Function2<Any?, Any?, Any?> {

@@ -5,6 +5,6 @@ import androidx.compose.runtime.DisposableEffectResult
 /** Kind 5 unbinds a seekable transition state ([target]) from its scope. */
 class a_2(@JvmField val kind: Int, @JvmField val target: Any) : DisposableEffectResult {
     override fun dispose() {
-        (target as y.m0_2).A(null)
+        (target as y.SeekableTransitionState).A(null)
     }
 }

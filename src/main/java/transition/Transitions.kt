@@ -4,8 +4,8 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.State
 import y.l
 
-/** The seekable transition state (y.m0_2). */
-typealias TransitionHolder = y.m0_2
+/** The seekable transition state (y.SeekableTransitionState). */
+typealias TransitionHolder = y.SeekableTransitionState
 
 /** A transition's total duration in nanoseconds, read as a State. */
 val Transition<*>.durationState: State<Long>

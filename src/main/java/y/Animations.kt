@@ -7,12 +7,10 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animate
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.State
 import eb.suspending
 import kotlin.coroutines.Continuation
-import androidx.compose.animation.core.TweenSpec
 
 /** A transition's total duration in nanoseconds, read as a State. */
 val Transition<*>.l: State<Long>
@@ -21,9 +19,9 @@ val Transition<*>.l: State<Long>
     }
 
 /** MutatorMutex.mutate(block) for a seekable transition state's mutex. */
-object c0_2 {
+object MutatorMutexCalls {
     @JvmStatic
-    fun a(mutex: MutatorMutex, block: Function1<*, *>, completion: Continuation<*>): Any? =
+    fun mutate(mutex: MutatorMutex, block: Function1<*, *>, completion: Continuation<*>): Any? =
         suspending(completion) { mutex.mutate(block = block as suspend () -> Any?) }
 }
 
@@ -31,9 +29,9 @@ object c0_2 {
  * SeekableTransitionState.animateTo's block: moves [state] to [target] (its current state becomes
  * the target and the seek fraction goes back to 0).
  */
-class g0_2(
+class AnimateToBlock(
     private val transition: Transition<Any?>,
-    private val state: m0_2,
+    private val state: SeekableTransitionState,
     private val target: Any?,
     completion: Continuation<*>?,
 ) : Function1<Any?, Any?> {
@@ -44,16 +42,10 @@ class g0_2(
     }
 }
 
-/** AnimationSpecKt: [j] is tween(duration) (the `$default` mask leaves delay and easing out). */
-object c_2 {
+/** SuspendAnimationKt's animate(from, to, spec, block). */
+object SuspendAnimationCalls {
     @JvmStatic
-    fun j(durationMillis: Int, mask: Int, easing: Any?): TweenSpec<Float> = tween(durationMillis)
-}
-
-/** SuspendAnimationKt: [b] is animate(from, to, spec, block). */
-object v0_2 {
-    @JvmStatic
-    fun b(from: Float, to: Float, spec: AnimationSpec<Float>, block: Function2<*, *, *>, completion: Continuation<*>, mask: Int): Any? =
+    fun animate(from: Float, to: Float, spec: AnimationSpec<Float>, block: Function2<*, *, *>, completion: Continuation<*>, mask: Int): Any? =
         suspending(completion) { animate(from, to, animationSpec = spec, block = block as (Float, Float) -> Unit) }
 }
 

@@ -21,6 +21,7 @@ import y.l
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
@@ -97,7 +98,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda
             }
             3 -> {
-                val lambda = r0_2(k as y.m0_2, m as NavBackStackEntry, n as Transition<Any?>, completion, 3)
+                val lambda = r0_2(k as y.SeekableTransitionState, m as NavBackStackEntry, n as Transition<Any?>, completion, 3)
                 lambda.l = value
                 lambda
             }
@@ -295,7 +296,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val target = this.m as NavBackStackEntry
-                val state = this.k as y.m0_2
+                val state = this.k as y.SeekableTransitionState
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
                 if (label != 0) {
@@ -320,7 +321,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // 1 but the body does not suspend.
                             outcome = Unit
                         } else {
-                            outcome = y.c0_2.a(state.t, y.g0_2(animation, state, target, null), this)
+                            outcome = y.MutatorMutexCalls.mutate(state.t, y.AnimateToBlock(animation, state, target, null), this)
                             if (outcome !== COROUTINE_SUSPENDED) {
                                 outcome = Unit
                             }
@@ -334,11 +335,11 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val start = progress.g()
                         // Duration scales with the remaining progress: a progress of 0.5 on 300
                         // gives 150.
-                        val spec: TweenSpec<Float> = y.c_2.j((progress.g() * millis).toInt(), 6, null)
+                        val spec: TweenSpec<Float> = tween((progress.g() * millis).toInt())
                         val update = b0.n1_2(scope, state, target, 2)
                         this.j = 2
                         // The animation starts at the current progress and ends at 0f.
-                        if (y.v0_2.b(start, 0.0f, spec, update, this, 4) === suspended) {
+                        if (y.SuspendAnimationCalls.animate(start, 0.0f, spec, update, this, 4) === suspended) {
                             return suspended
                         }
                     }

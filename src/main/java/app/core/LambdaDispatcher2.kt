@@ -590,7 +590,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
             adapter.launch(block = e5.b0_2(list, null))
 
-            y.d1_2()
+            y.EmptyEffectResult()
         }
         28 -> {
             val holder = first as Transition<Any?>
@@ -601,11 +601,11 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             c.k(6, holder, transition)
         }
         else -> {
-            val activity = first as y.m0_2
+            val activity = first as y.SeekableTransitionState
             val coroutine = second as CoroutineScope
             val threadState = y.g1_2(1, Thread.currentThread(), coroutine)
             val lifecycleCoroutineScope = c1.x_2(threadState)
-            (activity as y.m0_2).A(lifecycleCoroutineScope)
+            (activity as y.SeekableTransitionState).A(lifecycleCoroutineScope)
 
             c3.a_2(5, activity)
         }

@@ -3,7 +3,7 @@ package y
 import androidx.compose.runtime.DisposableEffectResult
 
 /** A transition effect's result with nothing to undo. */
-class d1_2 : DisposableEffectResult {
+class EmptyEffectResult : DisposableEffectResult {
     override fun dispose() {
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
 /**
- * A seekable transition state (SeekableTransitionState): the scope a composition binds it to ([A]),
+ * A seekable transition state: the scope a composition binds it to ([A]),
  * its current state [k], seek fraction [q], transition [m] and mutex [t].
  */
-class m0_2 {
+class SeekableTransitionState {
     /** The state the transition currently rests on. */
     @JvmField
     var k: MutableState<Any?> = androidx.compose.runtime.mutableStateOf(null)
