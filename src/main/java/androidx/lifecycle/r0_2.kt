@@ -336,7 +336,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Duration scales with the remaining progress: a progress of 0.5 on 300
                         // gives 150.
                         val spec: TweenSpec<Float> = tween((progress.g() * millis).toInt())
-                        val update = b0.n1_2(scope, state, target, 2)
+                        val update = b0.SeekFrameCallback(scope, state, target, 2)
                         this.j = 2
                         // The animation starts at the current progress and ends at 0f.
                         if (y.SuspendAnimationCalls.animate(start, 0.0f, spec, update, this, 4) === suspended) {

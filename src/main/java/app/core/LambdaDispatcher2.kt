@@ -129,7 +129,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                 b5.e_2.b(b1.b().c, wrapper)
             }
 
-            c.k(0, `class`, cb)
+            c.OnDisposeResult(0, `class`, cb)
         }
         7 -> {
             val destination = first as NavDestination
@@ -209,7 +209,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val state = first as State<*>
             val flow = second as ComposeNavigator
 
-            c.k(2, state, flow)
+            c.OnDisposeResult(2, state, flow)
         }
         11 -> {
             val owner = first as NavHostController
@@ -218,7 +218,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             // the controller moves its lifecycle observer from the old owner to the new one
             owner.setLifecycleOwner(lifecycle)
 
-            e5.e0_2()
+            e5.EmptyEffectResult()
         }
         12 -> {
             val handlerContext = first as fb.d_2
@@ -244,7 +244,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val position = second
 
             pagerState.k.remove(position)
-            c.k(3, pagerState, position)
+            c.OnDisposeResult(3, pagerState, position)
         }
         15 -> {
             val options = first as SaveableStateRegistry
@@ -588,7 +588,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val adapter = first as CoroutineScope
             val list = second as Transition<Any?>
 
-            adapter.launch(block = e5.b0_2(list, null))
+            adapter.launch(block = e5.TransitionEffectBlock(list, null))
 
             y.EmptyEffectResult()
         }
@@ -598,7 +598,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
             holder.addAnimation(transition)
 
-            c.k(6, holder, transition)
+            c.OnDisposeResult(6, holder, transition)
         }
         else -> {
             val activity = first as y.SeekableTransitionState
@@ -607,7 +607,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val lifecycleCoroutineScope = c1.x_2(threadState)
             (activity as y.SeekableTransitionState).A(lifecycleCoroutineScope)
 
-            c3.a_2(5, activity)
+            c3.UnbindScopeEffectResult(5, activity)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * NavHost's seek callback for a seekable transition [state]: each animation frame launches a seek
  * to the value (a fraction above 0), and at 0 a snap to [target].
  */
-class n1_2(
+class SeekFrameCallback(
     private val scope: CoroutineScope,
     private val state: y.SeekableTransitionState,
     private val target: Any?,

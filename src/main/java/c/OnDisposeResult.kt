@@ -9,7 +9,7 @@ import androidx.compose.animation.core.Transition
  * the visible entries' transitions, 3 marks a key as composed again, 6 removes a transition's
  * animation.
  */
-class k(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : DisposableEffectResult {
+class OnDisposeResult(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : DisposableEffectResult {
     @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun dispose() {
         when (kind) {

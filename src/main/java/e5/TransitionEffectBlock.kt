@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import androidx.compose.animation.core.Transition
 
 /** The coroutine a NavHost effect launches for a transition; it waits for nothing more. */
-class b0_2(
+class TransitionEffectBlock(
     @JvmField val transition: Transition<Any?>,
     private val continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
