@@ -4,8 +4,8 @@ package androidx.lifecycle
 
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
-import app.scroll.k2_2
-import app.scroll.n2_2
+import app.scroll.MouseWheelScrollDelta
+import app.scroll.MouseWheelScrollingLogic
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -93,7 +93,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda
             }
             2 -> {
-                val lambda = r0_2(n as n2_2, completion)
+                val lambda = r0_2(n as MouseWheelScrollingLogic, completion)
                 lambda.m = value
                 lambda
             }
@@ -219,9 +219,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                // Kind 2 loops over node.f and passes each received k2_2, together with node.a, to
-                // n2_2.c.
-                val node = captured as n2_2
+                // Kind 2 loops over node.channel and passes each received MouseWheelScrollDelta,
+                // together with node.scrollableState, to dispatchMouseWheelScroll.
+                val node = captured as MouseWheelScrollingLogic
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
                 val scope: CoroutineScope
@@ -234,27 +234,27 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         try {
                             result.getOrThrow()
                         } catch (e: Throwable) {
-                            // node.g is reset on failure exactly as on the normal exit.
-                            node.g = null
+                            // The receiving job is reset on failure exactly as on the normal exit.
+                            node.receivingMouseWheelEventsJob = null
                             throw e
                         }
                     } else {
                         val pending = this.k as ScrollableState
-                        val owner = this.l as n2_2
+                        val owner = this.l as MouseWheelScrollingLogic
                         scope = this.m as CoroutineScope
                         try {
-                            val request = result.getOrThrow() as k2_2
+                            val request = result.getOrThrow() as MouseWheelScrollDelta
                             // Only the scope is kept across the call; l and k are nulled because
                             // nothing reads them after label 2.
                             this.m = scope
                             this.l = null
                             this.k = null
                             this.j = 2
-                            if (n2_2.c(owner, pending, request, this) === suspended) {
+                            if (MouseWheelScrollingLogic.dispatchMouseWheelScroll(owner, pending, request, this) === suspended) {
                                 return suspended
                             }
                         } catch (e: Throwable) {
-                            node.g = null
+                            node.receivingMouseWheelEventsJob = null
                             throw e
                         }
                     }
@@ -264,13 +264,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 try {
                     // The loop continues while eb.c0_2.i accepts the scope's context. Each pass
-                    // does one receive and one n2_2.c call.
+                    // does one receive and one dispatchMouseWheelScroll call.
                     while (eb.c0_2.i(scope.r())) {
-                        val pending: ScrollableState = node.a
-                        val queue: gb.e_2 = node.f
+                        val pending: ScrollableState = node.scrollableState
+                        val queue: gb.e_2 = node.channel
                         this.m = scope
                         this.l = node
-                        // node.a is read before the receive, so the request is paired with the
+                        // The state is read before the receive, so the request is paired with the
                         // value seen before suspending.
                         this.k = pending
                         this.j = 1
@@ -278,20 +278,20 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (received === suspended) {
                             return suspended
                         }
-                        val request = received as k2_2
+                        val request = received as MouseWheelScrollDelta
                         this.m = scope
                         this.l = null
                         this.k = null
                         this.j = 2
-                        if (n2_2.c(node, pending, request, this) === suspended) {
+                        if (MouseWheelScrollingLogic.dispatchMouseWheelScroll(node, pending, request, this) === suspended) {
                             return suspended
                         }
                     }
                 } catch (e: Throwable) {
-                    node.g = null
+                    node.receivingMouseWheelEventsJob = null
                     throw e
                 }
-                node.g = null
+                node.receivingMouseWheelEventsJob = null
                 return Unit
             }
             3 -> {
@@ -515,7 +515,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Kind 2 layout: n is the node. create() fills m with the receiver.
      */
-    constructor(node: n2_2, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
+    constructor(node: MouseWheelScrollingLogic, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         c = 2
         n = node
     }
