@@ -16,7 +16,7 @@ class OnDisposeResult(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField 
             0 -> (b as e_2).b.remove()
             2 -> (a as androidx.compose.runtime.State<List<androidx.navigation.NavBackStackEntry>>).value
                 .forEach { (b as androidx.navigation.compose.ComposeNavigator).onTransitionComplete(it) }
-            3 -> (a as h0.q0_2).k.add(b)
+            3 -> (a as h0.LazySaveableStateHolder).previouslyComposedKeys.add(b)
             6 -> (a as Transition<Any?>).removeAnimation(b as Transition<Any?>.TransitionAnimationState<*, *>)
         }
     }

@@ -110,7 +110,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Kind 5 uses the four-slot constructor with l = started, k = upstream, m = flow and n
             // unchanged.
             5 -> r0_2(this.l as SharingStarted, k as Flow<Any?>, m as MutableStateFlow<Any?>, n, completion, 5)
-            6 -> r0_2(this.l as k2.c_2, k as ScrollCaptureSession, m as Rect, n as Consumer<*>, completion, 6)
+            6 -> r0_2(this.l as k2.ComposeScrollCaptureCallback, k as ScrollCaptureSession, m as Rect, n as Consumer<*>, completion, 6)
             else -> r0_2(this.l, k as y.b_2, m as MutableState<*>, n as MutableState<*>, completion, 7)
         } as Continuation<Unit>
     }
@@ -457,13 +457,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     value = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val capture = this.l as k2.c_2
+                    val capture = this.l as k2.ComposeScrollCaptureCallback
                     val session = this.k as ScrollCaptureSession
                     val rect = this.m as Rect
                     // The Rect edges are copied unchanged, in left, top, right, bottom order.
                     val bounds = IntRect(rect.left, rect.top, rect.right, rect.bottom)
                     this.j = 1
-                    value = k2.c_2.a(capture, session, bounds, this)
+                    value = k2.ComposeScrollCaptureCallback.onScrollCaptureImageRequest(capture, session, bounds, this)
                     if (value === suspended) {
                         return suspended
                     }

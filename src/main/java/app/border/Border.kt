@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape
  *
  * @param brush Stroke, with its width and brush, used to draw the border.
  * @param width Inset of the border.
- * @param shape Shape of the border; [f6.g_2.a] stands for the element's own shape.
+ * @param shape Shape of the border; [f6.ShapeTokens.BorderDefaultShape] stands for the element's own shape.
  */
 class Border(
     @JvmField val brush: BorderStroke,
@@ -17,10 +17,10 @@ class Border(
 ) {
 
     /**
-     * When bit 4 of mask is set, f6.g_2.a replaces the given shape. Width is always 0.
+     * When bit 4 of mask is set, f6.ShapeTokens.BorderDefaultShape replaces the given shape. Width is always 0.
      */
     constructor(brush: BorderStroke, shape: Shape, mask: Int) :
-        this(brush, 0f, if ((mask and 4) != 0) f6.g_2.a else shape)
+        this(brush, 0f, if ((mask and 4) != 0) f6.ShapeTokens.BorderDefaultShape else shape)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

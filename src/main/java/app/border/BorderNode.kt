@@ -27,8 +27,8 @@ class BorderNode : Modifier.Node(), DrawModifierNode {
 
         val localBorder = border
         val brush = localBorder.brush
-        // When the border's shape is f6.g_2.a, the node's own shape is used instead.
-        val localShape = if (localBorder.shape == f6.g_2.a) shape else border.shape
+        // When the border's shape is f6.ShapeTokens.BorderDefaultShape, the node's own shape is used instead.
+        val localShape = if (localBorder.shape == f6.ShapeTokens.BorderDefaultShape) shape else border.shape
 
         // Both caches are created once, on the first draw. After that the outline is recomputed
         // each draw from the current shape and size.

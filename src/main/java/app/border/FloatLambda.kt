@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * With kind 0, the scope is y.b_2 and the target float is fixed at construction. With kind 1, the
- * scope is k2.c_2 and the float comes from the first argument of invoke.
+ * scope is k2.ComposeScrollCaptureCallback and the float comes from the first argument of invoke.
  */
 class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
@@ -31,7 +31,7 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.value = value
     }
 
-    constructor(scope: k2.c_2, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(scope: k2.ComposeScrollCaptureCallback, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 1
         this.scope = scope
     }
@@ -48,7 +48,7 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 completion as Continuation<Any?>
             )
             else -> {
-                val lambda = FloatLambda(scope as k2.c_2, completion as Continuation<Any?>)
+                val lambda = FloatLambda(scope as k2.ComposeScrollCaptureCallback, completion as Continuation<Any?>)
                 lambda.value = (value as Number).toFloat()
                 lambda
             }
@@ -87,19 +87,19 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val element = scope as k2.c_2
+                val element = scope as k2.ComposeScrollCaptureCallback
                 val offset: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         val delta = value
                         val dispatchReceieverFloatConstructor =
-                            element.a.unmergedConfig.getOrNull(SemanticsActions.ScrollByOffset) as Function2<Any?, Any?, Any?>?
+                            element.node.unmergedConfig.getOrNull(SemanticsActions.ScrollByOffset) as Function2<Any?, Any?, Any?>?
                                 ?: throw IllegalStateException("Required value was null.")
                         // Masking with 0xffffffffL keeps a negative delta from sign-extending into
                         // the high half. For example, 1.5f has raw bits 0x3FC00000, which gives
                         // the packed value 0x000000003FC00000.
-                        val axisRange = element.a.unmergedConfig[SemanticsProperties.VerticalScrollAxisRange]
+                        val axisRange = element.node.unmergedConfig[SemanticsProperties.VerticalScrollAxisRange]
                         // Packs (0, delta) into the two 32-bit halves of the offset.
                         val floatToRawBits = (0.0f.toRawBits().toLong() shl 32) or
                             (delta.toRawBits().toLong() and 0xffffffffL)

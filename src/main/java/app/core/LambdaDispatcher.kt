@@ -70,7 +70,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             4 -> true
             5 -> {
                 @Suppress("UNCHECKED_CAST")
-                b1.g_2(p1 as Map<Any?, Any?>)
+                b1.SaveableStateHolderImpl(p1 as Map<Any?, Any?>)
             }
             6 -> p1
             7 -> {

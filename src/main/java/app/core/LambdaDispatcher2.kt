@@ -240,10 +240,10 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         14 -> {
-            val pagerState = first as h0.q0_2
+            val pagerState = first as h0.LazySaveableStateHolder
             val position = second
 
-            pagerState.k.remove(position)
+            pagerState.previouslyComposedKeys.remove(position)
             c.OnDisposeResult(3, pagerState, position)
         }
         15 -> {
@@ -251,7 +251,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             val builder = second as SaveableStateHolder
             val env = value as Map<String, Any?>
 
-            h0.q0_2(options, env, builder)
+            h0.LazySaveableStateHolder(options, env, builder)
         }
         16 -> {
             val itemProvider = first as ItemRecord

@@ -8,14 +8,14 @@ import androidx.compose.ui.unit.IntRect
 import kotlin.coroutines.Continuation
 
 /**
- * Compose ui's ComposeScrollCaptureCallback (internal there): the scrollable node [a] shown in
- * [view]. [a]'s companion call draws the asked part of the view into the capture session's surface.
+ * Compose ui's ComposeScrollCaptureCallback (internal there): the scrollable node [node] shown in
+ * [view]. Its companion call draws the asked part of the view into the capture session's surface.
  */
-class c_2(@JvmField val a: SemanticsNode, @JvmField val view: View) {
+class ComposeScrollCaptureCallback(@JvmField val node: SemanticsNode, @JvmField val view: View) {
     companion object {
-        /** onScrollCaptureImageRequest: draws [rect] of the view into the session and returns it. */
+        /** Draws [rect] of the view into the session and returns it. */
         @JvmStatic
-        fun a(capture: c_2, session: ScrollCaptureSession, rect: IntRect, completion: Continuation<*>): Any? {
+        fun onScrollCaptureImageRequest(capture: ComposeScrollCaptureCallback, session: ScrollCaptureSession, rect: IntRect, completion: Continuation<*>): Any? {
             val canvas = session.surface.lockCanvas(Rect(rect.left, rect.top, rect.right, rect.bottom))
             try {
                 canvas.translate(-rect.left.toFloat(), -rect.top.toFloat())

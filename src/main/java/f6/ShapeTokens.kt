@@ -4,8 +4,8 @@ import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.ui.graphics.Shape
 
 /** Shape tokens of the focus border. */
-object g_2 {
+object ShapeTokens {
     /** The default border shape: an empty path, which stands for the element's own shape. */
     @JvmField
-    val a: Shape = GenericShape { _, _ -> close() }
+    val BorderDefaultShape: Shape = GenericShape { _, _ -> close() }
 }

@@ -3,4 +3,4 @@ package b1
 /**
  * runtime-saveable's SaveableStateHolderImpl as its Saver restores it: the saved states by key.
  */
-class g_2(@JvmField val savedStates: Map<Any?, Any?>)
+class SaveableStateHolderImpl(@JvmField val savedStates: Map<Any?, Any?>)

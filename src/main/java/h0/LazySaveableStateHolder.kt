@@ -5,13 +5,13 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 
 /**
  * Compose foundation's LazySaveableStateHolder: the parent registry, the restored values, the
- * wrapped holder and the keys composed before ([k]).
+ * wrapped holder and the keys composed before ([previouslyComposedKeys]).
  */
-class q0_2(
+class LazySaveableStateHolder(
     @JvmField val registry: SaveableStateRegistry,
     @JvmField val restored: Map<String, Any?>,
     @JvmField val holder: SaveableStateHolder
 ) {
     @JvmField
-    val k: MutableSet<Any?> = LinkedHashSet()
+    val previouslyComposedKeys: MutableSet<Any?> = LinkedHashSet()
 }
