@@ -67,7 +67,7 @@ class b_2(@JvmField val animatable: Animatable<Any?, AnimationVector>) {
     companion object {
         /** animateTo(target, spec). */
         @JvmStatic
-        fun b(controller: b_2, target: Any?, spec: AnimationSpec<Any?>, completion: Continuation<*>): Any? =
+        fun animateTo(controller: b_2, target: Any?, spec: AnimationSpec<Any?>, completion: Continuation<*>): Any? =
             suspending(completion) { controller.animatable.animateTo(target, spec) }
     }
 }

@@ -495,7 +495,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     y.d_2.a
                     val spec = specState.getValue() as AnimationSpec<Any?>
                     this.j = 1
-                    if (y.b_2.b(controller, target, spec, this) === suspended) {
+                    if (y.b_2.animateTo(controller, target, spec, this) === suspended) {
                         return suspended
                     }
                 }

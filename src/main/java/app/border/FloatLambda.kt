@@ -77,7 +77,7 @@ class FloatLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // label is set before the call, so a resume after suspension enters branch
                         // 1, which only rethrows a failure.
                         label = 1
-                        if (y.b_2.b(animatable, target, spec, this) === COROUTINE_SUSPENDED) {
+                        if (y.b_2.animateTo(animatable, target, spec, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
