@@ -10,7 +10,11 @@ import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import eb.r
+import eb.suspending
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 import hb.a
 import hb.h
 import hb.k
@@ -181,7 +185,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // k is cleared because the block is not read again after it starts.
                         this.k = null
                         this.j = 2
-                        if (eb.z_2.c(body, this) === suspended) {
+                        if (suspending(this) { coroutineScope(body as suspend CoroutineScope.() -> Any?) } === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
@@ -205,13 +209,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val scope = this.l as CoroutineScope
-                    eb.n0.a
+                    Dispatchers
                     val dispatcher: fb.d_2 = jb.p_2.a.m
                     // Kind 1 hands the lifecycle, state, receiver scope and block to t0_2 and runs
-                    // it with eb.c0_2.o on jb.p_2.a.m.
+                    // it with withContext on jb.p_2.a.m.
                     val repeating = t0_2(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
                     this.j = 1
-                    if (eb.c0_2.o(dispatcher, repeating, this) === suspended) {
+                    if (suspending(this) { withContext(dispatcher, repeating as suspend CoroutineScope.() -> Any?) } === suspended) {
                         return suspended
                     }
                 }
@@ -262,9 +266,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scope = this.m as CoroutineScope
                 }
                 try {
-                    // The loop continues while eb.c0_2.i accepts the scope's context. Each pass
+                    // The loop continues while the scope's context is active. Each pass
                     // does one receive and one n2_2.c call.
-                    while (eb.c0_2.i(scope.r())) {
+                    while (scope.coroutineContext.isActive) {
                         val pending: ScrollableState = node.a
                         val queue: gb.e_2 = node.f
                         this.m = scope

@@ -2,7 +2,7 @@
 
 package androidx.lifecycle
 
-import eb.h
+import kotlinx.coroutines.launch
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
@@ -32,13 +32,13 @@ class s0_2(
         val jobRef = this.j
         if (event == startEvent) {
             val block = r0_2(n, this.o as Function2<*, *, *>, null)
-            jobRef.element = eb.c0_2.k(k, null, block, 3)
+            jobRef.element = k.launch(block = block as suspend CoroutineScope.() -> Unit)
             return
         }
         if (event == l) {
             val job = jobRef.element as Job?
             if (job != null) {
-                job.h(null)
+                job.cancel(null)
             }
             jobRef.element = null
         }
