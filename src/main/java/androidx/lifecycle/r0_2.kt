@@ -15,9 +15,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import hb.a
-import hb.h
-import hb.k
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
 import l1.x
 import o0.g
 import o0.getValue
@@ -369,17 +372,17 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (ordinal != 2) {
                                 throw NoWhenBranchMatchedException()
                             }
-                            // The marker hb.i0_2.a cannot be written as a reset value, so it is
-                            // rejected.
-                            if (captured === hb.i0_2.a) {
+                            // The marker hb.NullSurrogate.NO_VALUE cannot be written as a reset value, so
+                            // it is rejected.
+                            if (captured === hb.NullSurrogate.NO_VALUE) {
                                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                             }
-                            flow.k(null, captured)
+                            flow.value = captured
                         }
                     } else {
                         val upstream = this.k as Flow<Any?>
                         this.j = 1
-                        if (upstream.a(flow, this) === suspended) {
+                        if (suspending(this) { upstream.collect(flow) } === suspended) {
                             return suspended
                         }
                     }
@@ -407,25 +410,26 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val started = this.l as SharingStarted
-                    // hb.l0_2.a collects at once (label 1). hb.l0_2.b first waits for hb.z_2 to
-                    // match on flow.h() (label 2), then collects (label 3). Any other start value
-                    // drives a kind 4 collector from its commands (label 4).
-                    if (started === hb.l0_2.a) {
+                    // SharingStarted.Eagerly collects at once (label 1). SharingStarted.Lazily first
+                    // waits for hb.HasSubscribers to match on flow.subscriptionCount (label 2), then
+                    // collects (label 3). Any other start value drives a kind 4 collector from its
+                    // commands (label 4).
+                    if (started === SharingStarted.Eagerly) {
                         this.j = 1
-                        if (upstream.a(flow, this) === suspended) {
+                        if (suspending(this) { upstream.collect(flow) } === suspended) {
                             return suspended
                         }
                         return Unit
                     }
-                    if (started !== hb.l0_2.b) {
-                        val commands: Flow<Any?> = hb.i0_2.k(flow.h(), hb.o0_2(started, null))
+                    if (started !== SharingStarted.Lazily) {
+                        val commands: Flow<Any?> = flow.subscriptionCount.transformLatest(hb.StartedCommands(started, null) as suspend FlowCollector<Any?>.(Int) -> Unit)
                         val transform = fa.b_2(2, null, 2)
-                        val commandFlow: Flow<Any?> = hb.i0_2.f(hb.i0_2.f(hb.m_2(commands, transform)))
+                        val commandFlow: Flow<Any?> = commands.dropWhile(transform as suspend (Any?) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                         // The child reuses upstream, flow and n in the kind 4 slot layout.
                         val collector = r0_2(upstream, flow, this.n, null, 4)
                         this.j = 4
                         hb.v_2.a
-                        var outcome: Any? = hb.i0_2.e(hb.i0_2.k(commandFlow, hb.u_2(collector, null)), 0).a(ib.u_2.c, this)
+                        var outcome: Any? = suspending(this) { commandFlow.transformLatest(hb.MapLatestTransform(collector, null) as suspend FlowCollector<Any?>.(Any?) -> Unit).buffer(0).collect(ib.u_2.c) }
                         if (outcome !== COROUTINE_SUSPENDED) {
                             outcome = Unit
                         }
@@ -434,17 +438,17 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         return Unit
                     }
-                    val subscriptions: StateFlow<Int> = flow.h()
-                    val predicate = hb.z_2(2, null)
+                    val subscriptions: StateFlow<Int> = flow.subscriptionCount
+                    val predicate = hb.HasSubscribers(2, null)
                     this.j = 2
-                    if (hb.i0_2.i(subscriptions, predicate, this) === suspended) {
+                    if (suspending(this) { subscriptions.first(predicate as suspend (Int) -> Boolean) } === suspended) {
                         return suspended
                     }
                 }
                 // This is reached after the label 2 wait, whether it completed directly or on
                 // resume.
                 this.j = 3
-                if (upstream.a(flow, this) === suspended) {
+                if (suspending(this) { upstream.collect(flow) } === suspended) {
                     return suspended
                 }
                 return Unit

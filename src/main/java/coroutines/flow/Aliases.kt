@@ -4,4 +4,4 @@ package coroutines.flow
 typealias ActionSelectionLambda = (androidx.sqlite.SQLiteConnection) -> Any?
 
 /** mapLatest's transform (emits what the transform gives for each value). */
-typealias TransformBlock = hb.u_2
+typealias TransformBlock = hb.MapLatestTransform
