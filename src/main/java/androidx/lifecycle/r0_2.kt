@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.sync.Mutex
 import l1.x
 import o0.g
 import o0.getValue
@@ -92,7 +93,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (c) {
-            0 -> r0_2(n as mb.c_2, (m as SuspendLambda) as Function2<*, *, *>, completion)
+            0 -> r0_2(n as Mutex, (m as SuspendLambda) as Function2<*, *, *>, completion)
             1 -> {
                 val lambda = r0_2(m as Lifecycle, n as Lifecycle.State, (k as SuspendLambda) as Function2<*, *, *>, completion)
                 lambda.l = value
@@ -146,37 +147,37 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
-                val mutex: mb.a_2
+                val mutex: Mutex
                 // Kind 0: label 0 acquires the lock, label 1 resumes after acquiring it, label 2
                 // resumes after the block has run.
                 if (label != 0 && label != 1) {
                     if (label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    mutex = this.l as mb.a_2
+                    mutex = this.l as Mutex
                     try {
                         result.getOrThrow()
                     } catch (e: Throwable) {
                         // The lock is released before any failure from the block propagates.
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 } else {
                     val block: Any?
                     if (label != 0) {
                         block = (this.k as SuspendLambda) as Function2<*, *, *>
-                        mutex = this.l as mb.a_2
+                        mutex = this.l as Mutex
                         result.getOrThrow()
                     } else {
                         result.getOrThrow()
-                        val lock = captured as mb.c_2
+                        val lock = captured as Mutex
                         val action = this.m as SuspendLambda
                         // Lock and block are saved before the possible suspension so that a
                         // label-1 resume can restore them.
                         this.l = lock
                         this.k = action
                         this.j = 1
-                        if (lock.h(this) === suspended) {
+                        if (suspending(this) { lock.lock(null) } === suspended) {
                             return suspended
                         }
                         mutex = lock
@@ -192,13 +193,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 }
                 // Normal paths reach this single release; failure paths release and rethrow
                 // earlier, so each acquire has exactly one release.
-                mutex.b(null)
+                mutex.unlock(null)
                 return Unit
             }
             1 -> {
@@ -423,13 +424,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     if (started !== SharingStarted.Lazily) {
                         val commands: Flow<Any?> = flow.subscriptionCount.transformLatest(hb.StartedCommands(started, null) as suspend FlowCollector<Any?>.(Int) -> Unit)
-                        val transform = fa.b_2(2, null, 2)
+                        val transform = fa.NotStartPredicate(2, null, 2)
                         val commandFlow: Flow<Any?> = commands.dropWhile(transform as suspend (Any?) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                         // The child reuses upstream, flow and n in the kind 4 slot layout.
                         val collector = r0_2(upstream, flow, this.n, null, 4)
                         this.j = 4
                         hb.v_2.a
-                        var outcome: Any? = suspending(this) { commandFlow.transformLatest(hb.MapLatestTransform(collector, null) as suspend FlowCollector<Any?>.(Any?) -> Unit).buffer(0).collect(ib.u_2.c) }
+                        var outcome: Any? = suspending(this) { commandFlow.transformLatest(hb.MapLatestTransform(collector, null) as suspend FlowCollector<Any?>.(Any?) -> Unit).buffer(0).collect(ib.NopCollector.collector) }
                         if (outcome !== COROUTINE_SUSPENDED) {
                             outcome = Unit
                         }
@@ -551,7 +552,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Kind 0 layout: n is the lock, m the block.
      */
-    constructor(lock: mb.c_2, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
+    constructor(lock: Mutex, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         c = 0
         n = lock
         m = block as SuspendLambda

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
 
 class s0_2(
     @JvmField val c: Lifecycle.Event,
@@ -15,7 +16,7 @@ class s0_2(
     @JvmField val k: CoroutineScope,
     @JvmField val l: Lifecycle.Event,
     @JvmField val m: CancellableContinuation<Unit>,
-    @JvmField val n: mb.c_2,
+    @JvmField val n: Mutex,
     function: Function2<*, *, *>,
 ) : LifecycleEventObserver {
     @Suppress("EXPOSED_PROPERTY_TYPE")

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * repeatOnLifecycle's inner block (run on the main dispatcher): adds an [s0_2] observer that
@@ -28,7 +29,7 @@ class t0_2(
         var observer: LifecycleEventObserver? = null
         try {
             suspendCancellableCoroutine<Unit> { cont ->
-                val started = s0_2(Lifecycle.Event.upTo(state)!!, launchedJob, scope, Lifecycle.Event.downFrom(state)!!, cont, mb.c_2(), block)
+                val started = s0_2(Lifecycle.Event.upTo(state)!!, launchedJob, scope, Lifecycle.Event.downFrom(state)!!, cont, Mutex(), block)
                 observer = started
                 lifecycle.addObserver(started)
             }

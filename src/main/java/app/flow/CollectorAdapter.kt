@@ -32,14 +32,14 @@ class CollectorAdapter(
                 val success = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
                     predicate.invoke(value, continuation)
                 }
-                if (!(success as Boolean)) throw ib.a_2(this)
+                if (!(success as Boolean)) throw ib.AbortFlowException(this)
                 (secondary as FlowCollector<Any?>).emit(value)
             }
             2 -> {
                 // Keeps the first value matching the predicate and stops the flow.
                 if ((primary as suspend (Any?) -> Boolean).invoke(value)) {
                     (secondary as Ref.ObjectRef<Any?>).element = value
-                    throw ib.a_2(this)
+                    throw ib.AbortFlowException(this)
                 }
             }
             else -> {

@@ -4,6 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.SharingCommand
 
 /** The `{ it != START }` predicate that drops a sharing's commands until the first start. */
-class b_2(private val kind: Int, completion: Continuation<*>?, private val mask: Int) : Function2<Any?, Any?, Any?> {
+class NotStartPredicate(private val kind: Int, completion: Continuation<*>?, private val mask: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(command: Any?, completion: Any?): Any? = command != SharingCommand.START
 }
