@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.channels.Channel
 import l1.x
 import o0.g
 import o0.getValue
@@ -274,14 +275,14 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // does one receive and one n2_2.c call.
                     while (scope.coroutineContext.isActive) {
                         val pending: ScrollableState = node.a
-                        val queue: gb.e_2 = node.f
+                        val queue: Channel<Any?> = node.f
                         this.m = scope
                         this.l = node
                         // node.a is read before the receive, so the request is paired with the
                         // value seen before suspending.
                         this.k = pending
                         this.j = 1
-                        val received = queue.i(this)
+                        val received = suspending(this) { queue.receive() }
                         if (received === suspended) {
                             return suspended
                         }

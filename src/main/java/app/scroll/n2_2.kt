@@ -4,6 +4,7 @@ import eb.suspending
 import kotlin.coroutines.Continuation
 import androidx.compose.foundation.gestures.scrollBy
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.gestures.ScrollableState
 
 /** Compose foundation's MouseWheelScrollDelta: one wheel step, in pixels along the scroll axis. */
@@ -15,7 +16,7 @@ class k2_2(@JvmField val value: Float)
  */
 class n2_2(@JvmField val a: ScrollableState) {
     @JvmField
-    val f = gb.e_2()
+    val f = Channel<Any?>(Channel.UNLIMITED)
 
     @JvmField
     var g: Job? = null
