@@ -215,9 +215,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     val scope = this.l as CoroutineScope
                     Dispatchers
-                    val dispatcher: fb.d_2 = jb.p_2.a.m
+                    val dispatcher: fb.HandlerContext = jb.MainDispatcherLoader.dispatcher.immediate
                     // Kind 1 hands the lifecycle, state, receiver scope and block to t0_2 and runs
-                    // it with withContext on jb.p_2.a.m.
+                    // it with withContext on jb.MainDispatcherLoader.dispatcher.immediate.
                     val repeating = t0_2(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
                     this.j = 1
                     if (suspending(this) { withContext(dispatcher, repeating as suspend CoroutineScope.() -> Any?) } === suspended) {

@@ -220,10 +220,10 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             e5.e0_2()
         }
         12 -> {
-            val handlerContext = first as fb.d_2
+            val handlerContext = first as fb.HandlerContext
             val runnable = second as Runnable
 
-            handlerContext.j.removeCallbacks(runnable)
+            handlerContext.handler.removeCallbacks(runnable)
             Unit
         }
         13 -> {

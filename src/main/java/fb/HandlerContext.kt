@@ -9,8 +9,8 @@ import kotlin.coroutines.CoroutineContext
  * kotlinx.coroutines.android's HandlerContext: its handler, and (for withContext) the real
  * immediate dispatcher over that handler.
  */
-class d_2(@JvmField val j: Handler) : CoroutineDispatcher() {
-    private val dispatcher = j.asCoroutineDispatcher().immediate
+class HandlerContext(@JvmField val handler: Handler) : CoroutineDispatcher() {
+    private val dispatcher = handler.asCoroutineDispatcher().immediate
 
     override fun isDispatchNeeded(context: CoroutineContext) = dispatcher.isDispatchNeeded(context)
 
