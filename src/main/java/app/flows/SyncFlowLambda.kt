@@ -3,7 +3,7 @@ package app.flows
 import android.content.pm.PackageManager
 import android.provider.Settings
 import dao.NodeDao
-import app.concurrency.c0_2
+import kotlinx.coroutines.runBlocking
 import logging.Logger
 import p3.d_2
 import queries.QueryLambda
@@ -51,7 +51,7 @@ class SyncFlowLambda private constructor(
                     val storedSequenceNumber = storage.packageSequence
                     var changeReason: String? = null
                     val storedBootCount =
-                        (c0_2.l(EmptyCoroutineContext, StoredValueLambda(storage, null, 7)) as Number).toInt()
+                        (runBlocking(EmptyCoroutineContext, StoredValueLambda(storage, null, 7)) as Number).toInt()
                     // A missing boot_count setting reads as 0, so it matches only a stored 0.
                     val bootCount = Settings.Global.getInt(detector.context.contentResolver, "boot_count", 0)
                     if (bootCount != storedBootCount) {
