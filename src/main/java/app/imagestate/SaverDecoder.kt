@@ -17,7 +17,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
 import o2.z_2
-import rb.c1_2
+import rb.Platform
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
@@ -45,13 +45,13 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             0 -> scope as AsyncImagePainter.State?
             1 -> {
                 val type = scope as KClass<Any>
-                // Falls back to PolymorphicSerializer only when c1_2.c accepts the type; otherwise the result is
-                // null.
-                type.serializerOrNull() ?: (if (c1_2.c(type)) PolymorphicSerializer(type) else null)
+                // Falls back to PolymorphicSerializer only when the type is an interface; otherwise the
+                // result is null.
+                type.serializerOrNull() ?: (if (Platform.isInterface(type)) PolymorphicSerializer(type) else null)
             }
             2 -> {
                 val type = scope as KClass<Any>
-                val serializer = type.serializerOrNull() ?: (if (c1_2.c(type)) PolymorphicSerializer(type) else null)
+                val serializer = type.serializerOrNull() ?: (if (Platform.isInterface(type)) PolymorphicSerializer(type) else null)
                 // Null when neither lookup finds a serializer; .nullable is then skipped.
                 serializer?.let { it.nullable }
             }

@@ -3,7 +3,7 @@ package rb
 import kotlin.reflect.KClass
 
 /** kotlinx.serialization's platform check, internal to the library. */
-object c1_2 {
+object Platform {
     /** Whether [type] is an interface. */
-    fun c(type: KClass<*>): Boolean = type.java.isInterface
+    fun isInterface(type: KClass<*>): Boolean = type.java.isInterface
 }
