@@ -10,10 +10,19 @@ import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import eb.r
-import hb.a
-import hb.h
-import hb.k
+import eb.suspending
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.channels.Channel
 import l1.x
 import o0.g
 import o0.getValue
@@ -86,7 +95,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (c) {
-            0 -> r0_2(n as mb.c_2, (m as SuspendLambda) as Function2<*, *, *>, completion)
+            0 -> r0_2(n as Mutex, (m as SuspendLambda) as Function2<*, *, *>, completion)
             1 -> {
                 val lambda = r0_2(m as Lifecycle, n as Lifecycle.State, (k as SuspendLambda) as Function2<*, *, *>, completion)
                 lambda.l = value
@@ -140,37 +149,37 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val label = this.j
-                val mutex: mb.a_2
+                val mutex: Mutex
                 // Kind 0: label 0 acquires the lock, label 1 resumes after acquiring it, label 2
                 // resumes after the block has run.
                 if (label != 0 && label != 1) {
                     if (label != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    mutex = this.l as mb.a_2
+                    mutex = this.l as Mutex
                     try {
                         result.getOrThrow()
                     } catch (e: Throwable) {
                         // The lock is released before any failure from the block propagates.
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 } else {
                     val block: Any?
                     if (label != 0) {
                         block = (this.k as SuspendLambda) as Function2<*, *, *>
-                        mutex = this.l as mb.a_2
+                        mutex = this.l as Mutex
                         result.getOrThrow()
                     } else {
                         result.getOrThrow()
-                        val lock = captured as mb.c_2
+                        val lock = captured as Mutex
                         val action = this.m as SuspendLambda
                         // Lock and block are saved before the possible suspension so that a
                         // label-1 resume can restore them.
                         this.l = lock
                         this.k = action
                         this.j = 1
-                        if (lock.h(this) === suspended) {
+                        if (suspending(this) { lock.lock(null) } === suspended) {
                             return suspended
                         }
                         mutex = lock
@@ -182,17 +191,17 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // k is cleared because the block is not read again after it starts.
                         this.k = null
                         this.j = 2
-                        if (eb.z_2.c(body, this) === suspended) {
+                        if (suspending(this) { coroutineScope(body as suspend CoroutineScope.() -> Any?) } === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        mutex.b(null)
+                        mutex.unlock(null)
                         throw e
                     }
                 }
                 // Normal paths reach this single release; failure paths release and rethrow
                 // earlier, so each acquire has exactly one release.
-                mutex.b(null)
+                mutex.unlock(null)
                 return Unit
             }
             1 -> {
@@ -206,13 +215,13 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val scope = this.l as CoroutineScope
-                    eb.n0.a
-                    val dispatcher: fb.d_2 = jb.p_2.a.m
+                    Dispatchers
+                    val dispatcher: fb.HandlerContext = jb.MainDispatcherLoader.dispatcher.immediate
                     // Kind 1 hands the lifecycle, state, receiver scope and block to t0_2 and runs
-                    // it with eb.c0_2.o on jb.p_2.a.m.
+                    // it with withContext on jb.MainDispatcherLoader.dispatcher.immediate.
                     val repeating = t0_2(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
                     this.j = 1
-                    if (eb.c0_2.o(dispatcher, repeating, this) === suspended) {
+                    if (suspending(this) { withContext(dispatcher, repeating as suspend CoroutineScope.() -> Any?) } === suspended) {
                         return suspended
                     }
                 }
@@ -263,18 +272,18 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     scope = this.m as CoroutineScope
                 }
                 try {
-                    // The loop continues while eb.c0_2.i accepts the scope's context. Each pass
+                    // The loop continues while the scope's context is active. Each pass
                     // does one receive and one dispatchMouseWheelScroll call.
-                    while (eb.c0_2.i(scope.r())) {
+                    while (scope.coroutineContext.isActive) {
                         val pending: ScrollableState = node.scrollableState
-                        val queue: gb.e_2 = node.channel
+                        val queue: Channel<Any?> = node.channel
                         this.m = scope
                         this.l = node
                         // The state is read before the receive, so the request is paired with the
                         // value seen before suspending.
                         this.k = pending
                         this.j = 1
-                        val received = queue.i(this)
+                        val received = suspending(this) { queue.receive() }
                         if (received === suspended) {
                             return suspended
                         }
@@ -366,17 +375,17 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (ordinal != 2) {
                                 throw NoWhenBranchMatchedException()
                             }
-                            // The marker hb.i0_2.a cannot be written as a reset value, so it is
-                            // rejected.
-                            if (captured === hb.i0_2.a) {
+                            // The marker hb.NullSurrogate.NO_VALUE cannot be written as a reset value, so
+                            // it is rejected.
+                            if (captured === hb.NullSurrogate.NO_VALUE) {
                                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                             }
-                            flow.k(null, captured)
+                            flow.value = captured
                         }
                     } else {
                         val upstream = this.k as Flow<Any?>
                         this.j = 1
-                        if (upstream.a(flow, this) === suspended) {
+                        if (suspending(this) { upstream.collect(flow) } === suspended) {
                             return suspended
                         }
                     }
@@ -404,25 +413,26 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val started = this.l as SharingStarted
-                    // hb.l0_2.a collects at once (label 1). hb.l0_2.b first waits for hb.z_2 to
-                    // match on flow.h() (label 2), then collects (label 3). Any other start value
-                    // drives a kind 4 collector from its commands (label 4).
-                    if (started === hb.l0_2.a) {
+                    // SharingStarted.Eagerly collects at once (label 1). SharingStarted.Lazily first
+                    // waits for hb.HasSubscribers to match on flow.subscriptionCount (label 2), then
+                    // collects (label 3). Any other start value drives a kind 4 collector from its
+                    // commands (label 4).
+                    if (started === SharingStarted.Eagerly) {
                         this.j = 1
-                        if (upstream.a(flow, this) === suspended) {
+                        if (suspending(this) { upstream.collect(flow) } === suspended) {
                             return suspended
                         }
                         return Unit
                     }
-                    if (started !== hb.l0_2.b) {
-                        val commands: Flow<Any?> = hb.i0_2.k(flow.h(), hb.o0_2(started, null))
-                        val transform = fa.b_2(2, null, 2)
-                        val commandFlow: Flow<Any?> = hb.i0_2.f(hb.i0_2.f(hb.m_2(commands, transform)))
+                    if (started !== SharingStarted.Lazily) {
+                        val commands: Flow<Any?> = flow.subscriptionCount.transformLatest(hb.StartedCommands(started, null) as suspend FlowCollector<Any?>.(Int) -> Unit)
+                        val transform = fa.NotStartPredicate(2, null, 2)
+                        val commandFlow: Flow<Any?> = commands.dropWhile(transform as suspend (Any?) -> Boolean).distinctUntilChanged().distinctUntilChanged()
                         // The child reuses upstream, flow and n in the kind 4 slot layout.
                         val collector = r0_2(upstream, flow, this.n, null, 4)
                         this.j = 4
                         hb.v_2.a
-                        var outcome: Any? = hb.i0_2.e(hb.i0_2.k(commandFlow, hb.u_2(collector, null)), 0).a(ib.u_2.c, this)
+                        var outcome: Any? = suspending(this) { commandFlow.transformLatest(hb.MapLatestTransform(collector, null) as suspend FlowCollector<Any?>.(Any?) -> Unit).buffer(0).collect(ib.NopCollector.collector) }
                         if (outcome !== COROUTINE_SUSPENDED) {
                             outcome = Unit
                         }
@@ -431,17 +441,17 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         return Unit
                     }
-                    val subscriptions: StateFlow<Int> = flow.h()
-                    val predicate = hb.z_2(2, null)
+                    val subscriptions: StateFlow<Int> = flow.subscriptionCount
+                    val predicate = hb.HasSubscribers(2, null)
                     this.j = 2
-                    if (hb.i0_2.i(subscriptions, predicate, this) === suspended) {
+                    if (suspending(this) { subscriptions.first(predicate as suspend (Int) -> Boolean) } === suspended) {
                         return suspended
                     }
                 }
                 // This is reached after the label 2 wait, whether it completed directly or on
                 // resume.
                 this.j = 3
-                if (upstream.a(flow, this) === suspended) {
+                if (suspending(this) { upstream.collect(flow) } === suspended) {
                     return suspended
                 }
                 return Unit
@@ -544,7 +554,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Kind 0 layout: n is the lock, m the block.
      */
-    constructor(lock: mb.c_2, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
+    constructor(lock: Mutex, block: Function2<*, *, *>, continuation: Continuation<*>?) : super(2, continuation as Continuation<Any?>?) {
         c = 0
         n = lock
         m = block as SuspendLambda

@@ -2,12 +2,13 @@
 
 package androidx.lifecycle
 
-import eb.h
+import kotlinx.coroutines.launch
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Mutex
 
 class s0_2(
     @JvmField val c: Lifecycle.Event,
@@ -15,7 +16,7 @@ class s0_2(
     @JvmField val k: CoroutineScope,
     @JvmField val l: Lifecycle.Event,
     @JvmField val m: CancellableContinuation<Unit>,
-    @JvmField val n: mb.c_2,
+    @JvmField val n: Mutex,
     function: Function2<*, *, *>,
 ) : LifecycleEventObserver {
     @Suppress("EXPOSED_PROPERTY_TYPE")
@@ -32,13 +33,13 @@ class s0_2(
         val jobRef = this.j
         if (event == startEvent) {
             val block = r0_2(n, this.o as Function2<*, *, *>, null)
-            jobRef.element = eb.c0_2.k(k, null, block, 3)
+            jobRef.element = k.launch(block = block as suspend CoroutineScope.() -> Unit)
             return
         }
         if (event == l) {
             val job = jobRef.element as Job?
             if (job != null) {
-                job.h(null)
+                job.cancel(null)
             }
             jobRef.element = null
         }

@@ -221,10 +221,10 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             e5.EmptyEffectResult()
         }
         12 -> {
-            val handlerContext = first as fb.d_2
+            val handlerContext = first as fb.HandlerContext
             val runnable = second as Runnable
 
-            handlerContext.j.removeCallbacks(runnable)
+            handlerContext.handler.removeCallbacks(runnable)
             Unit
         }
         13 -> {

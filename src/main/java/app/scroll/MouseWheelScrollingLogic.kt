@@ -4,6 +4,7 @@ import eb.suspending
 import kotlin.coroutines.Continuation
 import androidx.compose.foundation.gestures.scrollBy
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.foundation.gestures.ScrollableState
 
 /** Compose foundation's MouseWheelScrollDelta: one wheel step, in pixels along the scroll axis. */
@@ -16,7 +17,7 @@ class MouseWheelScrollDelta(@JvmField val value: Float)
  */
 class MouseWheelScrollingLogic(@JvmField val scrollableState: ScrollableState) {
     @JvmField
-    val channel = gb.e_2()
+    val channel = Channel<Any?>(Channel.UNLIMITED)
 
     @JvmField
     var receivingMouseWheelEventsJob: Job? = null
