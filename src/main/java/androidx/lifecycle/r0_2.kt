@@ -15,8 +15,6 @@ import hb.a
 import hb.h
 import hb.k
 import l1.x
-import o0.g
-import o0.getValue
 import y.l
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Transition
@@ -311,7 +309,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Kind 3: when the current value differs from target, the animation in state.m
                     // runs (label 1). Otherwise progress is driven to 0f over a scaled duration
                     // (label 2).
-                    if (current.getValue() != target) {
+                    if (current.value != target) {
                         this.j = 1
                         val animation: Transition<Any?>? = state.m
                         var outcome: Any?
@@ -330,11 +328,11 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         // The value is divided by 1,000,000; for example, 300,000,000 gives 300.
-                        val millis = ((captured as Transition<Any?>).l.getValue() as Number).toLong() / 1000000
-                        val start = progress.g()
+                        val millis = ((captured as Transition<Any?>).l.value as Number).toLong() / 1000000
+                        val start = progress.floatValue
                         // Duration scales with the remaining progress: a progress of 0.5 on 300
                         // gives 150.
-                        val spec: TweenSpec<Float> = y.c_2.j((progress.g() * millis).toInt(), 6, null)
+                        val spec: TweenSpec<Float> = y.c_2.j((progress.floatValue * millis).toInt(), 6, null)
                         val update = b0.n1_2(scope, state, target, 2)
                         this.j = 2
                         // The animation starts at the current progress and ends at 0f.
@@ -487,12 +485,12 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // When controller.e already holds target, the body returns without animating
                     // and without calling the listener.
-                    if (target == controller.e.getValue()) {
+                    if (target == controller.e.value) {
                         return Unit
                     }
                     val specState: State<*> = this.m as MutableState<*>
                     y.d_2.a
-                    val spec = specState.getValue() as AnimationSpec<Any?>
+                    val spec = specState.value as AnimationSpec<Any?>
                     this.j = 1
                     if (y.b_2.b(controller, target, spec, this) === suspended) {
                         return suspended
@@ -502,7 +500,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // null listener is skipped.
                 val listenerState: State<*> = captured as MutableState<*>
                 y.d_2.a
-                val listener = listenerState.getValue() as Function1<Any?, Any?>?
+                val listener = listenerState.value as Function1<Any?, Any?>?
                 if (listener != null) {
                     listener.invoke(controller.d())
                 }

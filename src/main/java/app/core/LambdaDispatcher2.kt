@@ -363,11 +363,11 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         22 -> {
-            val coroutine = first as o0.e2_2
+            val coroutine = first as o0.Recomposer
             val cause = second as Throwable?
             val ex = value as Throwable?
 
-            synchronized(coroutine.c) {
+            synchronized(coroutine.stateLock) {
                 if (cause != null) {
                     if (ex != null) {
                         // A CancellationException is never attached to cause as suppressed; any
@@ -381,8 +381,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
                 // The cause is stored under the lock before the state is set, so a reader holding
                 // the same lock sees both together.
-                coroutine.e = cause
-                val state = coroutine.u
+                coroutine.closeCause = cause
+                val state = coroutine.state
 
                 state.value = Recomposer.State.ShutDown
             }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.DialogInterface
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
-import o0.SqlQuery
+import databinding.SqlQuery
 import q9.SettingsFragment
 
 // Mode 0 copies the exported intent URI, any other mode stores the entered text in the app preferences

@@ -1,3 +1,0 @@
-package o0
-
-typealias SqlQuery = databinding.SqlQuery
