@@ -16,7 +16,7 @@ import o0.y0_2
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.serializerOrNull
-import o2.z_2
+import o2.Savers
 import rb.c1_2
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.LinkAnnotation
@@ -69,7 +69,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 val list = scope as List<Any?>
-                val restore = z_2.h.k as Function1<Any?, Any?>
+                val restore = Savers.SpanStyleSaver.k as Function1<Any?, Any?>
                 // The list must hold at least four entries; a shorter list throws
                 // IndexOutOfBoundsException.
                 val first = list[0]
@@ -88,7 +88,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val list = scope as List<Any?>
                 val second = list[1]
                 // The items at index 1 may be absent; the text at index 0 is required.
-                val items = if (second == false || second == null) null else (z_2.a.k as Function1<Any?, Any?>).invoke(second) as List<Any?>?
+                val items = if (second == false || second == null) null else (Savers.AnnotationRangeListSaver.k as Function1<Any?, Any?>).invoke(second) as List<Any?>?
                 val text = list[0] as String?
                 AnnotatedString(text!!, items.orEmpty() as List<AnnotatedString.Range<out AnnotatedString.Annotation>>)
             }
@@ -104,7 +104,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 TextIndent
                 val first = list[0]
                 TextUnit
-                val restore = z_2.v.j
+                val restore = Savers.TextUnitSaver.j
                 val firstRestored = if (first != null) restore.invoke(first) as TextUnit? else null
                 // A null entry, or one restoring to null, throws NullPointerException rather than
                 // yielding a default.
@@ -139,7 +139,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 }
                 val firstValue = firstRestored!!
                 val second = list[1]
-                val secondRestored = if (second != null) z_2.x.j.invoke(second) as Offset? else null
+                val secondRestored = if (second != null) Savers.OffsetSaver.j.invoke(second) as Offset? else null
                 val secondValue = secondRestored!!
                 val third = list[2] as Float?
                 Shadow(firstValue, secondValue, third!!)
@@ -150,7 +150,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val text = (list[0] as String?)!!
                 val second = list[1]
                 // The style may be absent and is then passed as null; the text may not.
-                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as TextLinkStyles?
+                val style = if (second == false || second == null) null else (Savers.TextLinkStylesSaver.k as Function1<Any?, Any?>).invoke(second) as TextLinkStyles?
                 LinkAnnotation.Url(text, style)
             }
             17 -> y2.m_2(scope as Int)
@@ -162,7 +162,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                     val item = list[index]
                     // Every element must restore to non-null; a false or null element throws
                     // NullPointerException, so the result always has the input's size.
-                    val restored = if (item == false || item == null) null else (z_2.b.k as Function1<Any?, Any?>).invoke(item) as AnnotatedString.Range<*>?
+                    val restored = if (item == false || item == null) null else (Savers.AnnotationRangeSaver.k as Function1<Any?, Any?>).invoke(item) as AnnotatedString.Range<*>?
                     result.add(restored!!)
                 }
                 result
@@ -177,7 +177,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                     val list = scope as List<Any?>
                     val value = (list[0] as Float?)!!
                     val second = list[1]
-                    val secondRestored = if (second != null) z_2.w.j.invoke(second) as TextUnitType? else null
+                    val secondRestored = if (second != null) Savers.TextUnitTypeSaver.j.invoke(second) as TextUnitType? else null
                     TextUnit(value, secondRestored!!)
                 }
             }
@@ -212,7 +212,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 for (index in 0 until list.size) {
                     val item = list[index]
                     // Same rule as kind 19: no element may be absent.
-                    val restored = if (item == false || item == null) null else (z_2.z.k as Function1<Any?, Any?>).invoke(item) as androidx.compose.ui.text.intl.Locale?
+                    val restored = if (item == false || item == null) null else (Savers.LocaleSaver.k as Function1<Any?, Any?>).invoke(item) as androidx.compose.ui.text.intl.Locale?
                     result.add(restored!!)
                 }
                 LocaleList(result)
@@ -231,7 +231,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val list = scope as List<Any?>
                 val text = (list[0] as String?)!!
                 val second = list[1]
-                val style = if (second == false || second == null) null else (z_2.i.k as Function1<Any?, Any?>).invoke(second) as TextLinkStyles?
+                val style = if (second == false || second == null) null else (Savers.TextLinkStylesSaver.k as Function1<Any?, Any?>).invoke(second) as TextLinkStyles?
                 LinkAnnotation.Clickable(text, style, null)
             }
             28 -> {
@@ -239,13 +239,13 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 LineHeightStyle
                 val first = list[0]
                 LineHeightStyle.Alignment
-                val firstRestored = if (first != null) z_2.B.j.invoke(first) as LineHeightStyle.Alignment? else null
+                val firstRestored = if (first != null) Savers.LineHeightStyleAlignmentSaver.j.invoke(first) as LineHeightStyle.Alignment? else null
                 val firstValue = firstRestored!!
                 val second = list[1]
-                val secondRestored = if (second != null) z_2.C.j.invoke(second) as LineHeightStyle.Trim? else null
+                val secondRestored = if (second != null) Savers.LineHeightStyleTrimSaver.j.invoke(second) as LineHeightStyle.Trim? else null
                 val secondValue = secondRestored!!
                 val third = list[2]
-                val thirdRestored = if (third != null) z_2.D.j.invoke(third) as LineHeightStyle.Mode? else null
+                val thirdRestored = if (third != null) Savers.LineHeightStyleModeSaver.j.invoke(third) as LineHeightStyle.Mode? else null
                 val thirdValue = thirdRestored!!
                 LineHeightStyle(firstValue, secondValue, thirdValue)
             }

@@ -11,46 +11,36 @@ import app.imagestate.SaverDecoder
  * annotation range savers are the library's own (read through their JVM getters), and Trim and Mode
  * (private constructors) restore to the public constant holding the saved Int.
  */
-object z_2 {
+object Savers {
     /** A saver's restore function: [k] on a list saver, [j] on a value-class saver. */
     class Restore(@JvmField val k: (Any?) -> Any?) {
         val j: (Any?) -> Any? get() = k
     }
 
-    /** AnnotationRangeListSaver. */
-    @JvmField val a = Restore(SaverDecoder(19))
+    @JvmField val AnnotationRangeListSaver = Restore(SaverDecoder(19))
 
-    /** AnnotationRangeSaver. */
-    @JvmField val b = library("access\$getAnnotationRangeSaver\$p")
+    @JvmField val AnnotationRangeSaver = library("access\$getAnnotationRangeSaver\$p")
 
-    /** SpanStyleSaver. */
-    @JvmField val h = library("getSpanStyleSaver")
+    @JvmField val SpanStyleSaver = library("getSpanStyleSaver")
 
-    /** TextLinkStylesSaver. */
-    @JvmField val i = Restore(SaverDecoder(6))
+    @JvmField val TextLinkStylesSaver = Restore(SaverDecoder(6))
 
-    /** LocaleSaver. */
-    @JvmField val z = Restore(SaverDecoder(26))
+    @JvmField val LocaleSaver = Restore(SaverDecoder(26))
 
-    /** TextUnitSaver. */
-    @JvmField val v = Restore(SaverDecoder(22))
+    @JvmField val TextUnitSaver = Restore(SaverDecoder(22))
 
-    /** TextUnitType saver. */
-    @JvmField val w = Restore(SaverDecoder(23))
+    @JvmField val TextUnitTypeSaver = Restore(SaverDecoder(23))
 
-    /** OffsetSaver. */
-    @JvmField val x = Restore(SaverDecoder(24))
+    @JvmField val OffsetSaver = Restore(SaverDecoder(24))
 
-    /** LineHeightStyle.Alignment saver. */
-    @JvmField val B = Restore(SaverDecoder(29))
+    @JvmField val LineHeightStyleAlignmentSaver = Restore(SaverDecoder(29))
 
     /** LineHeightStyle.Trim saver (an Int value class hashes to its Int). */
-    @JvmField val C = Restore { value ->
+    @JvmField val LineHeightStyleTrimSaver = Restore { value ->
         listOf(Trim.None, Trim.FirstLineTop, Trim.LastLineBottom, Trim.Both).first { it.hashCode() == value }
     }
 
-    /** LineHeightStyle.Mode saver. */
-    @JvmField val D = Restore { value -> listOf(Mode.Fixed, Mode.Minimum).first { it.hashCode() == value } }
+    @JvmField val LineHeightStyleModeSaver = Restore { value -> listOf(Mode.Fixed, Mode.Minimum).first { it.hashCode() == value } }
 
     @Suppress("UNCHECKED_CAST")
     private fun library(getter: String): Restore {
