@@ -74,10 +74,10 @@ class LambdaDispatcher(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> p1
             7 -> {
-                // Observers run while the lock on c1.o_2.c is held, so a callback that waits on
+                // Observers run while the lock on c1.Snapshots.lock is held, so a callback that waits on
                 // another thread holding that lock can deadlock.
-                synchronized(c1.o_2.c) {
-                    val observers: List<*> = c1.o_2.i
+                synchronized(c1.Snapshots.lock) {
+                    val observers: List<*> = c1.Snapshots.globalWriteObservers
                     // The size is read once, so entries an observer appends during this pass are
                     // not invoked in it.
                     val size = observers.size

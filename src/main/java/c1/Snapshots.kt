@@ -1,10 +1,10 @@
 package c1
 
 /** The snapshot system's lock and its list of global write observers. */
-object o_2 {
+object Snapshots {
     @JvmField
-    val c = Any()
+    val lock = Any()
 
     @JvmField
-    val i: MutableList<(Any?) -> Unit> = ArrayList()
+    val globalWriteObservers: MutableList<(Any?) -> Unit> = ArrayList()
 }
