@@ -1,4 +1,4 @@
 package i4
 
 /** DataStore's other terminal state. */
-class p0_2 : w0_2()
+class p0_2 : State()

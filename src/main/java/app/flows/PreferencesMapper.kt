@@ -5,12 +5,12 @@ import androidx.compose.ui.unit.Constraints
 import androidx.datastore.preferences.core.Preferences
 import coil.size.Dimension
 import image.size.Size as CoilSize
-import i4.c_2
-import i4.m0_2
+import i4.Data
+import i4.UnInitialized
 import i4.p0_2
-import i4.q0_2
-import i4.w0_2
-import i4.x0_2
+import i4.ReadException
+import i4.State
+import i4.Final
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
@@ -83,23 +83,23 @@ class PreferencesMapper(
             }
 
             2 -> {
-                val value = value as w0_2
+                val value = value as State
 
                 // Only a data state carries a value; a failed state rethrows its error
                 when (value) {
-                    is q0_2 -> {
-                        throw value.b
+                    is ReadException -> {
+                        throw value.readException
                     }
 
-                    is c_2 -> {
-                        downstream.emit(value.b)
+                    is Data -> {
+                        downstream.emit(value.value)
                     }
 
-                    is m0_2 -> {
+                    is UnInitialized -> {
                         error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
 
-                    is x0_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    is Final -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
 
                     is p0_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }

@@ -1,6 +1,6 @@
 package app.flows
 
-import i4.m0_2
+import i4.UnInitialized
 import androidx.compose.runtime.Recomposer
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlinx.coroutines.flow.SharingCommand
@@ -31,7 +31,7 @@ class SettingWriter(
 
             2 -> (value as SharingCommand) != SharingCommand.START
             // Also true for null.
-            3 -> value !is m0_2
+            3 -> value !is UnInitialized
             else -> (value as Recomposer.State) == Recomposer.State.ShutDown
         }
     }

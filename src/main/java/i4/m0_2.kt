@@ -1,7 +1,0 @@
-package i4
-
-/**
- * DataStore's state before its first read (`UnInitialized`, internal to datastore-core). The
- * copied DataStore predicates only test values against it.
- */
-interface m0_2
