@@ -8,6 +8,7 @@ import java.io.File
 import kotlin.coroutines.CoroutineContext
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.datastore.core.SingleProcessCoordinator
+import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -61,8 +62,8 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // The second name derives from the package, so package a.b yields
                 // "a.b_preferences".
                 listOf(
-                    l4.j_2.a(context, "ads_preferences"),
-                    l4.j_2.a(context, context.packageName + "_preferences")
+                    SharedPreferencesMigration(context, "ads_preferences"),
+                    SharedPreferencesMigration(context, context.packageName + "_preferences")
                 )
             }
             7 -> null

@@ -5,14 +5,14 @@ import android.content.Context
 import java.io.File
 
 import app.coroutine.f_2
-import l4.a_2
+import l4.PreferenceDataStoreSingletonDelegate
 import nc.d_2
 
 class ContextFileProvider(private val context: Context, private val kind: Int) : () -> Any? {
     /**
      * source is ignored. This constructor always selects kind 1.
      */
-    constructor(context: Context, source: a_2) : this(context, 1)
+    constructor(context: Context, source: PreferenceDataStoreSingletonDelegate) : this(context, 1)
 
     override operator fun invoke(): Any? {
         when (kind) {

@@ -1,4 +1,4 @@
 package l4
 
 /** The DataStore delegate that owns a produce-file lambda (internal to datastore-preferences). */
-interface a_2
+interface PreferenceDataStoreSingletonDelegate
