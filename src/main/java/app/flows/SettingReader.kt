@@ -1,7 +1,7 @@
 package app.flows
 
 import coroutines.flow.h
-import p3.y
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 
 // Reads one stored setting, or updates the stored values, depending on the variant.
@@ -26,7 +26,7 @@ class SettingReader(
 
             2 -> {
                 // Runs SettingWriter variant 0, storing true under markedKey.
-                holder.dataStore.y { SettingWriter(0)(it) }
+                holder.dataStore.edit { SettingWriter(0)(it) }
                 Unit
             }
 
@@ -40,7 +40,7 @@ class SettingReader(
             9 -> {
                 // Runs SettingWriter variant 1, incrementing counterKey; an unset count is treated
                 // as 0.
-                holder.dataStore.y { SettingWriter(1)(it) }
+                holder.dataStore.edit { SettingWriter(1)(it) }
                 Unit
             }
 

@@ -5,7 +5,8 @@ import android.provider.Settings
 import dao.NodeDao
 import app.concurrency.c0_2
 import logging.Logger
-import p3.d_2
+import androidx.room.util.performBlocking
+import androidx.datastore.preferences.core.edit
 import queries.QueryLambda
 import sync.SyncManager
 import kotlin.coroutines.EmptyCoroutineContext
@@ -34,12 +35,12 @@ class SyncFlowLambda private constructor(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
-            0 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 0))
-            1 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 1))
-            2 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 2))
-            3 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 3))
-            4 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 4))
-            5 -> d_2.y((owner as NodeUpdate).dataStore, FlagSetLambda(enabled, 5))
+            0 -> (owner as NodeUpdate).dataStore.edit(FlagSetLambda(enabled, 0))
+            1 -> (owner as NodeUpdate).dataStore.edit(FlagSetLambda(enabled, 1))
+            2 -> (owner as NodeUpdate).dataStore.edit(FlagSetLambda(enabled, 2))
+            3 -> (owner as NodeUpdate).dataStore.edit(FlagSetLambda(enabled, 3))
+            4 -> (owner as NodeUpdate).dataStore.edit(FlagSetLambda(enabled, 4))
+            5 -> (owner as NodeUpdate).dataStore.edit(FlagSetLambda(enabled, 5))
             else -> {
                 val manager = owner as SyncManager
                 val isSyncing = manager.isSyncing
@@ -79,7 +80,7 @@ class SyncFlowLambda private constructor(
                     return
                 }
                 val db = (manager.nodeRepository.wrapped as NodeDao).db
-                val count = d_2.Q(QueryLambda(15), db, true, false) as Number
+                val count = performBlocking(db, true, false, QueryLambda(15)) as Number
                 // isSyncing is set to true only when the query counts more than zero rows;
                 // the sync runs either way.
                 if (count.toInt() > 0) {

@@ -1,7 +1,10 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.flows
 
 import app.core.h0_2
-import p3.d_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.scroll.PendingStateLambda
 import work.SyncWorker
 import androidx.compose.foundation.MutatePriority
@@ -21,9 +24,9 @@ class TaskLaunchLambda(
         // Indexes 0-2 pass 1-3 to PendingStateLambda, shifted up by one; index 3 or above, or a
         // negative index, takes the SyncWorker branch.
         when (caseIndex) {
-            0 -> d_2.y((owner as NodeUpdate).dataStore, PendingStateLambda(value, null, 1))
-            1 -> d_2.y((owner as NodeUpdate).dataStore, PendingStateLambda(value, null, 2))
-            2 -> d_2.y((owner as NodeUpdate).dataStore, PendingStateLambda(value, null, 3))
+            0 -> (owner as NodeUpdate).dataStore.edit(PendingStateLambda(value, null, 1) as suspend (MutablePreferences) -> Unit)
+            1 -> (owner as NodeUpdate).dataStore.edit(PendingStateLambda(value, null, 2) as suspend (MutablePreferences) -> Unit)
+            2 -> (owner as NodeUpdate).dataStore.edit(PendingStateLambda(value, null, 3) as suspend (MutablePreferences) -> Unit)
             else -> {
                 val state = (owner as SyncWorker).scrollHost.b
                 state.e(MutatePriority.Default, h0_2(state, value, null, 1))
