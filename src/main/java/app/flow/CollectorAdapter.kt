@@ -47,7 +47,7 @@ class CollectorAdapter(
                 val downstream = primary as FlowCollector<Any?>
                 value as List<Any?>
                 downstream.emit(
-                    p9.t_2(value, secondary as PreferencesQuery)
+                    p9.QueryResult(value, secondary as PreferencesQuery)
                 )
             }
         }

@@ -45,7 +45,7 @@ class QueryCollectLambdaTest {
         val rows = first(0, repository, query) as List<ApplicationModel>
         assertEquals(listOf("alpha", "Beta", "System"), rows.map { it.name })
 
-        val found = first(1, DatabaseHolder(repository), "sys" to query) as p9.t_2
+        val found = first(1, DatabaseHolder(repository), "sys" to query) as p9.QueryResult
         assertEquals(query, found.query)
         assertEquals(listOf("System"), (found.items as List<ApplicationModel>).map { it.name })
     }

@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import p9.t_2
+import p9.QueryResult
 import q9.SettingsFragment
 import sync.SyncManager
 
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @Composable
     private fun AppList() {
-        // The settings' query (PreferencesMapper kind 1) read from the cache, or with the searched name (a p9.t_2).
+        // The settings' query (PreferencesMapper kind 1) read from the cache, or with the searched name (a p9.QueryResult).
         val apps by remember {
             preferences.mapped<PreferencesQuery>(1).combine(searchName, ::Pair).transformLatest { (query, name) ->
                 if (name.isEmpty()) QueryCollectLambda(0, cacheRepository)(this, query)
@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity() {
         }
         if (syncManager.isSyncing.collectAsState().value) LinearProgressIndicator(Modifier.fillMaxWidth())
         if (filterVisible) PreferencesScreen(viewModel = filterViewModel, visible = true, onConfigChanged = {}, onDismissRequest = { filterVisible = false })
-        val list = ((apps as? t_2)?.items ?: apps) as List<ApplicationModel>
+        val list = ((apps as? QueryResult)?.items ?: apps) as List<ApplicationModel>
         val sections = if (state.sortBy == "name") ApplicationSectionNameProvider else EmptySectionNameProvider
         LazyColumn(Modifier.fillMaxSize()) {
             itemsIndexed(list) { index, app ->

@@ -3,4 +3,4 @@ package p9
 import app.flows.PreferencesQuery
 
 /** One result of the app list's query: its rows, with the settings they were read under. */
-data class t_2(val items: List<Any?>, val query: PreferencesQuery)
+data class QueryResult(val items: List<Any?>, val query: PreferencesQuery)
