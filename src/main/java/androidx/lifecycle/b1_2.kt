@@ -14,6 +14,7 @@ import builders.DescriptorBuilders
 import cachedao.SyncConfig
 import colorspace.ColorSpaces
 import com.bumptech.glide.f_2
+import androidx.core.os.bundleOf
 import com.sdex.activityrunner.db.cache.CacheDatabase_Impl
 import com.sdex.activityrunner.db.history.HistoryDatabase_Impl
 import component.ComponentHostDelegate
@@ -110,7 +111,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                         }
                         list.toTypedArray()
                     }
-                    val resultArgsBundle = f_2.g(*pairs)
+                    val resultArgsBundle = bundleOf(*pairs)
                     loaderState.saveTo(resultArgsBundle)
                     // The bundle is returned only if saveTo wrote something into it; otherwise the
                     // result is null.
@@ -346,7 +347,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 var config = decodeOptions.config
                 // The rotated or flipped result is redrawn through a Canvas, so the config becomes
                 // ARGB_8888 when none is set or f_2.R accepts it.
-                if ((isFlipped || rotation > 0) && (config == null || f_2.R(config))) {
+                if ((isFlipped || rotation > 0) && (config == null || f_2.isHardware(config))) {
                     config = Bitmap.Config.ARGB_8888
                 }
                 // RGB_565 is allowed only for JPEG, which carries no alpha.

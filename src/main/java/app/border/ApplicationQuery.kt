@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import model.ApplicationModel
 
@@ -49,17 +50,17 @@ class ApplicationQuery(
                     statement.bindText(1, value)
                     // Column indices come from column names rather than positions, so the order of
                     // SELECT * columns does not matter.
-                    val packageNameIndex = com.bumptech.glide.f_2.y(statement, "packageName")
-                    val nameIndex = com.bumptech.glide.f_2.y(statement, "name")
-                    val activitiesCountIndex = com.bumptech.glide.f_2.y(statement, "activitiesCount")
-                    val exportedActivitiesCountIndex = com.bumptech.glide.f_2.y(statement, "exportedActivitiesCount")
-                    val systemIndex = com.bumptech.glide.f_2.y(statement, "system")
-                    val enabledIndex = com.bumptech.glide.f_2.y(statement, "enabled")
-                    val versionCodeIndex = com.bumptech.glide.f_2.y(statement, "versionCode")
-                    val versionNameIndex = com.bumptech.glide.f_2.y(statement, "versionName")
-                    val updateTimeIndex = com.bumptech.glide.f_2.y(statement, "updateTime")
-                    val installTimeIndex = com.bumptech.glide.f_2.y(statement, "installTime")
-                    val installerPackageIndex = com.bumptech.glide.f_2.y(statement, "installerPackage")
+                    val packageNameIndex = getColumnIndexOrThrow(statement, "packageName")
+                    val nameIndex = getColumnIndexOrThrow(statement, "name")
+                    val activitiesCountIndex = getColumnIndexOrThrow(statement, "activitiesCount")
+                    val exportedActivitiesCountIndex = getColumnIndexOrThrow(statement, "exportedActivitiesCount")
+                    val systemIndex = getColumnIndexOrThrow(statement, "system")
+                    val enabledIndex = getColumnIndexOrThrow(statement, "enabled")
+                    val versionCodeIndex = getColumnIndexOrThrow(statement, "versionCode")
+                    val versionNameIndex = getColumnIndexOrThrow(statement, "versionName")
+                    val updateTimeIndex = getColumnIndexOrThrow(statement, "updateTime")
+                    val installTimeIndex = getColumnIndexOrThrow(statement, "installTime")
+                    val installerPackageIndex = getColumnIndexOrThrow(statement, "installerPackage")
                     // Only the first matching row is read. Any further rows are ignored.
                     if (statement.step()) {
                         val packageName = statement.getText(packageNameIndex)

@@ -28,6 +28,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Size
@@ -52,7 +53,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val ld = row.currentLocals()
             val base = EmptyModifier.INSTANCE
-            val modifier = com.bumptech.glide.g_2.E(base, row)
+            val modifier = row.materialize(base)
             val factory = NodeOps.create
             row.startReusableNode()
             // Creates the node on the first composition and reuses the existing one after that.

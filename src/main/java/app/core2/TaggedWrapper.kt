@@ -280,7 +280,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
 
     override fun putInCache(key: MemoryCache.Key, bitmap: Bitmap, attributes: Map<String, Any?>) {
         val instance = wrapped as WeakCache
-        instance.set(key, bitmap, attributes, com.bumptech.glide.f_2.u(bitmap))
+        instance.set(key, bitmap, attributes, com.bumptech.glide.f_2.allocationByteCount(bitmap))
     }
 
     override fun evaluateLinear(initial: AnimationVector, target: AnimationVector, factor: AnimationVector): AnimationVector {
@@ -468,7 +468,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
                 val config = bitmap.config
                 val valid = run check@{
                     // A null bitmap config is treated as ARGB_8888 for this check.
-                    if (!com.bumptech.glide.f_2.R(config ?: Bitmap.Config.ARGB_8888) || historyList.allowHardware) {
+                    if (!com.bumptech.glide.f_2.isHardware(config ?: Bitmap.Config.ARGB_8888) || historyList.allowHardware) {
                         val isSampled = memoryValue.extras["coil#is_sampled"] as? Boolean ?: false
                         // An original-size request is satisfied only by a bitmap that was not
                         // sampled down.

@@ -40,6 +40,8 @@ import material.titleColor
 import viewmodel.EmptyCreationExtras
 import viewmodelcompose.LocalOwners
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -48,6 +50,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.LayoutDirection
@@ -269,7 +272,7 @@ fun RTLWrapper(content: ComposableLambda, composer: Composer, changed: Int) {
         // key. For example, 0x1_0000_0002 becomes 3.
         val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
         val locals = composer.currentCompositionLocalMap()
-        val nodeModifier = com.bumptech.glide.g_2.E(EmptyModifier.INSTANCE, composer)
+        val nodeModifier = composer.materialize(EmptyModifier.INSTANCE)
         val nodeFactory = NodeUpdaters.factory
         composer.startReusableNode()
         // A node is created only while inserting; on recomposition the existing node is reused and
@@ -326,7 +329,7 @@ fun SelectionDialog(
             defaultsDirty = dirty and 0x1c00.inv()
             resolvedStyle = style
         } else {
-            resolvedStyle = com.bumptech.glide.e_2.p()
+            resolvedStyle = Icons.Filled.Check
             defaultsDirty = dirty and 0x1c00.inv()
         }
         composer.endDefaults()

@@ -30,6 +30,7 @@ import runtime.currentCompositionLocalMap
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
@@ -86,7 +87,7 @@ class DialogContentLambda(
             val keyHash = composer.compoundKeyHash.toLong()
             val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
             val locals = composer.currentCompositionLocalMap()
-            val nodeModifier = com.bumptech.glide.g_2.E(padded, composer)
+            val nodeModifier = composer.materialize(padded)
             val nodeFactory = NodeUpdaters.factory
             composer.startReusableNode()
             if (composer.inserting) {

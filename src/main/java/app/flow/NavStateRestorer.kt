@@ -35,9 +35,9 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                     if (bundle.containsKey("android-support-nav:controller:backStackDestIds")) {
                         if (bundle.containsKey("android-support-nav:controller:backStackIds")) {
                             val destIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
-                                ?: com.bumptech.glide.e_2.z("android-support-nav:controller:backStackDestIds")
+                                ?: com.bumptech.glide.e_2.keyOrValueNotFoundError("android-support-nav:controller:backStackDestIds")
                             val ids = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
-                                ?: com.bumptech.glide.e_2.z("android-support-nav:controller:backStackIds")
+                                ?: com.bumptech.glide.e_2.keyOrValueNotFoundError("android-support-nav:controller:backStackIds")
                             // ids is indexed by destIds position, so a shorter ids list throws
                             // IndexOutOfBoundsException. An empty id is stored as null.
                             destIds.forEachIndexed { index, destId ->
@@ -47,7 +47,7 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                     }
                     if (bundle.containsKey("android-support-nav:controller:backStackStates")) {
                         val stateIds = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
-                            ?: com.bumptech.glide.e_2.z("android-support-nav:controller:backStackStates")
+                            ?: com.bumptech.glide.e_2.keyOrValueNotFoundError("android-support-nav:controller:backStackStates")
                         for (stateId in stateIds) {
                             // A state id with no saved entry in the bundle is skipped.
                             if (a_2.h("android-support-nav:controller:backStackStates:$stateId", bundle)) {

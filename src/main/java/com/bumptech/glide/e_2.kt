@@ -2,11 +2,8 @@
 
 package com.bumptech.glide
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.ViewModel
@@ -17,23 +14,19 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import runtime.composeWith
 import kotlin.reflect.KClass
 
-/** Compose facades of the compiled code: the dialog window, the check icon and view models. */
+/** Compose facades of the compiled code: the dialog window and view models. */
 object e_2 {
     /** Dialog(onDismissRequest, properties, content). */
     @JvmStatic
     fun b(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<*, *, *>, composer: Composer, changed: Int) =
         composeWith(composer) { Dialog(onDismissRequest, properties, content as @Composable () -> Unit) }
 
-    /** The selection mark of a list row: Icons.Filled.Check. */
-    @JvmStatic
-    fun p(): ImageVector = Icons.Filled.Check
-
     /** viewModel(modelClass, owner, factory, extras): the owner's view model of that class. */
     @JvmStatic
     fun M(modelClass: KClass<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer): ViewModel =
         composeWith(composer) { viewModel(modelClass, owner, null, factory, extras) }
 
-    /** savedstate's keyOrValueNotFoundError(key). */
+    /** savedstate's keyOrValueNotFoundError, which the library keeps internal. */
     @JvmStatic
-    fun z(key: String): Nothing = throw IllegalArgumentException("No valid saved state was found for the key '$key'.")
+    fun keyOrValueNotFoundError(key: String): Nothing = throw IllegalArgumentException("No valid saved state was found for the key '$key'.")
 }

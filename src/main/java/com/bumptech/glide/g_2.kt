@@ -7,19 +7,13 @@ import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.materialize
 import androidx.compose.ui.relocation.bringIntoView
 import app.core.FocusableNode
 import runtime.composeWith
 
 /** R8-merged static helpers (not Glide's): Compose facades of the compiled code and library calls. */
 object g_2 {
-    /** Composer.materialize(modifier): the composed parts of [modifier] resolved in this composition. */
-    @JvmStatic
-    fun E(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
-
     /** MaterialTheme(colorScheme, shapes, typography, content); a null shapes or typography keeps the current one. */
     @JvmStatic
     fun b(colorScheme: androidx.compose.material3.ColorScheme, shapes: Shapes?, typography: Typography?, content: Function2<*, *, *>, composer: Composer, changed: Int) =
