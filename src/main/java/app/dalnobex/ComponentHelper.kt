@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 
-import androidx.appcompat.widget.x2_2
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import runtime.SnapshotFlowManager as v_2
 import androidx.profileinstaller.ProfileInstallReceiver
@@ -110,7 +110,7 @@ class ComponentHelper(
     @JvmField val kind: Int,
     @JvmField var target: Any?
 ) : ListUpdates, Encoder<Any>, StreamDecoder, LifecycleState, DiffCallback,
-    PreferenceStore, NodeUpdate, ItemCallback, x2_2 {
+    PreferenceStore, NodeUpdate, ItemCallback, MenuItemHoverListener {
 
     companion object {
         @JvmStatic
@@ -582,11 +582,11 @@ class ComponentHelper(
     override fun updateData(transform: Function2<*, *, *>, continuation: Continuation<*>): Any? =
         (target as PreferenceStore).updateData(TransformWrapper(transform, null, 0), continuation)
 
-    override fun o(menu: MenuBuilder, item: MenuItem) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         (target as Scheduler).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
-    override fun p(menu: MenuBuilder, item: MenuItem) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val scheduler = target as Scheduler
         val handler = scheduler.hoverHandler
         // Clears every pending hover callback, not only those for menu.
