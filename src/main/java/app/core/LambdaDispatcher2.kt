@@ -117,7 +117,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
             val registry = `class`.a
             if (registry != null) {
-                b5.e_2.b(registry, cb.b)
+                registry.addCallback(cb.b)
             } else {
                 // Exactly one of a and b is expected to be set; finding both null throws.
                 val b1 = `class`.b ?: throw IllegalStateException("Unreachable")
@@ -125,7 +125,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                 val info = b.x_2(null, callback)
                 val wrapper = b.w_2(callback, info)
                 callback.a.add(wrapper)
-                b5.e_2.b(b1.b().c, wrapper)
+                b1.b().c.addCallback(wrapper)
             }
 
             c.k(0, `class`, cb)
