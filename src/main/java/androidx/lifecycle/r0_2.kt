@@ -205,9 +205,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scope = this.l as CoroutineScope
                     eb.n0.a
                     val dispatcher: fb.d_2 = jb.p_2.a.m
-                    // Kind 1 hands the lifecycle, state, receiver scope and block to t0_2 and runs
+                    // Kind 1 hands the lifecycle, state, receiver scope and block to RepeatOnLifecycleBlock and runs
                     // it with eb.c0_2.o on jb.p_2.a.m.
-                    val repeating = t0_2(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
+                    val repeating = RepeatOnLifecycleBlock(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
                     this.j = 1
                     if (eb.c0_2.o(dispatcher, repeating, this) === suspended) {
                         return suspended

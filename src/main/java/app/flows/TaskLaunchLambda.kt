@@ -2,7 +2,7 @@
 
 package app.flows
 
-import app.core.h0_2
+import app.core.ScrollToItemBlock
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.scroll.PendingStateLambda
@@ -29,7 +29,7 @@ class TaskLaunchLambda(
             2 -> (owner as NodeUpdate).dataStore.edit(PendingStateLambda(value, null, 3) as suspend (MutablePreferences) -> Unit)
             else -> {
                 val state = (owner as SyncWorker).scrollHost.b
-                state.e(MutatePriority.Default, h0_2(state, value, null, 1))
+                state.e(MutatePriority.Default, ScrollToItemBlock(state, value, null, 1))
             }
         }
     }

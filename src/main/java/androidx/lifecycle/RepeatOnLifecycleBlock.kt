@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * the lifecycle is destroyed or this coroutine is cancelled; then cancels the job and removes the
  * observer.
  */
-class t0_2(
+class RepeatOnLifecycleBlock(
     private val lifecycle: Lifecycle,
     private val state: Lifecycle.State,
     private val scope: CoroutineScope,
