@@ -346,7 +346,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 options.inPremultiplied = premultiplied
                 var config = decodeOptions.config
                 // The rotated or flipped result is redrawn through a Canvas, so the config becomes
-                // ARGB_8888 when none is set or f_2.R accepts it.
+                // ARGB_8888 when none is set or f_2.isHardware accepts it.
                 if ((isFlipped || rotation > 0) && (config == null || f_2.isHardware(config))) {
                     config = Bitmap.Config.ARGB_8888
                 }

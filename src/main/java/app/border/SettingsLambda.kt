@@ -88,7 +88,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             // 16 or 48 give false, and 17 gives true.
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 IconComposables.icon(
-                    com.bumptech.glide.i_2.u(R.drawable.ic_tune, composer),
+                    com.bumptech.glide.i_2.painterResource(R.drawable.ic_tune, composer),
                     "Preferences", null, 0L, composer, 56, 12
                 )
             } else {
@@ -102,7 +102,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 IconComposables.icon(
-                    com.bumptech.glide.i_2.u(R.drawable.ic_search, composer),
+                    com.bumptech.glide.i_2.painterResource(R.drawable.ic_search, composer),
                     "Search", null, 0L, composer, 56, 12
                 )
             } else {

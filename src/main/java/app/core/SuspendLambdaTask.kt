@@ -44,7 +44,7 @@ class SuspendLambdaTask(private val kind: Int, private val target: Any?) : suspe
     override suspend fun invoke(scope: Any?): Any? {
         when (kind) {
             0 -> {
-                com.bumptech.glide.g_2.f(target as FocusableNode, null)
+                com.bumptech.glide.g_2.bringIntoView(target as FocusableNode, null)
                 return Unit
             }
             1 -> {

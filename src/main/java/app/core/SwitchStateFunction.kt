@@ -13,7 +13,7 @@ import androidx.compose.ui.focus.FocusState
 /**
  * A function reference whose invoke dispatches on kind. Kind 0 handles a focus change of a
  * FocusableNode receiver. Every other kind passes a SyncRepository receiver and both arguments to
- * h_2.m.
+ * h_2.runExclusive.
  */
 class SwitchStateFunction(
     arity: Int,
@@ -121,14 +121,14 @@ class SwitchStateFunction(
             }
             // Kind 1 and every other non-zero kind make the same call.
             1 -> {
-                com.bumptech.glide.h_2.m(
+                com.bumptech.glide.h_2.runExclusive(
                 receiver as SyncRepository,
                 first as Function1<Continuation<Any>, Any>,
                 second as Continuation<Any>
                 )
                 }
             else -> {
-                com.bumptech.glide.h_2.m(
+                com.bumptech.glide.h_2.runExclusive(
                 receiver as SyncRepository,
                 first as Function1<Continuation<Any>, Any>,
                 second as Continuation<Any>

@@ -129,7 +129,7 @@ fun ThemedSurface(dark: Boolean, composer: Composer, changed: Int) {
         } else {
             colors = ColorSchemes.lightColorScheme()
         }
-        com.bumptech.glide.g_2.b(colors, null, null, DefaultContent, composer, 3072)
+        com.bumptech.glide.g_2.materialTheme(colors, null, null, DefaultContent, composer, 3072)
     } else {
         composer.skipToGroupEnd()
         isDark = dark
@@ -209,7 +209,7 @@ fun AnimatedDialog(
             // While visible is false but a transition has not yet settled back to intro, this
             // branch still renders, so the body receives both transitions, their states and
             // visible.
-            com.bumptech.glide.e_2.b(
+            com.bumptech.glide.e_2.dialog(
                 onDismissRequest,
                 properties,
                 ComposableLambdas.rememberComposableLambda(
@@ -353,7 +353,7 @@ fun SelectionDialog(
             composer.updateRememberedValue(itemsContent)
             listContent = itemsContent
         }
-        com.bumptech.glide.i_2.b(modifier, null, null, null, null, null, null, listContent as Function1<*, *>, composer, 12582918)
+        com.bumptech.glide.i_2.lazyColumn(modifier, null, null, null, null, null, null, listContent as Function1<*, *>, composer, 12582918)
     } else {
         composer.skipToGroupEnd()
         resolvedStyle = style
@@ -403,7 +403,7 @@ fun ViewModelScreen(changed: Int, composer: Composer) {
         // this fails immediately.
         val owner = LocalOwners.current(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val viewModelFactory = com.bumptech.glide.h_2.n(owner, composer)
+        val viewModelFactory = com.bumptech.glide.h_2.defaultViewModelProviderFactory(owner, composer)
         // Owners with a default factory supply their own creation extras; all others use empty
         // extras.
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -411,8 +411,8 @@ fun ViewModelScreen(changed: Int, composer: Composer) {
         } else {
             EmptyCreationExtras.INSTANCE
         }
-        val uiState = com.bumptech.glide.h_2.l(
-            (com.bumptech.glide.e_2.M(AppViewModel::class, owner, viewModelFactory, extras, composer) as AppViewModel).uiState,
+        val uiState = com.bumptech.glide.h_2.collectAsState(
+            (com.bumptech.glide.e_2.viewModel(AppViewModel::class, owner, viewModelFactory, extras, composer) as AppViewModel).uiState,
             composer,
         )
         val startDestination = StartDestination

@@ -18,12 +18,12 @@ import kotlin.reflect.KClass
 object e_2 {
     /** Dialog(onDismissRequest, properties, content). */
     @JvmStatic
-    fun b(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+    fun dialog(onDismissRequest: () -> Unit, properties: DialogProperties, content: Function2<*, *, *>, composer: Composer, changed: Int) =
         composeWith(composer) { Dialog(onDismissRequest, properties, content as @Composable () -> Unit) }
 
     /** viewModel(modelClass, owner, factory, extras): the owner's view model of that class. */
     @JvmStatic
-    fun M(modelClass: KClass<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer): ViewModel =
+    fun viewModel(modelClass: KClass<out ViewModel>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras, composer: Composer): ViewModel =
         composeWith(composer) { viewModel(modelClass, owner, null, factory, extras) }
 
     /** savedstate's keyOrValueNotFoundError, which the library keeps internal. */

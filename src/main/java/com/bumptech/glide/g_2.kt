@@ -16,14 +16,14 @@ import runtime.composeWith
 object g_2 {
     /** MaterialTheme(colorScheme, shapes, typography, content); a null shapes or typography keeps the current one. */
     @JvmStatic
-    fun b(colorScheme: androidx.compose.material3.ColorScheme, shapes: Shapes?, typography: Typography?, content: Function2<*, *, *>, composer: Composer, changed: Int) =
+    fun materialTheme(colorScheme: androidx.compose.material3.ColorScheme, shapes: Shapes?, typography: Typography?, content: Function2<*, *, *>, composer: Composer, changed: Int) =
         composeWith(composer) {
             MaterialTheme(colorScheme, shapes ?: MaterialTheme.shapes, typography ?: MaterialTheme.typography, content as @Composable () -> Unit)
         }
 
     /** Brings [node] (or [rect] in it) into view in its scrollable parents. */
     @JvmStatic
-    suspend fun f(node: FocusableNode, rect: Rect?) {
+    suspend fun bringIntoView(node: FocusableNode, rect: Rect?) {
         node.bringIntoView(if (rect == null) null else { { rect } })
     }
 

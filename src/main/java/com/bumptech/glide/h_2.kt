@@ -18,14 +18,14 @@ import sync.SyncRepository
 object h_2 {
     /** The owner's own factory (what a Hilt factory wraps), or null for the default one. */
     @JvmStatic
-    fun n(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory? =
+    fun defaultViewModelProviderFactory(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory? =
         (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
 
     /** StateFlow.collectAsState(). */
     @JvmStatic
-    fun l(flow: StateFlow<Any?>, composer: Composer): State<Any?> = composeWith(composer) { flow.collectAsState() }
+    fun collectAsState(flow: StateFlow<Any?>, composer: Composer): State<Any?> = composeWith(composer) { flow.collectAsState() }
 
     @JvmStatic
-    fun m(repository: SyncRepository, block: Function1<Continuation<Any>, Any>, completion: Continuation<Any>): Any? =
+    fun runExclusive(repository: SyncRepository, block: Function1<Continuation<Any>, Any>, completion: Continuation<Any>): Any? =
         suspending(completion) { repository.runExclusive(block as suspend () -> Any) }
 }

@@ -12,11 +12,11 @@ import runtime.composeWith
 object i_2 {
     /** LazyColumn(modifier) { content }; the six nulls keep LazyColumn's defaults. */
     @JvmStatic
-    fun b(modifier: Modifier, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, content: Function1<*, *>, composer: Composer, changed: Int) =
+    fun lazyColumn(modifier: Modifier, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, content: Function1<*, *>, composer: Composer, changed: Int) =
         composeWith(composer) { LazyColumn(modifier, content = content as LazyListScope.() -> Unit) }
 
     /** painterResource(id). */
     @JvmStatic
-    fun u(id: Int, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
+    fun painterResource(id: Int, composer: Composer): androidx.compose.ui.graphics.painter.Painter =
         composeWith(composer) { androidx.compose.ui.res.painterResource(id) }
 }
