@@ -24,8 +24,6 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.channels.Channel
 import l1.x
-import o0.g
-import o0.getValue
 import y.l
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Transition
@@ -217,9 +215,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val scope = this.l as CoroutineScope
                     Dispatchers
                     val dispatcher: fb.HandlerContext = jb.MainDispatcherLoader.dispatcher.immediate
-                    // Kind 1 hands the lifecycle, state, receiver scope and block to t0_2 and runs
+                    // Kind 1 hands the lifecycle, state, receiver scope and block to RepeatOnLifecycleBlock and runs
                     // it with withContext on jb.MainDispatcherLoader.dispatcher.immediate.
-                    val repeating = t0_2(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
+                    val repeating = RepeatOnLifecycleBlock(this.m as Lifecycle, captured as Lifecycle.State, scope, (this.k as SuspendLambda) as Function2<*, *, *>, null)
                     this.j = 1
                     if (suspending(this) { withContext(dispatcher, repeating as suspend CoroutineScope.() -> Any?) } === suspended) {
                         return suspended
@@ -321,7 +319,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Kind 3: when the current value differs from target, the animation in state.m
                     // runs (label 1). Otherwise progress is driven to 0f over a scaled duration
                     // (label 2).
-                    if (current.getValue() != target) {
+                    if (current.value != target) {
                         this.j = 1
                         val animation: Transition<Any?>? = state.m
                         var outcome: Any?
@@ -340,11 +338,11 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         // The value is divided by 1,000,000; for example, 300,000,000 gives 300.
-                        val millis = ((captured as Transition<Any?>).l.getValue() as Number).toLong() / 1000000
-                        val start = progress.g()
+                        val millis = ((captured as Transition<Any?>).l.value as Number).toLong() / 1000000
+                        val start = progress.floatValue
                         // Duration scales with the remaining progress: a progress of 0.5 on 300
                         // gives 150.
-                        val spec: TweenSpec<Float> = tween((progress.g() * millis).toInt())
+                        val spec: TweenSpec<Float> = tween((progress.floatValue * millis).toInt())
                         val update = b0.SeekFrameCallback(scope, state, target, 2)
                         this.j = 2
                         // The animation starts at the current progress and ends at 0f.
@@ -498,12 +496,12 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                     // When controller.e already holds target, the body returns without animating
                     // and without calling the listener.
-                    if (target == controller.e.getValue()) {
+                    if (target == controller.e.value) {
                         return Unit
                     }
                     val specState: State<*> = this.m as MutableState<*>
                     y.d_2.a
-                    val spec = specState.getValue() as AnimationSpec<Any?>
+                    val spec = specState.value as AnimationSpec<Any?>
                     this.j = 1
                     if (y.b_2.animateTo(controller, target, spec, this) === suspended) {
                         return suspended
@@ -513,7 +511,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // null listener is skipped.
                 val listenerState: State<*> = captured as MutableState<*>
                 y.d_2.a
-                val listener = listenerState.getValue() as Function1<Any?, Any?>?
+                val listener = listenerState.value as Function1<Any?, Any?>?
                 if (listener != null) {
                     listener.invoke(controller.d())
                 }

@@ -28,6 +28,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Size
@@ -52,7 +53,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             val keyHash = (hash xor (hash ushr 32)).toInt()
             val ld = row.currentLocals()
             val base = EmptyModifier.INSTANCE
-            val modifier = com.bumptech.glide.g_2.E(base, row)
+            val modifier = row.materialize(base)
             val factory = NodeOps.create
             row.startReusableNode()
             // Creates the node on the first composition and reuses the existing one after that.
@@ -87,7 +88,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             // 16 or 48 give false, and 17 gives true.
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 IconComposables.icon(
-                    com.bumptech.glide.i_2.u(R.drawable.ic_tune, composer),
+                    com.bumptech.glide.i_2.painterResource(R.drawable.ic_tune, composer),
                     "Preferences", null, 0L, composer, 56, 12
                 )
             } else {
@@ -101,7 +102,7 @@ class SettingsLambda(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?
             val changed = p3 as Int
             if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                 IconComposables.icon(
-                    com.bumptech.glide.i_2.u(R.drawable.ic_search, composer),
+                    com.bumptech.glide.i_2.painterResource(R.drawable.ic_search, composer),
                     "Search", null, 0L, composer, 56, 12
                 )
             } else {

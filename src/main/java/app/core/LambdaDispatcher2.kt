@@ -118,7 +118,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
             val registry = `class`.a
             if (registry != null) {
-                b5.e_2.b(registry, cb.b)
+                registry.addCallback(cb.b)
             } else {
                 // Exactly one of a and b is expected to be set; finding both null throws.
                 val b1 = `class`.b ?: throw IllegalStateException("Unreachable")
@@ -126,7 +126,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
                 val info = b.x_2(null, callback)
                 val wrapper = b.w_2(callback, info)
                 callback.a.add(wrapper)
-                b5.e_2.b(b1.b().c, wrapper)
+                b1.b().c.addCallback(wrapper)
             }
 
             c.OnDisposeResult(0, `class`, cb)
@@ -364,11 +364,11 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         22 -> {
-            val coroutine = first as o0.e2_2
+            val coroutine = first as o0.Recomposer
             val cause = second as Throwable?
             val ex = value as Throwable?
 
-            synchronized(coroutine.c) {
+            synchronized(coroutine.stateLock) {
                 if (cause != null) {
                     if (ex != null) {
                         // A CancellationException is never attached to cause as suppressed; any
@@ -382,8 +382,8 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
                 // The cause is stored under the lock before the state is set, so a reader holding
                 // the same lock sees both together.
-                coroutine.e = cause
-                val state = coroutine.u
+                coroutine.closeCause = cause
+                val state = coroutine.state
 
                 state.value = Recomposer.State.ShutDown
             }

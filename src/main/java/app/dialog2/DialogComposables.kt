@@ -40,6 +40,8 @@ import material.titleColor
 import viewmodel.EmptyCreationExtras
 import viewmodelcompose.LocalOwners
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -48,6 +50,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.LayoutDirection
@@ -126,7 +129,7 @@ fun ThemedSurface(dark: Boolean, composer: Composer, changed: Int) {
         } else {
             colors = ColorSchemes.lightColorScheme()
         }
-        com.bumptech.glide.g_2.b(colors, null, null, DefaultContent, composer, 3072)
+        com.bumptech.glide.g_2.materialTheme(colors, null, null, DefaultContent, composer, 3072)
     } else {
         composer.skipToGroupEnd()
         isDark = dark
@@ -206,7 +209,7 @@ fun AnimatedDialog(
             // While visible is false but a transition has not yet settled back to intro, this
             // branch still renders, so the body receives both transitions, their states and
             // visible.
-            com.bumptech.glide.e_2.b(
+            com.bumptech.glide.e_2.dialog(
                 onDismissRequest,
                 properties,
                 ComposableLambdas.rememberComposableLambda(
@@ -269,7 +272,7 @@ fun RTLWrapper(content: ComposableLambda, composer: Composer, changed: Int) {
         // key. For example, 0x1_0000_0002 becomes 3.
         val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
         val locals = composer.currentCompositionLocalMap()
-        val nodeModifier = com.bumptech.glide.g_2.E(EmptyModifier.INSTANCE, composer)
+        val nodeModifier = composer.materialize(EmptyModifier.INSTANCE)
         val nodeFactory = NodeUpdaters.factory
         composer.startReusableNode()
         // A node is created only while inserting; on recomposition the existing node is reused and
@@ -326,7 +329,7 @@ fun SelectionDialog(
             defaultsDirty = dirty and 0x1c00.inv()
             resolvedStyle = style
         } else {
-            resolvedStyle = com.bumptech.glide.e_2.p()
+            resolvedStyle = Icons.Filled.Check
             defaultsDirty = dirty and 0x1c00.inv()
         }
         composer.endDefaults()
@@ -350,7 +353,7 @@ fun SelectionDialog(
             composer.updateRememberedValue(itemsContent)
             listContent = itemsContent
         }
-        com.bumptech.glide.i_2.b(modifier, null, null, null, null, null, null, listContent as Function1<*, *>, composer, 12582918)
+        com.bumptech.glide.i_2.lazyColumn(modifier, null, null, null, null, null, null, listContent as Function1<*, *>, composer, 12582918)
     } else {
         composer.skipToGroupEnd()
         resolvedStyle = style
@@ -400,7 +403,7 @@ fun ViewModelScreen(changed: Int, composer: Composer) {
         // this fails immediately.
         val owner = LocalOwners.current(composer)
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        val viewModelFactory = com.bumptech.glide.h_2.n(owner, composer)
+        val viewModelFactory = com.bumptech.glide.h_2.defaultViewModelProviderFactory(owner, composer)
         // Owners with a default factory supply their own creation extras; all others use empty
         // extras.
         val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -408,8 +411,8 @@ fun ViewModelScreen(changed: Int, composer: Composer) {
         } else {
             EmptyCreationExtras.INSTANCE
         }
-        val uiState = com.bumptech.glide.h_2.l(
-            (com.bumptech.glide.e_2.M(AppViewModel::class, owner, viewModelFactory, extras, composer) as AppViewModel).uiState,
+        val uiState = com.bumptech.glide.h_2.collectAsState(
+            (com.bumptech.glide.e_2.viewModel(AppViewModel::class, owner, viewModelFactory, extras, composer) as AppViewModel).uiState,
             composer,
         )
         val startDestination = StartDestination

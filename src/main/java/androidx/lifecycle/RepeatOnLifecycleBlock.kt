@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.Mutex
  * the lifecycle is destroyed or this coroutine is cancelled; then cancels the job and removes the
  * observer.
  */
-class t0_2(
+class RepeatOnLifecycleBlock(
     private val lifecycle: Lifecycle,
     private val state: Lifecycle.State,
     private val scope: CoroutineScope,
