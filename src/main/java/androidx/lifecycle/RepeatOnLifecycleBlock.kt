@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * repeatOnLifecycle's inner block (run on the main dispatcher): adds an [s0_2] observer that
+ * repeatOnLifecycle's inner block (run on the main dispatcher): adds a [RepeatOnLifecycleObserver] that
  * starts [block] in [scope] at the start event and cancels it at the stop event, and waits until
  * the lifecycle is destroyed or this coroutine is cancelled; then cancels the job and removes the
  * observer.
@@ -29,7 +29,7 @@ class RepeatOnLifecycleBlock(
         var observer: LifecycleEventObserver? = null
         try {
             suspendCancellableCoroutine<Unit> { cont ->
-                val started = s0_2(Lifecycle.Event.upTo(state)!!, launchedJob, scope, Lifecycle.Event.downFrom(state)!!, cont, Mutex(), block)
+                val started = RepeatOnLifecycleObserver(Lifecycle.Event.upTo(state)!!, launchedJob, scope, Lifecycle.Event.downFrom(state)!!, cont, Mutex(), block)
                 observer = started
                 lifecycle.addObserver(started)
             }

@@ -126,7 +126,7 @@ class DispatchLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val valueStr = if (value is ByteArray) {
                     // A ByteArray would otherwise print as a type and hash code instead of its
                     // contents.
-                    ArraysKt.x(0, 56, ", ", value)
+                    value.joinToString(", ", "[", "]")
                 } else {
                     entry.value.toString()
                 }

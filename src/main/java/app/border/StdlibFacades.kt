@@ -1,11 +1,5 @@
 package app.border
 
-/** kotlin.collections' array text, by its compiled name: [x] is joinToString(separator, "[", "]") of a ByteArray. */
-object ArraysKt {
-    @JvmStatic
-    fun x(limit: Int, defaults: Int, separator: String, bytes: ByteArray): String = bytes.joinToString(separator, "[", "]")
-}
-
 /** kotlin.time's ISO-8601 instant parser, by its compiled names: the checks of one character. */
 object InstantKt {
     @JvmStatic

@@ -15,7 +15,7 @@ import android.view.View
 
 import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import runtime.SnapshotFlowManager as v_2
+import runtime.SnapshotFlowManager
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import core.StatementBinder
@@ -304,10 +304,10 @@ class ComponentHelper(
     }
 
     fun runAndWatch(channel: SendChannel<Unit>, block: Function0<*>): Any? {
-        if ((target as v_2?) == null) {
+        if ((target as SnapshotFlowManager?) == null) {
             StateChecks.fail("Called runAndWatch on a manager that has been disposed of")
         }
-        val manager = target as v_2?
+        val manager = target as SnapshotFlowManager?
         if (manager is ManagedRegistry) {
             val current = manager.channel
             if (current != null && current != channel) {
@@ -369,7 +369,7 @@ class ComponentHelper(
             }
         }
         // Re-read after a possible promotion, since target may now be the new list.
-        val watcher = (target as v_2?)!!
+        val watcher = (target as SnapshotFlowManager?)!!
         val observer = watcher.k(channel)
         val section = Tracer.current().nested(observer)
         watcher.b(channel)

@@ -1,11 +1,11 @@
 package androidx.lifecycle
 
 /**
- * Maps each Lifecycle.State to the single event that leaves it downward (a) or upward (b).
+ * Maps each Lifecycle.State to the single event that leaves it downward ([downFrom]) or upward ([upFrom]).
  */
-object r_2 {
+object LifecycleEventSteps {
     @JvmStatic
-    fun a(state: Lifecycle.State): Lifecycle.Event? {
+    fun downFrom(state: Lifecycle.State): Lifecycle.Event? {
         var event: Lifecycle.Event? = null
         when (state) {
             Lifecycle.State.DESTROYED -> {
@@ -29,7 +29,7 @@ object r_2 {
     }
 
     @JvmStatic
-    fun b(state: Lifecycle.State): Lifecycle.Event? {
+    fun upFrom(state: Lifecycle.State): Lifecycle.Event? {
         var event: Lifecycle.Event? = null
         when (state) {
             Lifecycle.State.DESTROYED -> {
