@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 object PlatformUtils {
     /** Bundle's typed getParcelable exists from Android 13 (API 33). */
-    fun supportsTypedParcelables(): Boolean = Build.VERSION.SDK_INT >= 33
+    fun supportsTypedParcelables(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     /** Finds a view with [id] below [rootView], not the root itself, as view bindings do. */
     fun findChildViewById(rootView: View, id: Int): View? {

@@ -334,7 +334,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
 
                 options.inMutable = false
                 val sdk = Build.VERSION.SDK_INT
-                if (sdk >= 26) {
+                if (sdk >= Build.VERSION_CODES.O) {
                     val colorSpace = decodeOptions.colorSpace
                     if (colorSpace != null) {
                         ColorSpaces.applyColorSpace(options, colorSpace)
@@ -358,7 +358,7 @@ class b1_2(@JvmField val c: Int, @JvmField val j: Any?) : Function0<Any?> {
                 }
                 // On API 26+, an RGBA_F16 source stays F16 unless a HARDWARE bitmap was requested.
                 options.inPreferredConfig =
-                    if (sdk >= 26 && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
+                    if (sdk >= Build.VERSION_CODES.O && options.outConfig == Bitmap.Config.RGBA_F16 && config != Bitmap.Config.HARDWARE) {
                         Bitmap.Config.RGBA_F16
                     } else {
                         config

@@ -155,7 +155,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, Glide.RequestOp
             }
             24 -> payload = IdlePool(TaskScheduler.DEFAULT)
             else -> {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     payload = NodeProviderApi26(this)
                 } else {
                     payload = BaseNodeProvider(this)
@@ -209,7 +209,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, Glide.RequestOp
     constructor(uri: Uri?, clipDescription: ClipDescription?, uri2: Uri?) {
         kind = 5
         // ContentHolder is used below API 25.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             payload = PlatformContentInfo(uri, clipDescription, uri2)
         } else {
             payload = ContentHolder(
@@ -265,7 +265,7 @@ open class TaggedHandler : PointerInputEventHandler, ListSource, Glide.RequestOp
 
     fun notifyVisibilityChanged(view: View?, i: Int, z: Boolean) {
         // No-op below API 27; on 27 and up the view must not be null.
-        if (Build.VERSION.SDK_INT < 27) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) return
         (payload as AutofillManager).notifyViewVisibilityChanged(view!!, i, z)
     }
 

@@ -116,7 +116,7 @@ class TaggedWrapper(val tag: Int, var wrapped: Any?) :
             23 -> LongMap(null)
             24 -> null
             26 -> VelocityTracker()
-            else -> if (Build.VERSION.SDK_INT >= 28) ModeConfig(5) else ModeConfig(6)
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ModeConfig(5) else ModeConfig(6)
         }
     )
 

@@ -34,7 +34,7 @@ class StartObserver : DefaultLifecycleObserver {
         when (mode) {
             0 -> Unit
             else -> {
-                (if (Build.VERSION.SDK_INT >= 28) {
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     LooperHandlers.create(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())

@@ -116,14 +116,14 @@ class ComponentHelper(
         @JvmStatic
         fun getPackageInfoWithActivities(pm: PackageManager, packageName: String): PackageInfo {
             val pi =
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     pm.getPackageInfo(packageName, PackageFlags.flagsFull())
                 else
                     @Suppress("deprecation")
                     pm.getPackageInfo(packageName, PackageManager.GET_META_DATA)
             val appInfo = pi.applicationInfo ?: throw IllegalStateException("ApplicationInfo is null")
             val apkPath = File(appInfo.publicSourceDir)
-            val withActivities = if (Build.VERSION.SDK_INT >= 33)
+            val withActivities = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 pm.getPackageArchiveInfo(apkPath.absolutePath, PackageFlags.flagsBasic())
             else
                 @Suppress("deprecation")
@@ -187,7 +187,7 @@ class ComponentHelper(
         builder.shortLabel = info.shortLabel
         builder.longLabel = info.longLabel
         builder.disabledMessage = info.disabledMessage
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ShortcutApi28.getDisabledReason(info)
         } else {
             ShortcutLegacy.isEnabled(info)
@@ -228,7 +228,7 @@ class ComponentHelper(
         ShortcutSupport.getUserHandle(info)
         ShortcutSupport.getLastChangedTimestamp(info)
         val sdk = Build.VERSION.SDK_INT
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             ShortcutApi30.isCached(info)
         }
         ShortcutSupport.isDynamic(info)
@@ -240,7 +240,7 @@ class ComponentHelper(
         val current = target as ShortcutBuilder
         // From API 29 the id comes from locusId and must not be empty. Below that it is read from
         // the "extraLocusId" extra, where an absent value leaves the key null.
-        if (sdk >= 29) {
+        if (sdk >= Build.VERSION_CODES.Q) {
             if (info.locusId != null) {
                 val locusId = info.locusId
                 Checks.requireNonNull(locusId, "locusId cannot be null")
@@ -274,7 +274,7 @@ class ComponentHelper(
         // Any exception, including an unknown package, falls back to the APK path; if that lookup
         // also fails, its exception propagates.
         return try {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 pm.getPackageInfo(packageName, PackageFlags.flagsBasic())
             } else {
                 pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
@@ -724,14 +724,14 @@ class ComponentHelper(
                 info.packageName!!
             }
             val sdk = Build.VERSION.SDK_INT
-            val versionCode = if (sdk >= 28) info.longVersionCode else info.versionCode.toLong()
+            val versionCode = if (sdk >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
             val versionName = info.versionName ?: ""
             val lastUpdateTime = info.lastUpdateTime
             val firstInstallTime = info.firstInstallTime
             var installer: String? = null
             // A failed installer lookup leaves installer null without dropping the model.
             try {
-                installer = if (sdk >= 30) {
+                installer = if (sdk >= Build.VERSION_CODES.R) {
                     pm.getInstallSourceInfo(packageName).installingPackageName
                 } else {
                     pm.getInstallerPackageName(packageName)

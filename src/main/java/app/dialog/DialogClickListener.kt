@@ -2,6 +2,7 @@ package app.dialog
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class DialogClickListener(private val mode: Int, private val target: Any, privat
             0 -> {
                 // getSystemService may return null, and then the copy is silently skipped.
                 val clipboard = (this.target as ExportUriDialog).requireContext()
-                    .getSystemService("clipboard") as ClipboardManager?
+                    .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
                 val clip = ClipData.newPlainText("Intent URI", this.argument as String)
                 clipboard?.setPrimaryClip(clip)
             }

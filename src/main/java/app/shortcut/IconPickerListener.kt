@@ -38,17 +38,17 @@ class IconPickerListener(
                 val launcher = activity.pickImageLauncher
                 val sdk = Build.VERSION.SDK_INT
                 // Same steps as the photo picker request builder, including its max-limit lookups
-                if (sdk >= 33 || sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
+                if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit()
                 }
                 val mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly
                 val defaultTab = ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab
-                if (sdk >= 33 || sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
+                if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit()
                 }
                 val pickRequest = PickVisualMediaRequest.Builder()
                 pickRequest.setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
-                if (sdk >= 33 || sdk >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
+                if (sdk >= Build.VERSION_CODES.TIRAMISU || sdk >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit()
                 }
                 pickRequest.setDefaultTab(defaultTab)

@@ -11,5 +11,5 @@ object f_2 {
 
     /** Whether [config] is the hardware config (API 26 and later). */
     @JvmStatic
-    fun isHardware(config: Bitmap.Config): Boolean = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
+    fun isHardware(config: Bitmap.Config): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE
 }
