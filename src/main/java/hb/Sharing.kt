@@ -10,12 +10,6 @@ import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
 
-/** FlowKt's class, touched before collectLatest. */
-object v_2 {
-    @JvmField
-    val a = Unit
-}
-
 /** kotlinx.coroutines' NullSurrogate, internal there. */
 object NullSurrogate {
     /** The marker for "no initial value", which a reset cannot write. */

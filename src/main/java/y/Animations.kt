@@ -49,12 +49,6 @@ object SuspendAnimationCalls {
         suspending(completion) { animate(from, to, animationSpec = spec, block = block as (Float, Float) -> Unit) }
 }
 
-/** AnimateAsStateKt's class, touched before its specs are read. */
-object d_2 {
-    @JvmField
-    val a = Unit
-}
-
 /** Compose's Animatable as animateValueAsState drives it: [e] is its target, [d] its value. */
 class b_2(@JvmField val animatable: Animatable<Any?, AnimationVector>) {
     @JvmField

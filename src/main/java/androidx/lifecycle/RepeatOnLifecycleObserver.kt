@@ -29,19 +29,17 @@ class RepeatOnLifecycleObserver(
      * continuation is resumed.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        val startEvent = startWorkEvent
-        val jobRef = this.launchedJob
-        if (event == startEvent) {
+        if (event == startWorkEvent) {
             val block = r0_2(mutex, this.block as Function2<*, *, *>, null)
-            jobRef.element = scope.launch(block = block as suspend CoroutineScope.() -> Unit)
+            launchedJob.element = scope.launch(block = block as suspend CoroutineScope.() -> Unit)
             return
         }
         if (event == cancelWorkEvent) {
-            val job = jobRef.element as Job?
+            val job = launchedJob.element as Job?
             if (job != null) {
                 job.cancel(null)
             }
-            jobRef.element = null
+            launchedJob.element = null
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
             continuation.resumeWith(Result.success(Unit))

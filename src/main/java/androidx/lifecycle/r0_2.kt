@@ -11,7 +11,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import eb.suspending
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -213,7 +212,6 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val scope = this.l as CoroutineScope
-                    Dispatchers
                     val dispatcher: fb.HandlerContext = jb.MainDispatcherLoader.dispatcher.immediate
                     // Kind 1 hands the lifecycle, state, receiver scope and block to RepeatOnLifecycleBlock and runs
                     // it with withContext on jb.MainDispatcherLoader.dispatcher.immediate.
@@ -429,7 +427,6 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The child reuses upstream, flow and n in the kind 4 slot layout.
                         val collector = r0_2(upstream, flow, this.n, null, 4)
                         this.j = 4
-                        hb.v_2.a
                         var outcome: Any? = suspending(this) { commandFlow.transformLatest(hb.MapLatestTransform(collector, null) as suspend FlowCollector<Any?>.(Any?) -> Unit).buffer(0).collect(ib.NopCollector.collector) }
                         if (outcome !== COROUTINE_SUSPENDED) {
                             outcome = Unit
@@ -500,7 +497,6 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     val specState: State<*> = this.m as MutableState<*>
-                    y.d_2.a
                     val spec = specState.value as AnimationSpec<Any?>
                     this.j = 1
                     if (y.b_2.animateTo(controller, target, spec, this) === suspended) {
@@ -510,7 +506,6 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The listener is read after the animation ends, so the current one is used; a
                 // null listener is skipped.
                 val listenerState: State<*> = captured as MutableState<*>
-                y.d_2.a
                 val listener = listenerState.value as Function1<Any?, Any?>?
                 if (listener != null) {
                     listener.invoke(controller.d())

@@ -4,7 +4,6 @@ import android.content.Context
 
 import java.io.File
 
-import app.coroutine.f_2
 import l4.PreferenceDataStoreSingletonDelegate
 import nc.d_2
 
@@ -20,7 +19,6 @@ class ContextFileProvider(private val context: Context, private val kind: Int) :
             // Using applicationContext makes the path the same whichever context was passed in.
             1 -> return File(context.applicationContext.filesDir, "datastore/user_preferences.preferences_pb")
             else -> {
-                f_2.a
                 // A null cacheDir is an error. The mkdirs result is ignored.
                 val cacheDir = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
                 cacheDir.mkdirs()
