@@ -1,6 +1,5 @@
 package c
 
-import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.animation.core.Transition
 
