@@ -364,7 +364,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
             Unit
         }
         22 -> {
-            val coroutine = first as o0.Recomposer
+            val coroutine = first as o0.RecomposerShutdownState
             val cause = second as Throwable?
             val ex = value as Throwable?
 

@@ -2,8 +2,8 @@ package o0
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** Compose runtime's Recomposer as its shutdown reads it: lock ([stateLock]), close cause ([closeCause]), state ([state]). */
-class Recomposer {
+/** The fields of Compose runtime's Recomposer that its shutdown reads: lock ([stateLock]), close cause ([closeCause]), state ([state]). */
+class RecomposerShutdownState {
     @JvmField
     val stateLock = Any()
 
