@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
 
-/** kotlinx.coroutines' NullSurrogate, internal there. */
-object NullSurrogate {
+/** kotlinx.coroutines' SharedFlow marker, internal there. */
+object SharedFlowMarkers {
     /** The marker for "no initial value", which a reset cannot write. */
     @JvmField
     val NO_VALUE = Any()

@@ -19,4 +19,9 @@ object ErrorReporter {
     fun error(error: Throwable, message: String) {
         Log.e(TAG, message, error)
     }
+
+    /** Records a caught error under its own message. */
+    fun report(t: Throwable) {
+        Log.e(TAG, t.message, t)
+    }
 }

@@ -7,5 +7,5 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.Modifier
 
 /** Modifier.composed(inspectorInfo, factory): [factory] is a compiled Modifier.(Composer, changed) -> Modifier. */
-fun ComposedModifier(inspectorInfo: InspectorInfo.() -> Unit, factory: Function3<*, *, *, *>): androidx.compose.ui.Modifier =
-    androidx.compose.ui.Modifier.composed(inspectorInfo, factory as @androidx.compose.runtime.Composable androidx.compose.ui.Modifier.() -> androidx.compose.ui.Modifier)
+fun ComposedModifier(inspectorInfo: InspectorInfo.() -> Unit, factory: Function3<*, *, *, *>): Modifier =
+    Modifier.composed(inspectorInfo, factory as @androidx.compose.runtime.Composable Modifier.() -> Modifier)

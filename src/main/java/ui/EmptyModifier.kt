@@ -5,5 +5,5 @@ import androidx.compose.ui.Modifier
 /** The empty modifier (Modifier.Companion) as compiled code reads it. */
 object EmptyModifier {
     @JvmField
-    val INSTANCE: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
+    val INSTANCE: Modifier = Modifier
 }

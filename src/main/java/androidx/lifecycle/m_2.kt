@@ -92,7 +92,7 @@ class m_2(
                         ManifestReader.indentXml(sst)
                     }
                 } catch (t: Exception) {
-                    uc.ErrorReporter.instance.report(t)
+                    logging.ErrorReporter.shared.report(t)
                 }
                 // This always runs, so sourceData receives null after any failure.
                 me.sourceData.postValue(st_)

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.channels.Channel
-import l1.x
 import y.l
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Transition
@@ -32,7 +31,7 @@ import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.unit.IntRect
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
@@ -371,9 +370,9 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (ordinal != 2) {
                                 throw NoWhenBranchMatchedException()
                             }
-                            // The marker hb.NullSurrogate.NO_VALUE cannot be written as a reset value, so
+                            // The marker hb.SharedFlowMarkers.NO_VALUE cannot be written as a reset value, so
                             // it is rejected.
-                            if (captured === hb.NullSurrogate.NO_VALUE) {
+                            if (captured === hb.SharedFlowMarkers.NO_VALUE) {
                                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                             }
                             flow.value = captured
@@ -476,7 +475,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The consumer is called only after capture returns, including on a label-1
                 // resume.
                 val area = value as IntRect
-                (captured as Consumer<Any?>).accept(Brush.x(area))
+                (captured as Consumer<Any?>).accept(area.toAndroidRect())
                 return Unit
             }
             else -> {

@@ -10,7 +10,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspend lambda that sends [item] to [flow]: as it is for kind 1, wrapped in an [PressInteraction.Release] otherwise.
+ * Suspend lambda that sends [item] to [flow]: as it is for kind 1, wrapped in a [PressInteraction.Release] otherwise.
  */
 class CollectSuspendLambda(
     @JvmField val flow: MutableInteractionSource,

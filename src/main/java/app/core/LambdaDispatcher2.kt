@@ -590,7 +590,7 @@ class LambdaDispatcher2 (val kind: Int, val first: Any?, val second: Any?): Func
 
             adapter.launch(block = e5.TransitionEffectBlock(list, null))
 
-            y.EmptyEffectResult()
+            e5.EmptyEffectResult()
         }
         28 -> {
             val holder = first as Transition<Any?>

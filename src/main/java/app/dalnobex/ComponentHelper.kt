@@ -143,7 +143,7 @@ class ComponentHelper(
     constructor(sql: String, onBindStatement: StatementBinder) : this(26, StatementBinder(24, onBindStatement))
 
     /**
-     * kind equals initialValue. Kind 10 nests a helper of kind 6 (a 500 ms LruCache<Any, Any>), and any kind
+     * kind equals initialValue. Kind 10 nests a helper of kind 6 (an LruCache of size 500), and any kind
      * not listed gets an AtomicInteger(0).
      */
     constructor(initialValue: Int) : this(

@@ -19,15 +19,15 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                 if (bundle != null) {
                     // The class loader must be set before any parcelable values are read from the
                     // bundle.
-                    bundle.classLoader = navController.a.classLoader
+                    bundle.classLoader = navController.context.classLoader
                 }
-                val controllerImpl = navController.b
-                val backStackStates = controllerImpl.m
+                val controllerImpl = navController.controllerImpl
+                val backStackStates = controllerImpl.backStackStates
                 if (bundle != null) {
                     // An absent key resets the field to null rather than keeping an earlier value.
-                    controllerImpl.d = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
+                    controllerImpl.navigatorStateToRestore = if (bundle.containsKey("android-support-nav:controller:navigatorState"))
                         bundle.read { getSavedState("android-support-nav:controller:navigatorState") } else null
-                    controllerImpl.e = if (bundle.containsKey("android-support-nav:controller:backStack"))
+                    controllerImpl.backStackToRestore = if (bundle.containsKey("android-support-nav:controller:backStack"))
                         bundle.read { getSavedStateList("android-support-nav:controller:backStack") }.toTypedArray() else null
                     // The map is cleared so that no stale saved stack survives the restore.
                     backStackStates.clear()
@@ -41,7 +41,7 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                             // ids is indexed by destIds position, so a shorter ids list throws
                             // IndexOutOfBoundsException. An empty id is stored as null.
                             destIds.forEachIndexed { index, destId ->
-                                controllerImpl.l.put(destId, if (ids[index] != "") ids[index] else null)
+                                controllerImpl.backStackMap.put(destId, if (ids[index] != "") ids[index] else null)
                             }
                         }
                     }
@@ -66,7 +66,7 @@ class NavStateRestorer(private val context: Context, private val kind: Int) : (A
                     val deepLinkHandled = bundle.getBoolean("android-support-nav:controller:deepLinkHandled", false)
                     // null when the key is absent
                     val handled: Boolean? = if (!deepLinkHandled && bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) null else deepLinkHandled
-                    navController.e = handled ?: false
+                    navController.deepLinkHandled = handled ?: false
                 }
                 return navController
             }

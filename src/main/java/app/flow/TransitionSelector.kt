@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -6,6 +8,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.ComposeNavigator
 
 
@@ -19,31 +22,31 @@ class TransitionSelector(
     override operator fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): Any {
         when (kind) {
             0 -> {
-                // Kind 0 uses a() and expects ExitTransition from the chosen lambda. Other kinds use b() and
+                // Kind 0 uses initialState and expects ExitTransition from the chosen lambda. Other kinds use targetState and
                 // expect EnterTransition.
-                val destination = transition.a().j as ContentNode
-                // backTransition is used only when both stateHolder.c and isPop are false.
+                val destination = transition.initialState.destination as ContentNode
+                // backTransition is used only when both stateHolder.isPop and isPop are false.
                 // Otherwise forwardTransition is used.
-                return if (!stateHolder.c.value && !isPop.value) {
+                return if (!stateHolder.isPop.value && !isPop.value) {
                     // Walks the destination hierarchy; nothing is taken from it.
-                    for (ancestor in NavDestination.b(destination)) {
+                    for (ancestor in destination.hierarchy) {
                     }
                     // A lambda that returns any other type fails this cast at runtime.
                     backTransition(transition) as ExitTransition
                 } else {
-                    for (ancestor in NavDestination.b(destination)) {
+                    for (ancestor in destination.hierarchy) {
                     }
                     forwardTransition(transition) as ExitTransition
                 }
             }
             else -> {
-                val destination = transition.b().j as ContentNode
-                return if (!stateHolder.c.value && !isPop.value) {
-                    for (ancestor in NavDestination.b(destination)) {
+                val destination = transition.targetState.destination as ContentNode
+                return if (!stateHolder.isPop.value && !isPop.value) {
+                    for (ancestor in destination.hierarchy) {
                     }
                     backTransition(transition) as EnterTransition
                 } else {
-                    for (ancestor in NavDestination.b(destination)) {
+                    for (ancestor in destination.hierarchy) {
                     }
                     forwardTransition(transition) as EnterTransition
                 }

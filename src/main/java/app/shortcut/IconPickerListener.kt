@@ -30,7 +30,7 @@ import com.maltaisn.icondialog.filter.DefaultIconFilter
 @Suppress("UNCHECKED_CAST")
 class IconPickerListener(
     val activity: CreateShortcutActivity
-) : ActivityResultCallback<android.net.Uri?>, PopupMenu.OnMenuItemClickListener {
+) : ActivityResultCallback<Uri?>, PopupMenu.OnMenuItemClickListener {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.maltaisn.icondialog.IconDialogSettings
 
 /**
  * 在 RecyclerView 顶部绘制当前分组的粘性 header，并拦截落在 header 区域内的按下事件。
@@ -24,7 +23,7 @@ class StickyHeaderDecoration(view: RecyclerView, private val adapter: StickyAdap
     }
 
     override fun onInterceptTouchEvent(view: RecyclerView, event: MotionEvent): Boolean {
-        // Only a down event inside the header'IconDialogSettings cached height is intercepted, so taps on the drawn
+        // Only a down event inside the header's cached height is intercepted, so taps on the drawn
         // header never reach the rows under it.
         return event.action == MotionEvent.ACTION_DOWN && event.y <= stickyHeight
     }
@@ -47,7 +46,7 @@ class StickyHeaderDecoration(view: RecyclerView, private val adapter: StickyAdap
         val firstHeaderPosition = if (adapterData != null) {
             // 从顶部 item 向前查找其所属分组的 header
             var position = topChildPosition
-            // Walks back from the top row to its group'IconDialogSettings header; -1 means no header precedes it,
+            // Walks back from the top row to its group's header; -1 means no header precedes it,
             // and nothing is drawn.
             while (position >= 0 && adapterData.items[position] !is HeaderItem) {
                 position--
@@ -77,7 +76,7 @@ class StickyHeaderDecoration(view: RecyclerView, private val adapter: StickyAdap
         }
 
         val itemView = currentHeader.itemView
-        // The first child whose top falls inside the drawn header'IconDialogSettings span is the row about to
+        // The first child whose top falls inside the drawn header's span is the row about to
         // collide with it.
         val nextHeaderView = (0..<childCount)
             .find { view.getChildAt(it).top > itemView.top && view.getChildAt(it).top <= itemView.bottom }
