@@ -12,12 +12,6 @@ import androidx.compose.runtime.State
 import eb.suspending
 import kotlin.coroutines.Continuation
 
-/** A transition's total duration in nanoseconds, read as a State. */
-val Transition<*>.l: State<Long>
-    get() = object : State<Long> {
-        override val value: Long get() = totalDurationNanos
-    }
-
 /** MutatorMutex.mutate(block) for a seekable transition state's mutex. */
 object MutatorMutexCalls {
     @JvmStatic

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.channels.Channel
-import y.l
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TweenSpec
@@ -335,7 +334,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     } else {
                         // The value is divided by 1,000,000; for example, 300,000,000 gives 300.
-                        val millis = ((captured as Transition<Any?>).l.value as Number).toLong() / 1000000
+                        val millis = (captured as Transition<Any?>).totalDurationNanos / 1000000
                         val start = progress.floatValue
                         // Duration scales with the remaining progress: a progress of 0.5 on 300
                         // gives 150.

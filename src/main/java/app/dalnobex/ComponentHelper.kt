@@ -554,12 +554,12 @@ class ComponentHelper(
         val layout = target as CoordinatorLayout
         // Work is done only when the insets change; the same insets twice in a row skip the layout
         // request.
-        if (!Objects.equals(layout.v, insets)) {
-            layout.v = insets
+        if (!Objects.equals(layout.lastInsets, insets)) {
+            layout.lastInsets = insets
             // A background is drawn only when there is a top inset. The view skips drawing when
             // there is neither that nor a background.
             val drawBackground = insets.topInset() > 0
-            layout.w = drawBackground
+            layout.drawsStatusBarBackground = drawBackground
             layout.setWillNotDraw(!drawBackground && layout.background == null)
             if (!impl.isConsumed()) {
                 val childCount = layout.childCount

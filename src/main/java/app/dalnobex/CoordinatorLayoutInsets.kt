@@ -6,19 +6,19 @@ import java.util.WeakHashMap
 
 // CoordinatorLayout keeps its last insets and its status-bar background flag private; these hold
 // them per layout for the insets listener.
-private val lastInsets = WeakHashMap<CoordinatorLayout, WindowInsetsState?>()
-private val drawsStatusBarBackground = WeakHashMap<CoordinatorLayout, Boolean>()
+private val lastInsetsByLayout = WeakHashMap<CoordinatorLayout, WindowInsetsState?>()
+private val statusBarBackgroundByLayout = WeakHashMap<CoordinatorLayout, Boolean>()
 
 /** The insets the layout last received. */
-internal var CoordinatorLayout.v: WindowInsetsState?
-    get() = lastInsets[this]
+internal var CoordinatorLayout.lastInsets: WindowInsetsState?
+    get() = lastInsetsByLayout[this]
     set(value) {
-        lastInsets[this] = value
+        lastInsetsByLayout[this] = value
     }
 
 /** Whether the layout draws its status-bar background. */
-internal var CoordinatorLayout.w: Boolean
-    get() = drawsStatusBarBackground[this] ?: false
+internal var CoordinatorLayout.drawsStatusBarBackground: Boolean
+    get() = statusBarBackgroundByLayout[this] ?: false
     set(value) {
-        drawsStatusBarBackground[this] = value
+        statusBarBackgroundByLayout[this] = value
     }

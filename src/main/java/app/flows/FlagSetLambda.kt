@@ -22,6 +22,6 @@ class FlagSetLambda(
             4 -> NodeUpdate.FLAG_5
             else -> NodeUpdate.comparableKey
         }
-        prefs.d(key, enabled)
+        prefs[key] = enabled
     }
 }

@@ -1,8 +1,8 @@
 package app.flows
 
-import coroutines.flow.h
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 // Reads one stored setting, or updates the stored values, depending on the variant.
 class SettingReader(
@@ -13,15 +13,15 @@ class SettingReader(
         // Variants 0–11 never return null; the update variants 2 and 9 return Unit.
         return when (variant) {
             0 -> {
-                val general = holder.dataStore.q().h()
+                val general = holder.dataStore.data.first()
                 val key = PreferenceKeys.counterKey
-                general.c(key) ?: 0
+                general[key] ?: 0
             }
 
             1 -> {
-                val general1 = holder.dataStore.q().h()
+                val general1 = holder.dataStore.data.first()
                 val key1 = PreferenceKeys.markedKey
-                general1.c(key1) ?: false
+                general1[key1] ?: false
             }
 
             2 -> {
@@ -31,12 +31,12 @@ class SettingReader(
             }
 
             // Unset keys fall back to a default: off-flags false, on-flags true, indices -1.
-            3 -> holder.dataStore.q().h().c(PreferenceKeys.firstOffFlagKey) ?: false
-            4 -> holder.dataStore.q().h().c(PreferenceKeys.firstOnFlagKey) ?: true
-            5 -> holder.dataStore.q().h().c(PreferenceKeys.secondOffFlagKey) ?: false
-            6 -> holder.dataStore.q().h().c(PreferenceKeys.secondOnFlagKey) ?: true
-            7 -> holder.dataStore.q().h().c(PreferenceKeys.firstIndexKey) ?: -1
-            8 -> holder.dataStore.q().h().c(PreferenceKeys.secondIndexKey) ?: -1
+            3 -> holder.dataStore.data.first()[PreferenceKeys.firstOffFlagKey] ?: false
+            4 -> holder.dataStore.data.first()[PreferenceKeys.firstOnFlagKey] ?: true
+            5 -> holder.dataStore.data.first()[PreferenceKeys.secondOffFlagKey] ?: false
+            6 -> holder.dataStore.data.first()[PreferenceKeys.secondOnFlagKey] ?: true
+            7 -> holder.dataStore.data.first()[PreferenceKeys.firstIndexKey] ?: -1
+            8 -> holder.dataStore.data.first()[PreferenceKeys.secondIndexKey] ?: -1
             9 -> {
                 // Runs SettingWriter variant 1, incrementing counterKey; an unset count is treated
                 // as 0.
@@ -44,13 +44,13 @@ class SettingReader(
                 Unit
             }
 
-            10 -> holder.dataStore.q().h().c(PreferenceKeys.thirdOnFlagKey) ?: true
-            11 -> holder.dataStore.q().h().c(PreferenceKeys.thirdOffFlagKey) ?: false
+            10 -> holder.dataStore.data.first()[PreferenceKeys.thirdOnFlagKey] ?: true
+            11 -> holder.dataStore.data.first()[PreferenceKeys.thirdOffFlagKey] ?: false
             // No default here, so an unset key returns null.
-            12 -> holder.dataStore.q().h().c(PreferenceKeys.firstValueKey)
-            13 -> holder.dataStore.q().h().c(PreferenceKeys.secondValueKey)
-            14 -> holder.dataStore.q().h().c(PreferenceKeys.thirdValueKey)
-            else -> holder.dataStore.q().h().c(PreferenceKeys.fourthValueKey)
+            12 -> holder.dataStore.data.first()[PreferenceKeys.firstValueKey]
+            13 -> holder.dataStore.data.first()[PreferenceKeys.secondValueKey]
+            14 -> holder.dataStore.data.first()[PreferenceKeys.thirdValueKey]
+            else -> holder.dataStore.data.first()[PreferenceKeys.fourthValueKey]
         }
     }
 }

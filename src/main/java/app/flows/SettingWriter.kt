@@ -17,7 +17,7 @@ class SettingWriter(
             0 -> {
                 val prefs = value as MutablePreferences
                 val key = PreferenceKeys.markedKey
-                prefs.d(key, true)
+                prefs[key] = true
                 Unit
             }
 
@@ -25,7 +25,7 @@ class SettingWriter(
                 val prefs = value as MutablePreferences
                 val key = PreferenceKeys.counterKey
                 // An unset counter counts as 0, so the first call stores 1.
-                prefs.d(key, (prefs.c(key) ?: 0) + 1)
+                prefs[key] = (prefs[key] ?: 0) + 1
                 Unit
             }
 

@@ -19,6 +19,6 @@ class StringSetLambda(
             1 -> NodeUpdate.TEXT_2
             else -> NodeUpdate.TEXT_3
         }
-        prefs.d(key, text)
+        prefs[key] = text
     }
 }

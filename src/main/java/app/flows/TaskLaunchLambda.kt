@@ -29,7 +29,7 @@ class TaskLaunchLambda(
             2 -> (owner as NodeUpdate).dataStore.edit(PendingStateLambda(value, null, 3) as suspend (MutablePreferences) -> Unit)
             else -> {
                 val state = (owner as SyncWorker).scrollHost.b
-                state.e(MutatePriority.Default, ScrollToItemBlock(state, value, null, 1))
+                state.scroll(MutatePriority.Default, ScrollToItemBlock(state, value, null, 1))
             }
         }
     }
