@@ -9,18 +9,18 @@ import androidx.compose.ui.text.style.TextDirection
 // constant holding the saved Int (an Int value class hashes to its Int).
 
 /** The TextDecoration of [mask]: the decorations whose bits it holds, combined. */
-fun l_2(mask: Int): TextDecoration =
+fun textDecorationOf(mask: Int): TextDecoration =
     TextDecoration.combine(listOf(TextDecoration.Underline, TextDecoration.LineThrough).filter { mask and it.mask != 0 })
 
 /** The TextAlign holding [value]. */
-fun k(value: Int): TextAlign = (TextAlign.values() + TextAlign.Unspecified).first { it.hashCode() == value }
+fun textAlignOf(value: Int): TextAlign = (TextAlign.values() + TextAlign.Unspecified).first { it.hashCode() == value }
 
 /** The TextDirection holding [value]. */
-fun m_2(value: Int): TextDirection = listOf(
+fun textDirectionOf(value: Int): TextDirection = listOf(
     TextDirection.Ltr, TextDirection.Rtl, TextDirection.Content, TextDirection.ContentOrLtr,
     TextDirection.ContentOrRtl, TextDirection.Unspecified
 ).first { it.hashCode() == value }
 
 /** The Hyphens holding [value]. */
-fun d_2(value: Int): Hyphens =
+fun hyphensOf(value: Int): Hyphens =
     listOf(Hyphens.None, Hyphens.Auto, Hyphens.Unspecified).first { it.hashCode() == value }

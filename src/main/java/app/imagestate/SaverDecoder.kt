@@ -92,7 +92,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val text = list[0] as String?
                 AnnotatedString(text!!, items.orEmpty() as List<AnnotatedString.Range<out AnnotatedString.Annotation>>)
             }
-            8 -> y2.l_2(scope as Int)
+            8 -> y2.textDecorationOf(scope as Int)
             9 -> {
                 val list = scope as List<Any?>
                 val first = (list[0] as Number).toFloat()
@@ -144,7 +144,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val third = list[2] as Float?
                 Shadow(firstValue, secondValue, third!!)
             }
-            15 -> y2.k(scope as Int)
+            15 -> y2.textAlignOf(scope as Int)
             16 -> {
                 val list = scope as List<Any?>
                 val text = (list[0] as String?)!!
@@ -153,8 +153,8 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 val style = if (second == false || second == null) null else (Savers.TextLinkStylesSaver.k as Function1<Any?, Any?>).invoke(second) as TextLinkStyles?
                 LinkAnnotation.Url(text, style)
             }
-            17 -> y2.m_2(scope as Int)
-            18 -> y2.d_2(scope as Int)
+            17 -> y2.textDirectionOf(scope as Int)
+            18 -> y2.hyphensOf(scope as Int)
             19 -> {
                 val list = scope as List<Any?>
                 val result = ArrayList<AnnotatedString.Range<*>>(list.size)
@@ -168,7 +168,7 @@ class SaverDecoder(val kind: Int) : Function1<Any?, Any?> {
                 result
             }
             20 -> FontStyle(scope as Int)
-            21 -> r2.j_2(scope as Int)
+            21 -> r2.fontSynthesisOf(scope as Int)
             22 -> {
                 // A bare false gives TextUnit.Unspecified without reading a list.
                 if (scope == false) {
