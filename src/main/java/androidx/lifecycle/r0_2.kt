@@ -421,7 +421,7 @@ class r0_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (started !== SharingStarted.Lazily) {
                         val commands: Flow<Any?> = flow.subscriptionCount.transformLatest(hb.StartedCommands(started, null) as suspend FlowCollector<Any?>.(Int) -> Unit)
                         val transform = fa.NotStartPredicate(2, null, 2)
-                        val commandFlow: Flow<Any?> = commands.dropWhile(transform as suspend (Any?) -> Boolean).distinctUntilChanged().distinctUntilChanged()
+                        val commandFlow: Flow<Any?> = commands.dropWhile(transform as suspend (Any?) -> Boolean).distinctUntilChanged()
                         // The child reuses upstream, flow and n in the kind 4 slot layout.
                         val collector = r0_2(upstream, flow, this.n, null, 4)
                         this.j = 4

@@ -100,6 +100,7 @@ import com.bumptech.glide.util.LruCache
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import okhttp3.Route
+import androidx.datastore.preferences.core.Preferences
 
 /**
  * Behaviour depends on the type stored in target, which the constructor picks. Each method casts
@@ -615,7 +616,7 @@ class ComponentHelper(
         handler.postAtTime(Tick(this, nextSlot, item, menu), menu, SystemClock.uptimeMillis() + 200L)
     }
 
-    override fun data(): Flow<androidx.datastore.preferences.core.Preferences> = (target as PreferenceStore).data()
+    override fun data(): Flow<Preferences> = (target as PreferenceStore).data()
 
     fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val ds = target as DiffState
